@@ -1,0 +1,8 @@
+package app.listeners
+
+/**
+ * Callback for when something is dismissed.
+ */
+interface DismissListener {
+    fun onDismiss()
+}

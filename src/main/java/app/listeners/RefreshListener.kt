@@ -1,0 +1,8 @@
+package app.listeners
+
+/**
+ * Callback for when a refresh is requested.
+ */
+interface RefreshListener {
+    fun onRefresh()
+}

@@ -1,0 +1,24 @@
+package app.network.request
+
+import api.payload.JobAlertsResponse
+import com.stepstone.base.network.generic.ManagedRequest
+import com.stepstone.base.network.generic.SCResponseJsonRequest
+import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
+import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
+import com.stepstone.base.util.UriBuilder
+import requestholder.RequestComponentsHolder
+
+/**
+ * Authenticated GET of "jobagents" with no query parameters, parsed as JobAlertsResponse.
+ */
+class GetJobAlertsRequest(requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent, SCDefaultHostRequestComponent>) : SCResponseJsonRequest<JobAlertsResponse>("jobagents", ManagedRequest.Method.GET, requestComponentsHolder) {
+
+    override fun addQueryParameters(uriBuilder: UriBuilder?) {
+
+    }
+
+    override fun getResponseClass(): Class<JobAlertsResponse> = JobAlertsResponse::class.java
+
+    override fun requiresAuthentication(): Boolean = true
+
+}

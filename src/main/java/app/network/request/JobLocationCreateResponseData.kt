@@ -1,0 +1,9 @@
+package app.network.request
+
+import app.network.model.JobLocationId
+import com.fasterxml.jackson.annotation.JsonProperty
+
+internal data class JobLocationCreateResponseData(
+    @field:JsonProperty("createWorkPreferencesJobLocation")
+    val jobLocationId: JobLocationId = JobLocationId()
+)

@@ -1,0 +1,8 @@
+package app.network.request
+
+import com.fasterxml.jackson.annotation.JsonProperty
+import jobtitle.JobTitleId
+
+internal data class JobTitleCreateResponseData(
+    @field:JsonProperty("createWorkPreferencesJobTitle") val jobTitleId: JobTitleId = JobTitleId()
+)

@@ -1,0 +1,33 @@
+package app.network.request
+
+import app.network.body.LanguageCreateBody
+import app.network.holder.RequestComponentsHolder
+import com.stepstone.base.domain.model.SCLanguageItemModel
+import com.stepstone.base.network.generic.ApiErrorResponse
+import com.stepstone.base.network.generic.ManagedRequest
+import com.stepstone.base.network.generic.RequestPayload
+import com.stepstone.base.network.generic.SCResponseJsonRequest
+import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
+import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
+import com.stepstone.base.util.UriBuilder
+
+internal class LanguageCreateRequest(
+    private val languageItemModel: SCLanguageItemModel,
+    requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent, SCDefaultHostRequestComponent>
+) : SCResponseJsonRequest<ApiErrorResponse>(
+    "graphql",
+    ManagedRequest.Method.POST,
+    requestComponentsHolder
+) {
+
+    override fun configureUri(uriBuilder: UriBuilder) {}
+
+    override fun body(): RequestPayload = LanguageCreateBody(
+        languageItemModel,
+        "{\"query\":\"mutation{createLanguage(input:{id: %1\$d, level: %2\$s})}\"}"
+    )
+
+    override fun responseType(): Class<ApiErrorResponse> = ApiErrorResponse::class.java
+
+    override fun requiresAuth(): Boolean = true
+}

@@ -1,0 +1,42 @@
+package app.network.request
+
+import payload.ListingsCountResponse
+import com.stepstone.base.api.CounterApi
+import com.stepstone.base.network.generic.ManagedRequest
+import com.stepstone.base.network.generic.SCResponseJsonRequest
+import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
+import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
+import com.stepstone.base.network.request.parameterprovider.SCSearchCriteriaParameterProvider
+import com.stepstone.base.util.UriBuilder
+import components.RequestComponentsHolder
+
+/**
+ * Issues a GET to listings/count. Its query string is built from the search criteria in
+ * counterApi.
+ */
+internal class ListingsCountRequest(
+    requestComponentsHolder: RequestComponentsHolder<
+            SCCurrentSearchLocaleRequestComponent,
+            SCDefaultHostRequestComponent>,
+    private val searchCriteriaParameterProvider: SCSearchCriteriaParameterProvider,
+    private val counterApi: CounterApi
+) : SCResponseJsonRequest<ListingsCountResponse>(
+    requestUri = "listings/count",
+    method = ManagedRequest.Method.GET,
+    requestComponentsHolder = requestComponentsHolder) {
+
+    override fun addQueryParameters(uriBuilder: UriBuilder) {
+        // The counterApi values are read when query parameters are added, not at construction. The
+        // parameters are appended in the order keywords, range, categories, locations. rangeMin
+        // and rangeMax travel as one pair.
+        searchCriteriaParameterProvider.apply {
+            addKeywords(uriBuilder, counterApi.keywords)
+            addRange(uriBuilder, counterApi.rangeMin, counterApi.rangeMax)
+            addCategories(uriBuilder, counterApi.categoryIds)
+            addLocations(uriBuilder, counterApi.locationIds)
+
+        }
+    }
+
+    override fun responseClass() = ListingsCountResponse::class.java
+}

@@ -1,0 +1,26 @@
+package app.network.request
+
+import api.payload.CommandResponse
+import app.network.body.UserProfileUpdateBody
+import app.network.holder.RequestComponentsHolder
+import com.stepstone.base.network.generic.ManagedRequest
+import com.stepstone.base.network.generic.RequestPayload
+import com.stepstone.base.network.generic.SCResponseJsonRequest
+import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
+import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
+import com.stepstone.base.util.UriBuilder
+
+internal class UserProfileUpdateRequest(
+    requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent, SCDefaultHostRequestComponent>,
+    private val firstName: String,
+    private val lastName: String
+) : SCResponseJsonRequest<CommandResponse>("users/profile", ManagedRequest.Method.PUT, requestComponentsHolder) {
+
+    override fun configureUri(uriBuilder: UriBuilder) {}
+
+    override fun body(): RequestPayload = UserProfileUpdateBody(firstName, lastName)
+
+    override fun responseType(): Class<CommandResponse> = CommandResponse::class.java
+
+    override fun requiresAuth(): Boolean = true
+}

@@ -1,0 +1,31 @@
+package app.network.request
+
+import app.network.body.WorkExperienceCreateBody
+import app.network.holder.RequestComponentsHolder
+import com.stepstone.base.domain.model.WorkExperienceModel
+import com.stepstone.base.network.generic.ApiErrorResponse
+import com.stepstone.base.network.generic.BodyRequest
+import com.stepstone.base.network.generic.ManagedRequest
+import com.stepstone.base.network.generic.RequestPayload
+import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
+import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
+import com.stepstone.base.util.UriBuilder
+
+internal class WorkExperienceCreateRequest(
+    private val workExperienceModel: WorkExperienceModel,
+    requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent, SCDefaultHostRequestComponent>
+) : BodyRequest<ApiErrorResponse>(ManagedRequest.Method.POST, requestComponentsHolder) {
+
+    override fun configureUri(uriBuilder: UriBuilder) {}
+
+    override fun body(): RequestPayload {
+        return WorkExperienceCreateBody(
+            workExperienceModel,
+            "{\"query\":\"mutation{createWorkExperience(input:{position: \\\"%1\$s\\\", startDate: \\\"%2\$s\\\", endDate: \\\"%3\$s\\\", companyName: \\\"%4\$s\\\", isCurrentJob: %5\$b})}\"}"
+        )
+    }
+
+    override fun responseType(): Class<ApiErrorResponse> = ApiErrorResponse::class.java
+
+    override fun requiresAuth(): Boolean = true
+}

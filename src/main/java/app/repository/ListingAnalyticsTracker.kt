@@ -1,0 +1,91 @@
+package app.repository
+
+import android.net.Uri
+import com.stepstone.base.common.entrypoint.SCScreenEntryPoint
+import com.stepstone.base.util.analytics.command.event.RecommendationsPageEvent
+import com.stepstone.base.util.analytics.command.event.SimilarListingsEvent
+import gf.NotificationTransferObject
+import vj.Listing
+import vj.LoginMethodInfo
+import yj.ResultListScreenType
+import yj.SignInSource
+import yj.TrackingSource
+import te.SearchAndListingTrackingInfo
+
+/**
+ * Analytics tracker for listing-related events.
+ */
+interface ListingAnalyticsTracker {
+    /**
+     * jobCompanyId and listingPerformance may be null; the other fields must be present.
+     */
+    fun trackListingViewed(
+        listingServerId: String,
+        listingCountryCode: String,
+        listingCategory: String,
+        jobCompanyId: Long?,
+        listingSector: String,
+        searchAndListingTrackingInfo: SearchAndListingTrackingInfo,
+        source: TrackingSource,
+        listingPerformance: Double?
+    )
+    fun trackFilterApplied(filter: String)
+    fun trackSortChanged(sort: String)
+    fun trackPageViewed(page: String)
+    fun trackUriOpened(uri: Uri)
+    fun trackErrorOccurred(error: String)
+    fun trackNotificationToggled(enabled: Boolean)
+    fun trackEventWithLabel(category: String, action: String)
+    fun trackItemPosition(itemId: String, position: Int)
+    fun trackSessionStarted()
+    fun trackSessionEnded()
+    fun trackCustomEvent(eventName: String, properties: String)
+    fun trackListingOpened()
+    fun trackListingClosed()
+    fun trackSearchResultClicked(
+        listingServerId: String,
+        trackingInfo: SearchAndListingTrackingInfo,
+        searchEntryPoint: TrackingSource
+    )
+    /**
+     * loadedPagePosition comes with the IDs shown on that page and the screen type they came from.
+     */
+    fun trackResultListScrolled(
+        loadedPagePosition: Int,
+        listingIds: Array<String>,
+        resultListScreenType: ResultListScreenType
+    )
+    /**
+     * Similar listing IDs are Ints here, while the source listing ID is a String.
+     */
+    fun trackSimilarListingsShown(
+        sourceListingId: String,
+        numberOfResultsRequested: Int,
+        similarListingIds: Array<Int>,
+        recommenderType: SimilarListingsEvent.RecommenderType
+    )
+    /**
+     * Uses the page recommender type, which is a different type from the one in
+     * trackSimilarListingsShown.
+     */
+    fun trackRecommendationsPageViewed(
+        numberOfResultsRequested: Int,
+        similarListingIds: Array<Int>,
+        recommenderType: RecommendationsPageEvent.PageRecommenderType,
+        currentPage: String
+    )
+    fun trackImpressionsReset()
+    fun trackTabSelected(screen: String)
+    fun trackListingScreenOpened(
+        listing: Listing,
+        trackingInfo: SearchAndListingTrackingInfo,
+        origin: SCScreenEntryPoint
+    )
+
+    fun trackScreenDismissed()
+    fun trackApplyClicked(listingServerId: String)
+    fun trackSaveClicked()
+    fun trackShareClicked()
+    fun trackSignInEvent(loginMethod: LoginMethodInfo, source: SignInSource)
+    fun trackDeepLink(deeplink: NotificationTransferObject)
+}

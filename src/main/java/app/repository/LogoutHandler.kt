@@ -1,0 +1,16 @@
+package app.repository
+
+import n10.b_2
+
+/**
+ * Handler interface for logout operations.
+ */
+interface LogoutHandler {
+    /**
+     * Logs out the current user.
+     *
+     * @param forceLogOut Whether the logout is forced.
+     * @return Completable that completes when logout is finished.
+     */
+    fun logout(forceLogOut: Boolean): b_2
+}

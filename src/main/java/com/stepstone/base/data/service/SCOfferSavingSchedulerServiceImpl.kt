@@ -1,0 +1,81 @@
+package com.stepstone.base.data.service
+
+import android.app.Application
+import com.stepstone.base.data.mapper.ListingMapper
+import com.stepstone.base.db.SCDatabaseHelper
+import com.stepstone.base.db.model.OfferModel
+import com.stepstone.base.service.SCFavouritesService
+import com.stepstone.base.service.favourite.FavouritesConnector
+import com.stepstone.base.service.favourite.factory.SCFavouritesServiceConnectorFactory
+import javax.inject.Inject
+import javax.inject.Singleton
+import model.Listing
+import n10.b_2
+import n10.v_2
+import services.OfferSavingScheduler
+
+@Singleton
+class SCOfferSavingSchedulerServiceImpl @Inject constructor(
+        private val application: Application,
+        private val favouritesServiceConnectorFactory: SCFavouritesServiceConnectorFactory,
+        private val databaseHelper: SCDatabaseHelper,
+        private val listingMapper: ListingMapper
+) : OfferSavingScheduler {
+
+    /**
+     * Save and unsave resolve the offer the same way, so a listing not yet stored is first mapped
+     * to a new offer.
+     */
+    override fun saveOffer(offerToSave: Listing): b_2 =
+            findOfferObservable(offerToSave).q { addFavourite(it) }
+
+    override fun unsaveOffer(offerToDelete: Listing): b_2 =
+            findOfferObservable(offerToDelete).q { removeFavourite(it) }
+
+    private fun addFavourite(offerToSave: OfferModel): b_2 =
+            b_2.l { emitter ->
+                withFavouritesConnector { service, connector ->
+                    service?.addFavourite(offerToSave)
+                    connector.disconnect()
+                    emitter.onComplete()
+                }
+            }
+
+    private fun removeFavourite(offerToDelete: OfferModel): b_2 =
+            b_2.l { emitter ->
+                withFavouritesConnector { service, connector ->
+                    service?.removeFavourite(offerToDelete)
+                    connector.disconnect()
+                    emitter.onComplete()
+                }
+            }
+
+    // Connects to the favourites service and hands the service and its connector to the action.
+    private fun withFavouritesConnector(action: (service: SCFavouritesService.FavouritesApi?, connector: FavouritesConnector) -> Unit) {
+        // Inside apply, this is the connector from the factory; it is passed to the action so the
+        // action can disconnect it.
+        favouritesServiceConnectorFactory.create(application).apply {
+            connect { action(it, this) }
+        }
+    }
+
+    // Uses the stored offer when there is one, otherwise maps the listing to a new offer.
+    private fun findOfferObservable(offerToFind: Listing): v_2<OfferModel> = v_2.f { emitter ->
+        if (offerToFind.countryCode != null) {
+            val offer = findOfferInDb(offerToFind.serverId, offerToFind.countryCode)
+            if (offer != null) {
+                emitter.onSuccess(offer)
+            } else {
+                emitter.onSuccess(toOfferModel(offerToFind))
+            }
+        } else {
+            emitter.onError(IllegalStateException("Country code cannot be null"))
+        }
+    }
+
+    private fun findOfferInDb(serverId: String, countryCode: String) =
+            databaseHelper.offerDao().findOffer(serverId, countryCode)
+
+    private fun toOfferModel(listingModel: Listing) =
+            listingMapper.mapToOffer(listingModel)
+}

@@ -1,0 +1,51 @@
+package com.stepstone.base.data.service
+
+import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.stepstone.base.core.common.os.factory.SCAndroidObjectsFactory
+import com.stepstone.base.util.SCFavouriteChangeEventUtil
+import javax.inject.Inject
+import n20.b_2
+import n10.o_2
+import services.SCUpdatedSavedJobsListener
+
+class SCUpdatedSavedJobsListenerImpl @Inject constructor(
+        private val application: Application,
+        private val androidObjectsFactory: SCAndroidObjectsFactory,
+        private val favouriteChangeEventUtil: SCFavouriteChangeEventUtil
+)  : SCUpdatedSavedJobsListener {
+
+    /**
+     * Built on first use, so constructing this listener does not create the broadcast manager.
+     */
+    private val connectorLazy by lazy { androidObjectsFactory.createBroadcastManager(application) }
+
+    private val events = b_2.F0<Event>()
+
+    // Emits an event only when both the local id and the server id of the job are present.
+    private var receiver: BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            // Both ids are read as strings; an extra stored under another type reads as null, and
+            // the broadcast is dropped.
+            val listingId = intent.extras?.getString("listingId")
+            val listingServerId = intent.extras?.getString("listingServerId")
+
+            if (listingId != null && listingServerId != null) {
+                events.c(Event(listingId, listingServerId))
+            }
+        }
+    }
+
+    override fun unregister() {
+        // Passes the same receiver instance that register used.
+        connectorLazy.e(receiver)
+    }
+
+    override fun register(): o_2<Event> {
+        connectorLazy.c(receiver, favouriteChangeEventUtil.createUpdatedSavedJobsFilter())
+        // The same events instance is returned on every call.
+        return events
+    }
+}

@@ -1,0 +1,23 @@
+package com.stepstone.base.service.favourite.state.sync;
+
+import com.stepstone.base.db.model.FavouriteModel;
+import com.stepstone.base.service.favourite.task.SCSyncFavouritesTask;
+
+import java.util.List;
+
+public class SCSyncFavouritesState extends SCBaseSyncFavouritesState {
+
+    private final List<FavouriteModel> favourites;
+
+    public SCSyncFavouritesState(List<FavouriteModel> favourites) {
+        this.favourites = favourites;
+    }
+
+    @Override
+    public void onEnter(SCSyncFavouritesTask task) {
+        super.onEnter(task);
+
+        // Entering this state always ends in the success state.
+        stateMachine.setState(new SCSyncSuccessfulState());
+    }
+}

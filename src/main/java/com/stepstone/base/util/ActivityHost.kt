@@ -1,0 +1,27 @@
+package com.stepstone.base.util
+
+import android.content.Intent
+import android.os.Bundle
+import routing.SearchType
+import screen.SearchSource
+
+/**
+ * Represents a host for making activity calls.
+ */
+internal interface ActivityHost {
+    /**
+     * Defaults let hosts without a search source or context skip these members.
+     */
+    fun getScreenState(): SearchSource = SearchSource.NONE
+    fun getHostContext(): Any? = null
+
+    fun getRouter(): SearchType
+
+    fun startActivityForResult(intent: Intent?, requestCode: Int)
+
+    fun startActivityForResult(
+        intent: Intent?,
+        requestCode: Int,
+        animationBundle: Bundle
+    )
+}

@@ -1,0 +1,12 @@
+package com.stepstone.feature.listingscreen.presentation.listing.harmonisedjobad
+
+import colors.ThemeColor
+import theme.ThemeManager
+
+/**
+ * The default color is read from the current theme each time an instance is built without one.
+ */
+data class ToolbarToken(
+    val backgroundColor: ThemeColor =
+        ThemeManager.getInstance().getCurrentToken().providePrimaryColor()
+)
