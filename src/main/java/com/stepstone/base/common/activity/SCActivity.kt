@@ -27,8 +27,6 @@ import com.stepstone.base.core.common.os.SCConnectionChecker
 import com.stepstone.base.core.common.os.factory.SCAndroidObjectsFactory
 import com.stepstone.base.domain.interactor.CheckGoogleTagsConsentUseCase
 import com.stepstone.base.domain.repository.SCConfigRepository
-import com.stepstone.base.domain.repository.SCDeviceConfigurationRepository
-import com.stepstone.base.domain.repository.SCPreferencesRepository
 import com.stepstone.base.presentation.personalization.SCPersonalizedTextProvider
 import com.stepstone.base.util.analytics.SCTrackerManager
 import com.stepstone.base.util.animation.SCAnimationUtil
@@ -37,6 +35,8 @@ import com.stepstone.base.util.message.SCMessage
 import com.stepstone.base.util.message.SCMessageDisplayer
 import com.stepstone.base.util.message.SCNotificationUtil
 import com.stepstone.base.util.theme.SCThemeSwitcher
+import app.repository.AppPreferences
+import app.repository.ConnectivityState
 import connection.SCConnectionListener
 import events.ActivityDestroyedEvent
 import events.ActivityPausedEvent
@@ -45,8 +45,9 @@ import events.ActivityResultEvent
 import events.ActivityResumedEvent
 import events.PermissionsResultEvent
 import fragments.SCFragmentFactory
-import injection.ServiceLocator
+import di.ServiceLocator
 import java.util.HashSet
+import timber.log.Timber
 import toothpick.Scope
 import toothpick.config.Module
 import toothpick.ktp.delegate.EagerDelegateProvider
@@ -75,9 +76,9 @@ abstract class SCActivity :
 
     val themeSwitcher by EagerDelegateProvider(SCThemeSwitcher::class.java)
     val notificationUtil by EagerDelegateProvider(SCNotificationUtil::class.java)
-    val preferencesRepository by EagerDelegateProvider(SCPreferencesRepository::class.java)
+    val preferencesRepository by EagerDelegateProvider(AppPreferences::class.java)
     val animationUtil by EagerDelegateProvider(SCAnimationUtil::class.java)
-    private val deviceConfigurationRepository by EagerDelegateProvider(SCDeviceConfigurationRepository::class.java)
+    private val deviceConfigurationRepository by EagerDelegateProvider(ConnectivityState::class.java)
     val trackerManager by EagerDelegateProvider(SCTrackerManager::class.java)
     val fragmentUtil by EagerDelegateProvider(SCActivityScopedFragmentUtil::class.java)
     private val configRepository by EagerDelegateProvider(SCConfigRepository::class.java)
@@ -100,8 +101,6 @@ abstract class SCActivity :
     protected open fun isRotationAllowed() = rotationAllowed
 
     fun isStateSavedFlag() = isStateSaved
-
-    fun isResumed(): Boolean = isResumed
 
     companion object {
         /**
@@ -126,12 +125,12 @@ abstract class SCActivity :
         initToolbar()
     }
 
-    override fun setContentView(view: View) {
+    override fun setContentView(view: View?) {
         super.setContentView(view)
         initToolbar()
     }
 
-    override fun setContentView(view: View, params: ViewGroup.LayoutParams) {
+    override fun setContentView(view: View?, params: ViewGroup.LayoutParams?) {
         super.setContentView(view, params)
         initToolbar()
     }
@@ -145,7 +144,7 @@ abstract class SCActivity :
     private fun injectMembers() = ServiceLocator.inject(this, this)
 
     protected open fun configureActionBar(actionBar: ActionBar) {
-        actionBar.q(true)
+        actionBar.setDisplayHomeAsUpEnabled(true)
     }
 
     protected fun readOrientation() = resources.configuration.orientation
@@ -155,7 +154,7 @@ abstract class SCActivity :
     }
 
     private fun checkOrientationChange() {
-        if (hasOrientationChanged()) {
+        if (!hasOrientationChanged()) {
             return
         }
 
@@ -227,7 +226,7 @@ abstract class SCActivity :
     }
 
     override fun showMessage(message: SCMessage) {
-        sa0.a_2.a.k("Displaying %s(%s)", getString(message.messageResId), resources.getResourceEntryName(message.messageResId))
+        Timber.i("Displaying %s(%s)", getString(message.messageResId), resources.getResourceEntryName(message.messageResId))
         notificationUtil.showMessage(message, 0)
     }
 
@@ -236,7 +235,7 @@ abstract class SCActivity :
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
     }
 
-    override fun onConnectionReestablished() = sa0.a_2.a.a("%s reestablished %s", "Internet connection: ", javaClass.simpleName)
+    override fun onConnectionReestablished() = Timber.d("%s reestablished %s", "Internet connection: ", javaClass.simpleName)
 
     fun setToolbarNavigationIcon(iconResId: Int) {
         toolbar?.setNavigationIcon(iconResId)
@@ -251,7 +250,7 @@ abstract class SCActivity :
      */
     @Synchronized
     fun showProgress(taskId: String) {
-        sa0.a_2.a.a("Showing progress bar for task: %s", taskId)
+        Timber.d("Showing progress bar for task: %s", taskId)
 
         pendingProgressTasks.add(taskId)
         setProgressBarVisible(true)
@@ -259,7 +258,7 @@ abstract class SCActivity :
 
     @Synchronized
     fun hideProgress(taskId: String) {
-        sa0.a_2.a.a("Hiding progress bar for task: %s", taskId)
+        Timber.d("Hiding progress bar for task: %s", taskId)
 
         pendingProgressTasks.remove(taskId)
 
@@ -318,7 +317,7 @@ abstract class SCActivity :
                 0
             )
         )
-        sa0.a_2.a.a("%s lost", "Internet connection: ")
+        Timber.d("%s lost", "Internet connection: ")
     }
 
     open fun getRootViewLocation(): IntArray {
@@ -343,13 +342,13 @@ abstract class SCActivity :
         // The scope must be open before injectMembers and every later step that uses injected
         // members; releaseScope in onDestroy closes it.
         scope = createScope()
-        supportFragmentManager.D1(SCFragmentFactory(this))
+        supportFragmentManager.fragmentFactory = SCFragmentFactory(this)
         super.onCreate(savedInstanceState)
         injectMembers()
         onPreCreate()
         themeSwitcher.applyTheme()
 
-        sa0.a_2.a.a(javaClass.simpleName)
+        Timber.d(javaClass.simpleName)
         trackerManager.log(
             "Creating activity: " + this.javaClass.simpleName +
                 ", savedInstanceState != null: " + (savedInstanceState != null).toString()
@@ -473,7 +472,7 @@ abstract class SCActivity :
     fun getLastKnownOrientation() = lastKnownOrientation
 
     override fun onConnectionStateChanged(isConnected: Boolean) =
-        sa0.a_2.a.a("%s isConnected: %s", "Internet connection: ", isConnected)
+        Timber.d("%s isConnected: %s", "Internet connection: ", isConnected)
 
     private fun restoreOrientation(savedInstanceState: Bundle?) {
         savedInstanceState?.let {
@@ -499,7 +498,7 @@ abstract class SCActivity :
     private inner class FinishReceiver :
         BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            sa0.a_2.a.a("Finishing %s", context.javaClass.toString())
+            Timber.d("Finishing %s", context.javaClass.toString())
             finish()
         }
     }

@@ -18,14 +18,11 @@ class SCDeviceConfigurationRepositoryImpl @Inject constructor(
      */
     private val resources: Resources by lazy { application.resources }
 
-    override val isOnline: Boolean
-        get() = screenType == 2
+    override fun isOnline(): Boolean = screenType == 2
 
-    override val isMetered: Boolean
-        get() = resources.getBoolean(R.bool.sc_configuration_is_tablet)
+    override fun isMetered(): Boolean = resources.getBoolean(R.bool.sc_configuration_is_tablet)
 
-    override val isRoaming: Boolean
-        get() = !isMetered
+    override fun isRoaming(): Boolean = !isMetered()
 
     val screenType: Int
         get() = resources.getInteger(R.integer.sc_configuration_screen_type)

@@ -1,132 +1,132 @@
 package com.stepstone.base.data.repository
 
 import android.app.Application
+import app.repository.AppPreferences
 import com.google.gson.Gson
 import com.stepstone.base.core.common.data.SCSharedPreferencesRepository
-import feature.FeatureConfig
 import javax.inject.Inject
 import javax.inject.Singleton
-import jobalert.AutomaticJobAlertData
-import repository.SCPreferencesRepository
+import og.AutomaticJobAlertData
+import ow.FeatureConfig
 import resources.R
 
 @Singleton
 class SCPreferencesRepositoryImpl @Inject constructor(
     private val application: Application,
     private val sharedPreferencesRepo: SCSharedPreferencesRepository
-) : SCPreferencesRepository {
+) : AppPreferences {
 
     /**
      * The count is an Int stored under "appRatingSessionCount" and defaults to 0.
      */
-    override fun getAppVersionCode() = getIntPreference("appRatingSessionCount", 0)
+    override val appVersionCode get() = getIntPreference("appRatingSessionCount", 0)
 
     override fun setAppVersionCode(count: Int) = setIntPreference("appRatingSessionCount", count)
 
-    override fun getLastUpdateTimeValue(): Long = getLongPreference("nextAppRatingRequestTimestamp", 0L)
+    override val lastUpdateTimeValue: Long get() = getLongPreference("nextAppRatingRequestTimestamp", 0L)
 
     override fun setLastUpdateTime(value: Long) {
-        // A non-positive value removes the key instead of storing it, so getLastSyncTimeValue then
+        // A non-positive value removes the key instead of storing it, so lastUpdateTimeValue then
         // returns its 0L default.
         if (value > 0L) {
-            sharedPreferencesRepo.putLong("lastTokenRefreshTimestamp", value)
+            sharedPreferencesRepo.putLong("nextAppRatingRequestTimestamp", value)
         } else {
-            sharedPreferencesRepo.remove("lastTokenRefreshTimestamp")
+            sharedPreferencesRepo.remove("nextAppRatingRequestTimestamp")
         }
     }
 
-    override fun getLastSyncTimeValue(): Long {
-        return sharedPreferencesRepo.getLong("lastTokenRefreshTimestamp", 0L)
-    }
+    override val lastSyncTimeValue: Long
+        get() {
+            return sharedPreferencesRepo.getLong("lastTokenRefreshTimestamp", 0L)
+        }
 
-    /**
-     * This shares "nextAppRatingRequestTimestamp" with getLastUpdateTimeValue.
-     */
-    override fun setLastSyncTime(value: Long) = setLongPreference("nextAppRatingRequestTimestamp", value)
+    override fun setLastSyncTime(value: Long) = setLongPreference("lastTokenRefreshTimestamp", value)
 
-    override fun getSessionTimeoutValue(): Long = getLongPreference("lastNotificationPermissionCallTimestamp", 0L)
+    override val sessionTimeoutValue: Long get() = getLongPreference("lastNotificationPermissionCallTimestamp", 0L)
 
     override fun setSessionTimeout(value: Long) = setLongPreference("lastNotificationPermissionCallTimestamp", value)
 
-    override fun getLostPasswordPref(): String {
+    fun getLostPasswordPref(): String {
         return getString("lostPasswordPref", "")
     }
 
-    override fun getMyProfilePref(): String {
+    fun getMyProfilePref(): String {
         return getString("myProfilePref", "")
     }
 
-    override fun getV5Environment(): String {
+    fun getV5Environment(): String {
         return getString("v5_environment", "")
     }
 
-    override fun getRegisterUserPref(): String {
+    fun getRegisterUserPref(): String {
         return getString("registerUserPref", "")
     }
 
-    override fun getTrackingId(): String? {
+    fun getTrackingId(): String? {
         return getStringValue("trackingMyStepstoneId")
     }
 
-    override fun getInstallId(): String? {
+    fun getInstallId(): String? {
         return getStringValue("installId")
     }
 
-    override fun setInstallId(installId: String) {
+    fun setInstallId(installId: String) {
         putString("installId", installId)
     }
 
-    override fun getUserStatus(): String? {
+    fun getUserStatus(): String? {
         return sharedPreferencesRepo.getStringOrNull("userStatus")
     }
 
-    override fun setUserStatus(status: String) {
+    fun setUserStatus(status: String) {
         sharedPreferencesRepo.putString("userStatus", status)
     }
 
-    override fun getEmail(): String? {
-        return getStringValue("jobAgentAlertsEmailAddress")
-    }
+    override val email: String
+        get() {
+            return getStringValue("jobAgentAlertsEmailAddress").orEmpty()
+        }
 
     override fun setEmail(email: String) {
         putString("jobAgentAlertsEmailAddress", email)
     }
 
-    override fun getUserId(): String {
+    fun getMagicLinkSource(): String {
         // This returns "MAGIC_LINK" when "magicLinkSource" has never been written.
         return sharedPreferencesRepo.getString("magicLinkSource", "MAGIC_LINK")
     }
 
-    override fun shouldEnableHintForSpecialApplyButton(): Boolean =
+    fun shouldEnableHintForSpecialApplyButton(): Boolean =
         getBoolean("shouldEnableHintForSpecialApplyButton", true)
 
-    override fun shouldSendFirebaseToken(): Boolean = getBoolean("shouldSendFirebaseToken", true)
+    fun shouldSendFirebaseToken(): Boolean = getBoolean("shouldSendFirebaseToken", true)
 
-    override fun setShouldCountryConfirmationMessageAppear(shouldAppear: Boolean) =
+    fun setShouldCountryConfirmationMessageAppear(shouldAppear: Boolean) =
         putBoolean("shouldCountryConfirmationMessageAppear", shouldAppear)
 
-    override fun setDiscoverTabHasContent(hasContent: Boolean) =
+    fun setDiscoverTabHasContent(hasContent: Boolean) =
         putBoolean("discoverTabHasContent", hasContent)
 
-    override fun getLastSearch(): String {
+    fun getLastSearch(): String {
         // The default is resolved from resources on every read, so it follows the current locale's
         // string when nothing is stored.
         return getString("countryPref", application.getString(R.string.sc_settings_default_country))
     }
 
-    override fun setLastSearch(country: String) = putString("countryPref", country)
+    fun setLastSearch(country: String) = putString("countryPref", country)
 
-    override fun getRegion(): String {
+    fun getRegion(): String {
         return getString("firebaseToken", "")
     }
 
-    override fun setRegion(value: String) {
+    fun setRegion(value: String) {
         putString("firebaseToken", value)
     }
 
-    override fun getLanguage(): String {
-        return getString("languagePref", "en")
-    }
+    override val language: String
+        get() {
+            return getString("languagePref", "en")
+        }
 
     override fun setLanguage(value: String) {
         putString("languagePref", value)
@@ -140,7 +140,7 @@ class SCPreferencesRepositoryImpl @Inject constructor(
         sharedPreferencesRepo.putString(key, value)
     }
 
-    override fun setCrashReportingEnabled(enabled: Boolean) {
+    fun setCrashReportingEnabled(enabled: Boolean) {
         sharedPreferencesRepo.putBoolean("FeedbackForApplyCampaign", enabled)
     }
 
@@ -156,9 +156,9 @@ class SCPreferencesRepositoryImpl @Inject constructor(
         sharedPreferencesRepo.putBoolean(key, value)
     }
 
-    override fun hasKey(key: String) = sharedPreferencesRepo.contains(key)
+    override fun contains(key: String) = sharedPreferencesRepo.contains(key)
 
-    override fun remove(key: String) {
+    fun remove(key: String) {
         sharedPreferencesRepo.remove(key)
     }
 
@@ -175,12 +175,14 @@ class SCPreferencesRepositoryImpl @Inject constructor(
     /**
      * This sets "discoverTabContentViewed" to true, so isFirstLaunch returns true after this call.
      */
-    override fun clear() = putBoolean("discoverTabContentViewed", true)
+    fun clear() = putBoolean("discoverTabContentViewed", true)
 
     /**
      * This defaults to true until "isFirstStart" has been written.
      */
-    override fun isInitialized(): Boolean = getBoolean("isFirstStart", true)
+    fun isInitialized(): Boolean = getBoolean("isFirstStart", true)
+
+    override fun isOnboardingCompleted(): Boolean = getBoolean("isFirstStart", false)
 
     override fun setOnboardingCompleted(completed: Boolean) = putBoolean("isFirstStart", completed)
 
@@ -190,16 +192,18 @@ class SCPreferencesRepositoryImpl @Inject constructor(
     override fun setNotificationsEnabled(enabled: Boolean) =
         putBoolean("shouldEnableHintForSpecialApplyButton", enabled)
 
+    override fun isNotificationsEnabled(): Boolean = getBoolean("shouldEnableHintForSpecialApplyButton", true)
+
     /**
-     * This writes the key that isPushEnabled reads, not the one isDarkModeEnabled reads.
+     * This writes the key that isDarkModeEnabled and setDiscoverTabHasContent use.
      */
-    override fun setDarkModeEnabled(enabled: Boolean) =
-        putBoolean("recentSearchNotificationEnabled", enabled)
+    fun setDarkModeEnabled(enabled: Boolean) =
+        putBoolean("discoverTabHasContent", enabled)
 
     /**
      * This reads the key that setDiscoverTabHasContent writes.
      */
-    override fun isDarkModeEnabled(): Boolean = getBoolean("discoverTabHasContent", false)
+    fun isDarkModeEnabled(): Boolean = getBoolean("discoverTabHasContent", false)
 
     override fun isFeatureEnabled(feature: FeatureConfig): Boolean {
         // A feature without a runtimeFlag throws IllegalArgumentException. When the key was never
@@ -214,31 +218,35 @@ class SCPreferencesRepositoryImpl @Inject constructor(
         sharedPreferencesRepo.putBoolean(runtimeFlag.key, elevatorType)
     }
 
-    override fun setFeedbackForAlertDeletedCampaign(feedbackForAlertDeletedCampaign: Boolean) {
+    fun setFeedbackForAlertDeletedCampaign(feedbackForAlertDeletedCampaign: Boolean) {
         sharedPreferencesRepo.putBoolean("FeedbackForAlertDeletedCampaign", feedbackForAlertDeletedCampaign)
     }
 
     /**
-     * This shares "tokenExpirationTime" with getSyncInterval and clearSession.
+     * This shares "tokenExpirationTime" with lastLoginTimeValue, getSyncInterval and clearSession.
      */
     override fun setLastLoginTime(lastLoginTime: Long) {
         sharedPreferencesRepo.putLong("tokenExpirationTime", lastLoginTime)
     }
 
-    override fun getSyncInterval(): Long {
+    override val lastLoginTimeValue: Long
+        get() = sharedPreferencesRepo.getLong("tokenExpirationTime", 0L)
+
+    fun getSyncInterval(): Long {
         return sharedPreferencesRepo.getLong("tokenExpirationTime", 0L)
     }
 
     /**
      * After removal, getSyncInterval returns 0L.
      */
-    override fun clearSession() {
+    fun clearSession() {
         sharedPreferencesRepo.remove("tokenExpirationTime")
     }
 
-    override fun getFirstLaunchTime(): Long {
-        return sharedPreferencesRepo.getLong("updateSuggestionLastPromptTimestamp", 0L)
-    }
+    override val firstLaunchTimeValue: Long
+        get() {
+            return sharedPreferencesRepo.getLong("updateSuggestionLastPromptTimestamp", 0L)
+        }
 
     override fun setFirstLaunchTime(lastAppRatingCampaignTimestamp: Long) {
         sharedPreferencesRepo.putLong(
@@ -247,46 +255,110 @@ class SCPreferencesRepositoryImpl @Inject constructor(
         )
     }
 
-    override fun isPushEnabled(): Boolean {
+    fun isPushEnabled(): Boolean {
         return getBoolean("recentSearchNotificationEnabled", false)
     }
 
-    /**
-     * This writes the key that shouldSendFirebaseToken reads, not the one isPushEnabled reads.
-     */
     override fun setPushEnabled(pushEnabled: Boolean) {
-        putBoolean("shouldSendFirebaseToken", pushEnabled)
+        putBoolean("recentSearchNotificationEnabled", pushEnabled)
     }
 
-    /**
-     * This is true only when something non-empty is stored under "firebaseToken", the same key
-     * that getRegion and setRegion use.
-     */
-    override fun isTrackingEnabled(): Boolean = getRegion().isNotEmpty()
+    override fun isTrackingEnabled(): Boolean = getBoolean("locationPermissionAsked", false)
 
     override fun setTrackingEnabled(enabled: Boolean) =
         putBoolean("locationPermissionAsked", enabled)
 
-    override fun getUser(): AutomaticJobAlertData {
-        val automaticJobAlertDataJson = getString("automaticJobAlertData", "")
+    override val user: AutomaticJobAlertData?
+        get() {
+            val automaticJobAlertDataJson = getString("automaticJobAlertData", "")
 
-        // A missing or blank entry yields a default-constructed AutomaticJobAlertData. A non-blank
-        // string that is not valid JSON lets Gson's exception reach the caller.
-        return if (!automaticJobAlertDataJson.isBlank()) {
-            Gson().fromJson(
-                automaticJobAlertDataJson,
-                AutomaticJobAlertData::class.java
-            )
-        } else {
-            AutomaticJobAlertData()
+            // A missing or blank entry yields a default-constructed AutomaticJobAlertData. A
+            // non-blank string that is not valid JSON lets Gson's exception reach the caller.
+            return if (!automaticJobAlertDataJson.isBlank()) {
+                Gson().fromJson(
+                    automaticJobAlertDataJson,
+                    AutomaticJobAlertData::class.java
+                )
+            } else {
+                AutomaticJobAlertData()
+            }
         }
-    }
 
-    override fun setCurrentUser(automaticJobAlertData: AutomaticJobAlertData) {
-        // Each call creates a new Gson, and the JSON written here is what getUser parses.
+    override fun setCurrentUser(automaticJobAlertData: AutomaticJobAlertData?) {
+        // Each call creates a new Gson, and the JSON written here is what user parses.
         val json = Gson().toJson(automaticJobAlertData)
         putString("automaticJobAlertData", json)
     }
+
+    override val authToken: String
+        get() = getString("authToken", "")
+
+    override fun setAuthToken(token: String) = putString("authToken", token)
+
+    override val sessionId: String
+        get() = getString("sessionId", "")
+
+    override fun setSessionId(sessionId: String) = putString("sessionId", sessionId)
+
+    override val deviceId: String
+        get() = getString("deviceId", "")
+
+    override fun setDeviceId(deviceId: String) = putString("deviceId", deviceId)
+
+    override val pushToken: String
+        get() = getString("pushToken", "")
+
+    override fun setPushToken(token: String) = putString("pushToken", token)
+
+    override fun isLoggedIn(): Boolean = getBoolean("isLoggedIn", false)
+
+    override fun setLoggedIn(loggedIn: Boolean) = putBoolean("isLoggedIn", loggedIn)
+
+    override fun isRegistered(): Boolean = getBoolean("isRegistered", false)
+
+    override fun setRegistered(registered: Boolean) = putBoolean("isRegistered", registered)
+
+    override fun isVerified(): Boolean = getBoolean("isVerified", false)
+
+    override fun setVerified(verified: Boolean) = putBoolean("isVerified", verified)
+
+    override fun clearAuth() {
+        remove("authToken")
+        remove("sessionId")
+        remove("isLoggedIn")
+    }
+
+    override val userId: String
+        get() = getString("userId", "")
+
+    override val countryCode: String
+        get() = getString("countryCode", "")
+
+    override fun setCountryCode(code: String) = putString("countryCode", code)
+
+    override val locale: String
+        get() = getString("locale", "")
+
+    override fun clearUser() {
+        remove("automaticJobAlertData")
+        remove("userId")
+        remove("jobAgentAlertsEmailAddress")
+        remove("countryCode")
+        remove("locale")
+    }
+
+    override val appCountryCode: String
+        get() = getString("appCountryCode", "")
+
+    override val previousLogoutCountryCode: String
+        get() = getString("previousLogoutCountryCode", "")
+
+    override fun setLocationEnabled(enabled: Boolean) = putBoolean("locationEnabled", enabled)
+
+    override fun setAnalyticsEnabled(enabled: Boolean) = putBoolean("analyticsEnabled", enabled)
+
+    override val experimentId: String
+        get() = getString("experimentId", "")
 
     private fun getIntPreference(key: String, defaultValue: Int) =
         sharedPreferencesRepo.getInt(key, defaultValue)
@@ -305,6 +377,6 @@ class SCPreferencesRepositoryImpl @Inject constructor(
     /**
      * The return type is Nothing, which lets the callers use it on the right side of "?:".
      */
-    private fun throwMissingRuntimeFlag(featureConfig: FeatureConfig) =
+    private fun throwMissingRuntimeFlag(featureConfig: FeatureConfig): Nothing =
         throw IllegalArgumentException("No runtimeFlag provided for feature ${featureConfig.name}")
 }

@@ -17,7 +17,7 @@ public final class SCActivityScopedFragmentUtil__Factory implements Factory<com.
   public Scope getTargetScope(Scope scope) {
     // Resolves from the nearest parent scope annotated ActivityScope, so the activity and the
     // cached instance both belong to that activity.
-    return scope.getParentScope(gm.ActivityScope.class);
+    return scope.getParentScope(di.ActivityScope.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ public final class SCNotificationUtil__Factory implements Factory<com.stepstone.
   public Scope getTargetScope(Scope scope) {
     // Keep this on the ActivityScope parent. A wider scope would cache the util and its Activity
     // beyond one activity.
-    return scope.getParentScope(gm.ActivityScope.class);
+    return scope.getParentScope(di.ActivityScope.class);
   }
 
   @Override

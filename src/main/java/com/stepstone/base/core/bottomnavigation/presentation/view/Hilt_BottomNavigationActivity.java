@@ -9,11 +9,12 @@ import com.stepstone.base.common.activity.SCActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import g.OnContextAvailableListener;
-import g10.ContextUnwrapper;
-import g10.GeneratedComponent;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public abstract class Hilt_BottomNavigationActivity extends SCActivity implements GeneratedComponent {
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class Hilt_BottomNavigationActivity extends SCActivity implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the double-checked lock in getComponentManager publishes a fully built manager to
    * other threads.
@@ -77,7 +78,7 @@ public abstract class Hilt_BottomNavigationActivity extends SCActivity implement
     if (!injected) {
       injected = true;
       ((BottomNavigationInjector) generatedComponent())
-          .injectBottomNavigationActivity((BottomNavigationActivity) ContextUnwrapper.unwrap(this));
+          .injectBottomNavigationActivity((BottomNavigationActivity) UnsafeCasts.<BottomNavigationActivity>unsafeCast(this));
     }
   }
 

@@ -1,0 +1,4 @@
+package com.stepstone.base.util.animation
+
+/** Animation helpers of an activity's screens; SCActivity offers it to its subclasses. */
+class SCAnimationUtil

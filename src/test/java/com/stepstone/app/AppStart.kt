@@ -1,0 +1,81 @@
+package com.stepstone.app
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import apiserver.ApiServer
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import testutil.Screen
+
+/**
+ * The start command (README): starts the API server stand-in, launches the launcher activity or the
+ * intent given by -Dstart.activity / -Dstart.extras (k=v,k=v) / -Dstart.uri (a VIEW intent) through
+ * the real Application and manifest, lets it settle, prints the screen's texts and writes a
+ * screenshot to -Dstart.screenshot (default target/screen.png). Not part of the test suite: surefire
+ * runs it only when named with -Dtest=AppStart.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+
+    @Test
+    fun start() {
+        val server = ApiServer.start(0)
+        println("API server stand-in: ${server.baseUrl()}")
+        try {
+            val activity = launch(intent())
+            shadowOf(Looper.getMainLooper()).idle()
+            println("Screen of ${activity.javaClass.name}:")
+            Screen.texts(activity).forEach { println("  $it") }
+            screenshot(activity)
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun intent(): Intent {
+        val context = RuntimeEnvironment.getApplication()
+        val uri = System.getProperty("start.uri").orEmpty()
+        val activity = System.getProperty("start.activity").orEmpty()
+        val intent = when {
+            uri.isNotEmpty() -> Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(context.packageName)
+            activity.isNotEmpty() -> Intent().setClassName(context, activity)
+            else -> context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        }
+        System.getProperty("start.extras").orEmpty().split(',').filter { '=' in it }.forEach {
+            intent.putExtra(it.substringBefore('='), it.substringAfter('='))
+        }
+        return intent
+    }
+
+    private fun launch(intent: Intent): Activity {
+        val resolved = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)
+            ?: error("No activity of the manifest handles $intent")
+        intent.setClassName(resolved.activityInfo.packageName, resolved.activityInfo.name)
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(resolved.activityInfo.name) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun screenshot(activity: Activity) {
+        val view = activity.window.decorView
+        val file = File(System.getProperty("start.screenshot", "target/screen.png")).absoluteFile
+        file.parentFile.mkdirs()
+        runCatching {
+            val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("Screenshot: ${file.absolutePath}")
+        }.onFailure { println("No screenshot: ${it.message}") }
+    }
+}

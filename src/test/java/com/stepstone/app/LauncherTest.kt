@@ -1,0 +1,27 @@
+package com.stepstone.app
+
+import com.stepstone.base.core.bottomnavigation.presentation.view.BottomNavigationActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testutil.Screen
+
+@RunWith(RobolectricTestRunner::class)
+class LauncherTest {
+
+    @Test
+    fun appStartsToItsLauncherScreen() {
+        val application = RuntimeEnvironment.getApplication()
+        val launch = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
+        assertEquals(BottomNavigationActivity::class.java.name, launch.component?.className)
+
+        val activity = Robolectric.buildActivity(BottomNavigationActivity::class.java, launch).setup().get()
+
+        assertTrue(application is SCApplication)
+        assertTrue(Screen.texts(activity).contains("Job Search"))
+    }
+}

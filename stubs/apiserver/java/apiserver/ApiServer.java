@@ -1,0 +1,382 @@
+// Stand-in for the job-board API server, which can't be had here: a small in-memory HTTP server on 127.0.0.1.
+//
+// Choices made where the app's request class is missing (the missing request/response classes must match):
+// - Login (LoginRequest): POST oauth/token; fields username and password (flow and grant_type=password may be
+//   sent too and are ignored), form-urlencoded or JSON. A user is created on its first login; later logins must
+//   give the same password. Request bodies are read as JSON when they start with '{', else as form fields.
+// - Refresh (SCRefreshOAuthTokensRequest): POST oauth/refresh with refresh_token (or refreshToken; fromMagicLink
+//   is ignored); oauth/token with grant_type=refresh_token does the same. Each refresh token works once.
+//   Both answer {"access_token","refresh_token","token_type":"Bearer","expires_in":3600,"user_id"};
+//   errors are status 400 {"error":"invalid_request"|"invalid_grant","error_description"}.
+// - Search (SCBaseSearchRequest / SearchPageRequest): GET search with keywords, rangeMin, rangeMax (km around
+//   the locations), categories, locations (ids or names; repeated or comma-separated), offset, limit (50),
+//   sortKey (relevance|date), sortOrder (asc|desc), mainSectionOnly and locale (both accepted, no effect).
+//   listings/count takes the same criteria parameters.
+// - Answer shapes: REST endpoints answer {"code","description","data","error"}; favorites/list answers
+//   {"code","description","favourites":[...]}; the PNS alert endpoints and oauth/triggerLoginFlow answer
+//   {"data":{...}} or {"errors":[{"message"}]}; graphql answers {"data":{...}} (+ "errors"), keyed by the
+//   fields the query names (so the profile queries come back under data.profile, language search under
+//   data.languages).
+// - The seeded job agents in listings.json belong to whoever logs in with the e-mail they name.
+package apiserver;
+
+import static apiserver.Json.obj;
+
+import apiserver.Json.ApiError;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class ApiServer {
+    private enum Style { REST, MUTATION, OAUTH, GRAPHQL }
+
+    private record Reply(int status, byte[] body, String contentType, Map<String, String> headers) { }
+
+    private interface Handler {
+        Reply handle(Call c);
+    }
+
+    private record Route(String method, Pattern pattern, boolean auth, Style style, Handler handler) { }
+
+    private record Call(HttpExchange exchange, Matcher path, Map<String, List<String>> query, byte[] body, Store.User user) {
+        String path(int group) {
+            return path.group(group);
+        }
+
+        JsonObject json() {
+            return Json.body(body);
+        }
+
+        /** First value among the names, looked up in the body (JSON or form) and then in the query. */
+        String field(String... names) {
+            String v = body.length == 0 ? null : Json.str(json(), names);
+            return v != null ? v : param(names);
+        }
+
+        String param(String... names) {
+            for (String n : names) if (query.containsKey(n)) return query.get(n).get(0);
+            return null;
+        }
+
+        List<String> params(String... names) {
+            List<String> out = new ArrayList<>();
+            for (String n : names) out.addAll(query.getOrDefault(n, List.of()));
+            return out;
+        }
+
+        int intParam(int fallback, String... names) {
+            String v = param(names);
+            try {
+                return Store.blank(v) ? fallback : Integer.parseInt(v.trim());
+            } catch (NumberFormatException e) {
+                throw new ApiError(400, names[0] + " must be an integer");
+            }
+        }
+    }
+
+    private final HttpServer server;
+    private final ExecutorService executor = Executors.newCachedThreadPool();
+    private final Store store;
+    private final GraphQl graphQl;
+    private final List<Route> routes = new ArrayList<>();
+
+    private ApiServer(int port) throws IOException {
+        try (InputStream seed = ApiServer.class.getResourceAsStream("listings.json")) {
+            if (seed == null) throw new IOException("listings.json is not on the class path next to ApiServer");
+            store = new Store(seed);
+        }
+        graphQl = new GraphQl(store);
+        defineRoutes();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::dispatch);
+        server.setExecutor(executor);
+        server.start();
+    }
+
+    /** Starts a server on 127.0.0.1; port 0 picks a free port. */
+    public static ApiServer start(int port) {
+        try {
+            return new ApiServer(port);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** Invalidates every access token issued so far; refresh tokens stay valid. */
+    public void expireTokens() {
+        store.expireAccessTokens();
+    }
+
+    /** The e-mail addresses that oauth/triggerLoginFlow was asked to send a login link to, oldest first. */
+    public List<String> loginFlowEmails() {
+        return store.loginFlowEmails();
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        ApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println(s.baseUrl());
+        Thread.currentThread().join();
+    }
+
+    // ---- routes ----
+
+    private void route(String method, String path, boolean auth, Style style, Handler h) {
+        routes.add(new Route(method, Pattern.compile(path.replace("{id}", "([^/]+)")), auth, style, h));
+    }
+
+    private void defineRoutes() {
+        route("POST", "oauth/token", false, Style.OAUTH, c -> "refresh_token".equals(c.field("grant_type"))
+                ? json(200, store.refresh(c.field("refresh_token", "refreshToken")))
+                : json(200, store.login(c.field("username", "email"), c.field("password"))));
+        route("POST", "oauth/refresh", false, Style.OAUTH, c -> json(200, store.refresh(c.field("refresh_token", "refreshToken"))));
+        route("POST", "oauth/triggerLoginFlow", false, Style.MUTATION, c -> {
+            String email = c.field("email");
+            if (email != null && !email.contains("@") && email.contains("%40")) email = Json.decode(email); // sent encoded twice
+            store.recordLoginFlow(email);
+            return mutation(obj("success", true, "email", email));
+        });
+        route("POST", "users/status", false, Style.REST, c -> ok(store.status(c.field("email"))));
+        route("POST", "users/activate", true, Style.REST, c -> ok(store.activate(c.user(), c.field("secretHash"))));
+        route("GET", "users/profile", true, Style.REST, c -> ok(store.profile(c.user())));
+        route("PUT", "users/profile", true, Style.REST, c -> ok(store.updateProfile(c.user(), c.field("firstName"), c.field("lastName"))));
+
+        route("GET", "savedjobs/web", true, Style.REST, c -> ok(store.savedJobs(c.user())));
+        route("PUT", "savedjobs/web", true, Style.REST, c -> ok(store.saveJob(c.user(), c.param("jobId"))));
+        route("DELETE", "savedjobs/web", true, Style.REST, c -> ok(store.unsaveJob(c.user(), c.param("jobId"))));
+        route("GET", "favorites/list", true, Style.REST, c -> {
+            JsonObject o = Json.envelope(200, "OK", null, null);
+            o.remove("data");
+            o.add("favourites", Json.arr(store.favourites(c.user())));
+            return json(200, o);
+        });
+        route("POST", "favorites/create", true, Style.REST, c ->
+                ok(obj("favourites", Json.arr(store.addFavourites(c.user(), new ArrayList<>(Store.split(c.params("ids"))))))));
+        route("POST", "favorites/{id}/delete", true, Style.REST, c -> {
+            store.deleteFavourite(c.user(), c.path(1));
+            return ok(obj("id", c.path(1), "deleted", true));
+        });
+
+        route("GET", "jobagents", true, Style.REST, c -> ok(obj("jobAgents", Json.arr(store.jobAgents(c.user())))));
+        route("DELETE", "jobagents", true, Style.REST, c -> {
+            store.deleteJobAgent(c.user(), c.param("jobAgentId"));
+            return ok(obj("id", c.param("jobAgentId"), "deleted", true));
+        });
+        route("POST", "alerts/job/updateLastUserInteraction", false, Style.MUTATION,
+                c -> mutation(store.touchAlert(c.field("installationId"), c.field("alertId", "jobAlertId"))));
+        route("POST", "alerts/job/{id}/delete", false, Style.MUTATION, c -> {
+            store.deleteAlert(c.path(1));
+            return mutation(obj("success", true, "alertId", c.path(1)));
+        });
+        route("POST", "installation/createOrUpdate", false, Style.REST, c -> ok(store.upsertInstallation(
+                c.field("installationId", "id"), c.field("appName"), c.field("token"), c.field("platform"))));
+
+        route("POST", "attachments/upload", true, Style.REST, this::upload);
+        route("GET", "attachments/list", true, Style.REST, c -> ok(obj("attachments", Json.arr(store.attachments(c.user(), baseUrl())))));
+        route("GET", "attachments/{id}/get", true, Style.REST, c -> {
+            Store.Attachment a = store.attachment(c.user(), c.path(1));
+            return new Reply(200, a.data(), a.contentType(),
+                    Map.of("Content-Disposition", "attachment; filename=\"" + a.name().replace("\"", "") + "\""));
+        });
+        route("DELETE", "attachments/{id}", true, Style.REST, c -> {
+            store.deleteAttachment(c.user(), c.path(1));
+            return ok(obj("id", c.path(1), "deleted", true));
+        });
+
+        route("GET", "search", false, Style.REST, c -> {
+            int limit = c.intParam(50, "limit");
+            if (limit < 1 || limit > 100) throw new ApiError(400, "limit must be between 1 and 100");
+            int offset = c.intParam(0, "offset");
+            if (offset < 0) throw new ApiError(400, "offset must not be negative");
+            String sortKey = c.param("sortKey", "sort");
+            return ok(store.searchPage(criteria(c), Store.blank(sortKey) ? "relevance" : sortKey,
+                    c.param("sortOrder", "order"), offset, limit));
+        });
+        route("GET", "listings/count", false, Style.REST, c -> ok(obj("count", store.search(criteria(c)).size())));
+        route("GET", "filters", false, Style.REST, c -> ok(store.filters()));
+        route("GET", "listings/{id}/questions", false, Style.REST, c ->
+                ok(obj("listingId", c.path(1), "questions", store.listing(c.path(1)).questions().deepCopy())));
+        route("POST", "listings/{id}/apply", true, Style.REST, c -> ok(store.apply(c.user(), c.path(1), c.json())));
+        route("GET", "translate/{id}", false, Style.REST, c -> ok(Json.tree(store.listing(c.path(1)).harmonisedId())));
+        route("GET", "recommendations/listing/{id}", true, Style.REST, c -> {
+            String userId = c.param("userId");
+            if (!Store.blank(userId) && !userId.equals(c.user().id)) throw new ApiError(403, "userId does not match the token");
+            return ok(obj("listings", Json.arr(store.recommendForListing(c.path(1), c.intParam(10, "limit"),
+                    Store.blank(userId) ? null : userId, Store.split(c.params("exclude"))))));
+        });
+        route("GET", "recommendations/user/{id}", true, Style.REST, c -> {
+            if (!c.path(1).equals(c.user().id)) throw new ApiError(403, "userId does not match the token");
+            return ok(obj("listings", Json.arr(store.recommendForUser(c.user(), c.intParam(10, "limit"),
+                    Store.split(c.params("exclude"))))));
+        });
+        route("GET", "skills/jdToSkill", true, Style.REST, c -> ok(Json.tree(store.skillsForTitle(c.param("title"),
+                c.intParam(0, "limit"), c.intParam(0, "accuracy"), "true".equalsIgnoreCase(c.param("exactMatchOnly"))))));
+
+        route("POST", "graphql", true, Style.GRAPHQL, c -> {
+            String query = c.field("query");
+            if (Store.blank(query)) throw new GraphQl.SyntaxError("The body has no query");
+            return json(200, graphQl.execute(c.user(), query));
+        });
+    }
+
+    private Store.Criteria criteria(Call c) {
+        return new Store.Criteria(Store.terms(c.param("keywords", "keyword", "what")), number(c.param("rangeMin")),
+                number(c.param("rangeMax", "radius")), Store.split(c.params("categories", "categoryIds")),
+                Store.split(c.params("locations", "locationIds", "where")));
+    }
+
+    private static double number(String v) {
+        try {
+            return Store.blank(v) ? 0 : Double.parseDouble(v.trim());
+        } catch (NumberFormatException e) {
+            throw new ApiError(400, "Not a number: " + v);
+        }
+    }
+
+    private Reply upload(Call c) {
+        String contentType = c.exchange().getRequestHeaders().getFirst("Content-Type");
+        String type = c.param("type");
+        String name = c.param("name", "fileName");
+        String fileType = contentType;
+        byte[] data = c.body();
+        if (contentType != null && contentType.toLowerCase().startsWith("multipart/")) {
+            List<Json.Part> parts = Json.multipart(c.body(), contentType);
+            Json.Part file = parts.stream().filter(p -> p.fileName() != null).findFirst()
+                    .orElse(parts.stream().filter(p -> "file".equals(p.name())).findFirst().orElse(null));
+            if (file == null) throw new ApiError(400, "The multipart body has no file part");
+            for (Json.Part p : parts) {
+                if ("type".equals(p.name()) && Store.blank(type)) type = new String(p.data(), StandardCharsets.UTF_8).trim();
+            }
+            name = Store.blank(name) ? file.fileName() : name;
+            fileType = file.contentType();
+            data = file.data();
+        } else if (Store.blank(name)) {
+            String disposition = c.exchange().getRequestHeaders().getFirst("Content-Disposition");
+            name = disposition != null ? Json.headerParam(disposition, "filename")
+                    : c.exchange().getRequestHeaders().getFirst("X-File-Name");
+        }
+        return ok(store.addAttachment(c.user(), name, type, fileType, data, baseUrl()));
+    }
+
+    // ---- dispatch and replies ----
+
+    private void dispatch(HttpExchange ex) {
+        Reply reply;
+        Style style = Style.REST;
+        try {
+            String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+            String method = ex.getRequestMethod().toUpperCase();
+            Route route = null;
+            Matcher matcher = null;
+            List<String> allowed = new ArrayList<>();
+            for (Route r : routes) {
+                Matcher m = r.pattern().matcher(path);
+                if (!m.matches()) continue;
+                allowed.add(r.method());
+                if (r.method().equals(method)) {
+                    route = r;
+                    matcher = m;
+                    break;
+                }
+            }
+            if (route == null) {
+                reply = allowed.isEmpty() ? error(Style.REST, 404, "No endpoint " + method + " /" + path)
+                        : withHeader(error(Style.REST, 405, "Method " + method + " not allowed"), "Allow", String.join(", ", allowed));
+            } else {
+                style = route.style();
+                byte[] body = ex.getRequestBody().readAllBytes();
+                Store.User user = null;
+                if (route.auth()) {
+                    user = store.userForAccessToken(bearer(ex.getRequestHeaders().getFirst("Authorization")));
+                }
+                if (route.auth() && user == null) {
+                    reply = withHeader(error(style, 401, "Missing, invalid or expired bearer token"),
+                            "WWW-Authenticate", "Bearer error=\"invalid_token\"");
+                } else {
+                    reply = route.handler().handle(new Call(ex, matcher, Json.query(ex.getRequestURI().getRawQuery()), body, user));
+                }
+            }
+        } catch (Store.OAuthError e) {
+            reply = json(e.status, obj("error", e.code, "error_description", e.getMessage()));
+        } catch (ApiError e) {
+            reply = error(style, e.status, e.getMessage());
+        } catch (GraphQl.SyntaxError e) {
+            reply = error(Style.GRAPHQL, 400, "Syntax error: " + e.getMessage());
+        } catch (RuntimeException | IOException e) {
+            e.printStackTrace();
+            reply = error(style, 500, "Internal error: " + e);
+        }
+        try {
+            reply.headers().forEach((k, v) -> ex.getResponseHeaders().set(k, v));
+            ex.getResponseHeaders().set("Content-Type", reply.contentType());
+            ex.sendResponseHeaders(reply.status(), reply.body().length == 0 ? -1 : reply.body().length);
+            if (reply.body().length > 0) ex.getResponseBody().write(reply.body());
+        } catch (IOException ignored) {
+            // the client went away
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static String bearer(String header) {
+        if (header == null || !header.regionMatches(true, 0, "Bearer ", 0, 7)) return null;
+        return header.substring(7).trim();
+    }
+
+    private static Reply json(int status, JsonElement body) {
+        return new Reply(status, Json.GSON.toJson(body).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8", Map.of());
+    }
+
+    private static Reply ok(JsonElement data) {
+        return json(200, Json.envelope(200, "OK", data, null));
+    }
+
+    private static Reply mutation(JsonElement data) {
+        return json(200, obj("data", data));
+    }
+
+    private static Reply error(Style style, int status, String message) {
+        return switch (style) {
+            case REST -> json(status, Json.envelope(status, reason(status), null, message));
+            case OAUTH -> json(status, obj("error", status == 401 ? "invalid_token" : "invalid_request", "error_description", message));
+            case MUTATION, GRAPHQL -> json(status, obj("errors", List.of(obj("message", message))));
+        };
+    }
+
+    private static Reply withHeader(Reply r, String name, String value) {
+        Map<String, String> headers = new LinkedHashMap<>(r.headers());
+        headers.put(name, value);
+        return new Reply(r.status(), r.body(), r.contentType(), headers);
+    }
+
+    private static String reason(int status) {
+        return Map.of(400, "Bad Request", 401, "Unauthorized", 403, "Forbidden", 404, "Not Found", 405, "Method Not Allowed",
+                409, "Conflict").getOrDefault(status, status >= 500 ? "Internal Server Error" : "Error");
+    }
+}
