@@ -2,7 +2,7 @@ package com.stepstone.base.presentation.searchresult;
 
 import app.intent.ListingScreenIntentFactory;
 
-import app.scope.ActivityScope;
+import di.ActivityScope;
 
 import toothpick.Factory;
 import toothpick.Scope;

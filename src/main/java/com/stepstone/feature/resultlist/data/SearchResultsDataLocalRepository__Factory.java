@@ -1,6 +1,6 @@
 package com.stepstone.feature.resultlist.data;
 
-import scope.ActivityScope;
+import di.ActivityScope;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -2,7 +2,7 @@ package com.stepstone.base.presentation.apprating.navigator;
 
 import com.stepstone.base.common.activity.SCActivity;
 
-import app.scope.ActivityScope;
+import di.ActivityScope;
 
 import toothpick.Factory;
 import toothpick.Scope;

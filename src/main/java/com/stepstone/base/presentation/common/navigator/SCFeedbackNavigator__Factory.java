@@ -13,7 +13,7 @@ import toothpick.Scope;
 
 import app.repository.AppPreferences;
 
-import app.scope.ActivityScope;
+import di.ActivityScope;
 
 /**
  * Cached once per activity scope because both the scope and singleton flags are true. Later

@@ -4,7 +4,7 @@ import com.getkeepsafe.taptargetview.TapTargetView;
 import com.stepstone.base.core.common.os.SCDateProvider;
 import com.stepstone.base.util.SCTimeUtil;
 
-import gm.ServiceLocator;
+import di.ServiceLocator;
 
 import javax.inject.Inject;
 

@@ -27,7 +27,7 @@ import intentextras.toLogString
 import jobinfo.JobInfo
 import listingextras.ListingActivityExtrasModel
 import listingview.ListingShareOptions
-import locator.ServiceLocator
+import di.ServiceLocator
 import login.LoginIntentProvider
 import theme.toComposeColor
 

@@ -30,7 +30,7 @@ import coverletteranalytics.AnalyticsTracker
 import coverletteranalytics.CoverLetterTrackingSource
 import extensions.toArrayList
 import initialization.InitializationListener
-import scopes.ActivityScope
+import di.ActivityScope
 import notifications.NotificationTransferObject
 import jobinfo.JobInfo
 import tracking.SearchAndListingTrackingInfo

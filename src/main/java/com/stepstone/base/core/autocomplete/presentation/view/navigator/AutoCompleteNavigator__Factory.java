@@ -2,7 +2,7 @@ package com.stepstone.base.core.autocomplete.presentation.view.navigator;
 
 import com.stepstone.base.common.activity.SCActivity;
 
-import gm.ActivityScope;
+import di.ActivityScope;
 
 import toothpick.Factory;
 import toothpick.Scope;
