@@ -266,6 +266,11 @@ interface AppPreferences {
      */
     fun setAnalyticsEnabled(enabled: Boolean)
 
+    /**
+     * Checks if dark mode is enabled.
+     */
+    fun isDarkModeEnabled(): Boolean
+
     // ==================== Feature Flags ====================
 
     /**

@@ -1,7 +1,7 @@
 package app.tracking.feature
 
 import analytics.FeatureFlagReporter
-import app.ApplyButtonDependency
+import apply.ApplyButtonDependency
 import config.FeatureConfig
 
 class FeatureTracker(private val featureResolver: ApplyButtonDependency) {

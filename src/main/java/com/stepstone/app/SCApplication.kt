@@ -2,8 +2,10 @@ package com.stepstone.app
 
 import android.app.Activity
 import android.app.Application
+import android.app.NotificationManager
 import com.stepstone.app.hilt.SCApplicationComponent
 import dagger.hilt.internal.GeneratedComponentManager
+import service.ListingNavigator
 import di.ServiceLocator
 import timber.log.Timber
 
@@ -18,7 +20,12 @@ class SCApplication : Application(), GeneratedComponentManager<Any> {
     override fun onCreate() {
         super.onCreate()
         Timber.plant(Timber.DebugTree())
-        ServiceLocator.openRootScope(this, AppModule(this))
+        ServiceLocator.openRootScope(this, AppModule(this), DataModule(this))
+        ServiceLocator.getInstance(ListingNavigator::class.java).createNotificationChannels2(
+            NotificationManager.IMPORTANCE_DEFAULT, NotificationManager.IMPORTANCE_DEFAULT,
+            NotificationManager.IMPORTANCE_DEFAULT, NotificationManager.IMPORTANCE_DEFAULT,
+            NotificationManager.IMPORTANCE_LOW
+        )
         ServiceLocator.activityModules = { activity: Activity -> listOf(ActivityModule(activity)) }
     }
 

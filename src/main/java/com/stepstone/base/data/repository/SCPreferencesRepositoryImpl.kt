@@ -203,7 +203,7 @@ class SCPreferencesRepositoryImpl @Inject constructor(
     /**
      * This reads the key that setDiscoverTabHasContent writes.
      */
-    fun isDarkModeEnabled(): Boolean = getBoolean("discoverTabHasContent", false)
+    override fun isDarkModeEnabled(): Boolean = getBoolean("discoverTabHasContent", false)
 
     override fun isFeatureEnabled(feature: FeatureConfig): Boolean {
         // A feature without a runtimeFlag throws IllegalArgumentException. When the key was never

@@ -19,12 +19,12 @@ import checks.Checks
 import com.stepstone.base.core.common.data.SCSharedPreferencesRepository
 import com.stepstone.base.util.HtmlUtils
 import com.stepstone.base.util.theme.BrandTheme
-import feature.FeatureConfig
+import ow.FeatureConfig
 import javax.inject.Singleton
 import navigation.HomeIntentFactory
 import resources.AttrResources
 import resources.StringResources
-import service.ApplyButtonDependency
+import apply.ApplyButtonDependency
 import service.ListingNavigator
 import theme.ThemeUtils
 import toothpick.InjectConstructor

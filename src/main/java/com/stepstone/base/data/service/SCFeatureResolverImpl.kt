@@ -2,16 +2,16 @@ package com.stepstone.base.data.service
 
 import androidx.annotation.VisibleForTesting
 import com.stepstone.base.util.SCDebugPreferencesUtil
-import feature.FeatureConfig
 import feature.FeatureFlags
-import feature.FeatureValueConfig
 import javax.inject.Inject
 import javax.inject.Singleton
 import app.repository.AppConfig
 import app.repository.AppPreferences
 import app.repository.ExperimentConfigStore
-import service.ApplyButtonDependency
+import apply.ApplyButtonDependency
 import java.util.Locale
+import ow.ExperimentConfig
+import ow.FeatureConfig
 
 @Singleton
 class SCFeatureResolverImpl @Inject constructor(
@@ -59,16 +59,16 @@ class SCFeatureResolverImpl @Inject constructor(
     }
 
     override fun isEnglishOrGerman(): Boolean {
-        val email = preferencesRepository.email
+        val language = preferencesRepository.language
 
-        // True only when the stored email value equals "en" or "de" exactly.
-        return (email == Locale.ENGLISH.language || email == Locale.GERMAN.language)
+        // True only when the stored language equals "en" or "de" exactly.
+        return (language == Locale.ENGLISH.language || language == Locale.GERMAN.language)
     }
 
     override fun shouldShowUserRecommendations(): Boolean {
         return (isFeatureEnabled(FeatureConfig.SHOW_USER_RECOMMENDATIONS)
-                && !preferencesRepository.isFirstLaunch
-                && preferencesRepository.isDarkModeEnabled)
+                && !preferencesRepository.isFirstLaunch()
+                && preferencesRepository.isDarkModeEnabled())
     }
 
     override fun isSocialLoginEnabled(): Boolean = isFeatureEnabled(FeatureConfig.FACEBOOK_LOGIN) || isFeatureEnabled(FeatureConfig.GOOGLE_LOGIN)
@@ -80,7 +80,7 @@ class SCFeatureResolverImpl @Inject constructor(
      * debug value that is absent or equals "A" gives the remote variant, e.g. "B", or "A" if there
      * is none. forceEnabled ignores debug values.
      */
-    override fun getFeatureValue(featureConfig: FeatureValueConfig): String? {
+    override fun getFeatureValue(featureConfig: ExperimentConfig): String? {
         val passed = featureConfig.threshold?.let { configRepository.isExperimentEnabled(featureConfig) } ?: true
         val debugConfig = featureConfig.debugOverride?.let { debugPreferencesUtil.getFeatureValueOverride(featureConfig) }
         val defaultValue = debugConfig ?: featureConfig.defaultValue
@@ -94,5 +94,5 @@ class SCFeatureResolverImpl @Inject constructor(
         }
     }
 
-    override fun isSpecialApplyButtonEnabled(specialApplyButtonSupported: Boolean): Boolean = specialApplyButtonSupported && preferencesRepository.isLoggedIn
+    override fun isSpecialApplyButtonEnabled(specialApplyButtonSupported: Boolean): Boolean = specialApplyButtonSupported && preferencesRepository.isLoggedIn()
 }

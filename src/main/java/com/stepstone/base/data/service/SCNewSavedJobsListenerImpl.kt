@@ -7,9 +7,10 @@ import android.content.Intent
 import com.stepstone.base.core.common.os.factory.SCAndroidObjectsFactory
 import com.stepstone.base.util.SCFavouriteChangeEventUtil
 import javax.inject.Inject
-import n20.b_2
-import n10.o_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import services.SCNewSavedJobsListener
+import services.SCNewSavedJobsListener.Event
 
 class SCNewSavedJobsListenerImpl @Inject constructor(
         private val application: Application,
@@ -22,7 +23,7 @@ class SCNewSavedJobsListenerImpl @Inject constructor(
      */
     private val connectorLazy by lazy { androidObjectsFactory.createBroadcastManager(application) }
 
-    private val events = b_2.F0<Event>()
+    private val events = PublishSubject.create<Event>()
 
     // Forwards the server ids of newly saved jobs to the subscribers of events.
     private var receiver: BroadcastReceiver = object : BroadcastReceiver() {
@@ -31,16 +32,16 @@ class SCNewSavedJobsListenerImpl @Inject constructor(
             // an empty array still yields an event with an empty list.
             intent.extras
                     ?.getStringArray("listingsServerIds")
-                    ?.let { events.c(Event(it.toList())) }
+                    ?.let { events.onNext(Event(it.toList())) }
         }
     }
 
     override fun unregister() {
-        connectorLazy.e(receiver)
+        connectorLazy.unregisterReceiver(receiver)
     }
 
-    override fun register(): o_2<Event> {
-        connectorLazy.c(receiver, favouriteChangeEventUtil.createNewSavedJobsFilter())
+    override fun register(): Observable<Event> {
+        connectorLazy.registerReceiver(receiver, favouriteChangeEventUtil.createNewSavedJobsFilter())
         // The same events instance is returned on every call.
         return events
     }

@@ -20,7 +20,7 @@ class SCSendBroadcastServiceImpl @Inject constructor(
 
     override fun sendUserLoggedIn() {
         val intent = Intent("com.stepstone.base.USER_LOGGED_IN_EVENT")
-        broadcastManager.d(intent)
+        broadcastManager.sendBroadcast(intent)
     }
 
     /**
@@ -30,12 +30,12 @@ class SCSendBroadcastServiceImpl @Inject constructor(
     override fun sendAlertsUpdatedForCategory(category: String) {
         val intent = Intent("com.stepstone.base.ALERTS_UPDATED")
         intent.addCategory(category)
-        broadcastManager.d(intent)
+        broadcastManager.sendBroadcast(intent)
     }
 
     override fun sendUserLoggedOut() {
         val intent = Intent("com.stepstone.base.USER_LOGGED_OUT_EVENT")
-        broadcastManager.d(intent)
+        broadcastManager.sendBroadcast(intent)
     }
 
     /**
@@ -43,12 +43,12 @@ class SCSendBroadcastServiceImpl @Inject constructor(
      */
     override fun sendAlertsUpdated() {
         val intent = Intent("com.stepstone.base.ALERTS_UPDATED")
-        broadcastManager.d(intent)
+        broadcastManager.sendBroadcast(intent)
     }
 
     override fun sendLanguageChanged() {
         val intent = Intent("com.stepstone.base.LANGUAGE_CHANGED_EVENT")
-        broadcastManager.d(intent)
+        broadcastManager.sendBroadcast(intent)
     }
 
 }

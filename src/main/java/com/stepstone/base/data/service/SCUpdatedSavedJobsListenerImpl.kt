@@ -7,9 +7,10 @@ import android.content.Intent
 import com.stepstone.base.core.common.os.factory.SCAndroidObjectsFactory
 import com.stepstone.base.util.SCFavouriteChangeEventUtil
 import javax.inject.Inject
-import n20.b_2
-import n10.o_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import services.SCUpdatedSavedJobsListener
+import services.SCUpdatedSavedJobsListener.Event
 
 class SCUpdatedSavedJobsListenerImpl @Inject constructor(
         private val application: Application,
@@ -22,7 +23,7 @@ class SCUpdatedSavedJobsListenerImpl @Inject constructor(
      */
     private val connectorLazy by lazy { androidObjectsFactory.createBroadcastManager(application) }
 
-    private val events = b_2.F0<Event>()
+    private val events = PublishSubject.create<Event>()
 
     // Emits an event only when both the local id and the server id of the job are present.
     private var receiver: BroadcastReceiver = object : BroadcastReceiver() {
@@ -33,18 +34,18 @@ class SCUpdatedSavedJobsListenerImpl @Inject constructor(
             val listingServerId = intent.extras?.getString("listingServerId")
 
             if (listingId != null && listingServerId != null) {
-                events.c(Event(listingId, listingServerId))
+                events.onNext(Event(listingId, listingServerId))
             }
         }
     }
 
     override fun unregister() {
         // Passes the same receiver instance that register used.
-        connectorLazy.e(receiver)
+        connectorLazy.unregisterReceiver(receiver)
     }
 
-    override fun register(): o_2<Event> {
-        connectorLazy.c(receiver, favouriteChangeEventUtil.createUpdatedSavedJobsFilter())
+    override fun register(): Observable<Event> {
+        connectorLazy.registerReceiver(receiver, favouriteChangeEventUtil.createUpdatedSavedJobsFilter())
         // The same events instance is returned on every call.
         return events
     }

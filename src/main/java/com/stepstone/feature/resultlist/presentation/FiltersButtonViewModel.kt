@@ -1,7 +1,7 @@
 package com.stepstone.feature.resultlist.presentation
 
 import app.repository.AppConfig
-import resolver.ApplyButtonDependency
+import apply.ApplyButtonDependency
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

@@ -1,6 +1,6 @@
 package com.stepstone.base.service.favourite.task;
 
-import dependency.ApplyButtonDependency;
+import apply.ApplyButtonDependency;
 
 import com.stepstone.base.db.model.OfferModel;
 import com.stepstone.base.service.SCFavouritesService;

@@ -1,6 +1,6 @@
 package com.stepstone.base.service.favourite.task;
 
-import dependency.ApplyButtonDependency;
+import apply.ApplyButtonDependency;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;

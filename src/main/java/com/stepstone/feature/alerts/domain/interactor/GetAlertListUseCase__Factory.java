@@ -14,7 +14,7 @@ public final class GetAlertListUseCase__Factory implements Factory<com.stepstone
     // for it in the scope takes precedence over its own factory.
     com.stepstone.feature.alerts.domain.interactor.GetPushAlertListUseCase pushAlertListUseCase = targetScope.getInstance(com.stepstone.feature.alerts.domain.interactor.GetPushAlertListUseCase.class);
     dependency.AlertListDependency alertListDependency = targetScope.getInstance(dependency.AlertListDependency.class);
-    listing.ApplyButtonDependency applyButtonDependency = targetScope.getInstance(listing.ApplyButtonDependency.class);
+    apply.ApplyButtonDependency applyButtonDependency = targetScope.getInstance(apply.ApplyButtonDependency.class);
     reporting.AnalyticsTracker analyticsTracker = targetScope.getInstance(reporting.AnalyticsTracker.class);
     reporting.ErrorReporter errorReporter = targetScope.getInstance(reporting.ErrorReporter.class);
     com.stepstone.base.util.rx.SCRxFactory rxFactory = targetScope.getInstance(com.stepstone.base.util.rx.SCRxFactory.class);

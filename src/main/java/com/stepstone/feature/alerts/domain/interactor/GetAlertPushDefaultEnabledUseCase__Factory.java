@@ -13,7 +13,7 @@ public final class GetAlertPushDefaultEnabledUseCase__Factory implements Factory
     // The Application instance must be bound in the requesting scope or a parent scope, or this
     // lookup fails.
     android.app.Application application = targetScope.getInstance(android.app.Application.class);
-    listing.ApplyButtonDependency applyButtonDependency = targetScope.getInstance(listing.ApplyButtonDependency.class);
+    apply.ApplyButtonDependency applyButtonDependency = targetScope.getInstance(apply.ApplyButtonDependency.class);
     // The constructor takes the application first, then the apply-button dependency.
     return new com.stepstone.feature.alerts.domain.interactor.GetAlertPushDefaultEnabledUseCase(application, applyButtonDependency);
   }

@@ -13,7 +13,7 @@ public final class GetNotificationSettingsUseCase__Factory implements Factory<co
     // All four dependencies come from the caller's scope. ListingNavigator in particular must be
     // reachable from whichever scope requests this use case.
     app.repository.AppConfig appConfig = targetScope.getInstance(app.repository.AppConfig.class);
-    listing.ApplyButtonDependency applyButtonDependency = targetScope.getInstance(listing.ApplyButtonDependency.class);
+    apply.ApplyButtonDependency applyButtonDependency = targetScope.getInstance(apply.ApplyButtonDependency.class);
     app.repository.AppPreferences appPreferences = targetScope.getInstance(app.repository.AppPreferences.class);
     listing.ListingNavigator listingNavigator = targetScope.getInstance(listing.ListingNavigator.class);
     // The arguments are positional and must follow the constructor's order.

@@ -12,7 +12,7 @@ public final class IsJobAgentEnabledUseCase__Factory implements Factory<com.step
     Scope targetScope = getTargetScope(scope);
     // The apply-button dependency is its only input and must be bound in the requesting scope or
     // an ancestor.
-    listing.ApplyButtonDependency applyButtonDependency = targetScope.getInstance(listing.ApplyButtonDependency.class);
+    apply.ApplyButtonDependency applyButtonDependency = targetScope.getInstance(apply.ApplyButtonDependency.class);
     return new com.stepstone.feature.alerts.domain.interactor.IsJobAgentEnabledUseCase(applyButtonDependency);
   }
 

@@ -3,7 +3,7 @@ package com.stepstone.base.core.autocomplete.presentation.viewmodel;
 import ag.AutoCompleteAnalytics;
 import ag.AutoCompleteConfig;
 
-import ak.ApplyButtonDependency;
+import apply.ApplyButtonDependency;
 
 import com.stepstone.base.core.autocomplete.domain.interactor.GetPredefinedSuggestionsListUseCase;
 import com.stepstone.base.core.autocomplete.domain.interactor.SCFetchPopularCitiesUseCase;

@@ -1,6 +1,6 @@
 package com.stepstone.base.core.bottomnavigation.presentation.view;
 
-import ak.ApplyButtonDependency;
+import apply.ApplyButtonDependency;
 
 import oe.NavigationBadgeProvider;
 import oe.NavigationIconProvider;

@@ -13,7 +13,7 @@ public final class ListingActivityScreenConfigurationFactory__Factory implements
     com.stepstone.base.util.experiment.listing.CoverLetterGeneratorExperiment coverLetterGeneratorExperiment1 = scope.getInstance(com.stepstone.base.util.experiment.listing.CoverLetterGeneratorExperiment.class);
     repository.ListingRepository listingRepository1 = scope.getInstance(repository.ListingRepository.class);
     com.stepstone.base.util.experiment.listing.ReportThirdPartyContentExperiment reportThirdPartyContentExperiment1 = scope.getInstance(com.stepstone.base.util.experiment.listing.ReportThirdPartyContentExperiment.class);
-    listing.ApplyButtonDependency applyButtonDependency1 = scope.getInstance(listing.ApplyButtonDependency.class);
+    apply.ApplyButtonDependency applyButtonDependency1 = scope.getInstance(apply.ApplyButtonDependency.class);
     return new ListingActivityScreenConfigurationFactory(coverLetterGeneratorExperiment1, listingRepository1, reportThirdPartyContentExperiment1, applyButtonDependency1);
   }
 

@@ -1,6 +1,6 @@
 package com.stepstone.base.screen.listing.component.applynow.config;
 
-import app.dependency.ApplyButtonDependency;
+import apply.ApplyButtonDependency;
 
 import android.app.Application;
 

@@ -1,0 +1,45 @@
+package com.stepstone.app
+
+import android.app.Application
+import app.repository.AppConfig
+import app.repository.ExperimentConfigStore
+import apply.ApplyButtonDependency
+import com.stepstone.base.core.common.os.factory.SCAndroidObjectsFactory
+import com.stepstone.base.data.repository.SCRemoteConfigPreferencesRepositoryImpl
+import com.stepstone.base.data.service.SCBackgroundNotificationServiceImpl
+import com.stepstone.base.data.service.SCFeatureResolverImpl
+import com.stepstone.base.data.service.SCNewSavedJobsListenerImpl
+import com.stepstone.base.data.service.SCSendBroadcastServiceImpl
+import com.stepstone.base.data.service.SCUpdatedSavedJobsListenerImpl
+import com.stepstone.base.domain.repository.SCConfigRepository
+import com.stepstone.base.util.SCDebugPreferencesUtil
+import com.stepstone.base.util.SCFavouriteChangeEventUtil
+import javax.inject.Provider
+import navigation.HomeIntentFactory
+import service.ListingNavigator
+import services.SCNewSavedJobsListener
+import services.SCUpdatedSavedJobsListener
+import services.SendBroadcastService
+import toothpick.config.Module
+
+/** The root scope's bindings of the data layer: feature flags, local broadcasts, notifications. */
+class DataModule(application: Application) : Module() {
+    init {
+        singleton(AppConfig::class.java) { get<SCConfigRepository>() }
+        singleton(ExperimentConfigStore::class.java) { SCRemoteConfigPreferencesRepositoryImpl() }
+        singleton(SCDebugPreferencesUtil::class.java) { SCDebugPreferencesUtil(get()) }
+        singleton(ApplyButtonDependency::class.java) { SCFeatureResolverImpl(get(), get(), get(), get()) }
+        singleton(SCFavouriteChangeEventUtil::class.java) { SCFavouriteChangeEventUtil() }
+        singleton(SendBroadcastService::class.java) { SCSendBroadcastServiceImpl(application, get<SCAndroidObjectsFactory>()) }
+        bind(SCNewSavedJobsListener::class.java).toProviderInstance(Provider {
+            SCNewSavedJobsListenerImpl(application, get(), get())
+        })
+        bind(SCUpdatedSavedJobsListener::class.java).toProviderInstance(Provider {
+            SCUpdatedSavedJobsListenerImpl(application, get(), get())
+        })
+        singleton(HomeIntentFactory::class.java) { HomeIntentFactory() }
+        singleton(ListingNavigator::class.java) {
+            SCBackgroundNotificationServiceImpl(application, get(), get(), get())
+        }
+    }
+}
