@@ -329,4 +329,7 @@ interface AppPreferences {
      * Gets a string value or default.
      */
     fun getStringOrDefault(defaultValue: String): String
+
+    /** Removes the stored session's expiry. */
+    fun clearSession()
 }

@@ -5,7 +5,7 @@ import com.stepstone.base.network.generic.SCBaseRequest
 import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
 import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
 import com.stepstone.base.util.UriBuilder
-import requestholder.RequestComponentsHolder
+import components.RequestComponentsHolder
 
 /**
  * Authenticated DELETE of "attachments/<serverId>", with no query parameters.

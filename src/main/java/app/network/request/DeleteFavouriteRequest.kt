@@ -6,7 +6,7 @@ import com.stepstone.base.network.generic.SCResponseJsonRequest
 import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
 import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
 import com.stepstone.base.util.UriBuilder
-import requestholder.RequestComponentsHolder
+import components.RequestComponentsHolder
 
 /**
  * The id goes in the path, so "42" gives "favorites/42/delete". It is sent as a POST, not a

@@ -1,7 +1,7 @@
 package app.network.request
 
 import api.payload.FiltersResponse
-import app.network.holder.RequestComponentsHolder
+import components.RequestComponentsHolder
 import com.stepstone.base.network.generic.ManagedRequest
 import com.stepstone.base.network.generic.SCResponseJsonRequest
 import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent

@@ -5,7 +5,7 @@ import com.stepstone.base.network.generic.SCBaseGetRequest
 import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
 import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
 import com.stepstone.base.util.UriBuilder
-import requestholder.RequestComponentsHolder
+import components.RequestComponentsHolder
 
 /**
  * Authenticated GET of "attachments/<serverId>/get", for example "attachments/7/get", with a 30000

@@ -6,7 +6,7 @@ import com.stepstone.base.network.generic.SCResponseJsonRequest
 import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
 import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
 import com.stepstone.base.util.UriBuilder
-import requestholder.RequestComponentsHolder
+import components.RequestComponentsHolder
 
 /**
  * Authenticated GET of "attachments/list" with no query parameters, parsed as

@@ -5,7 +5,7 @@ import com.stepstone.base.network.generic.ManagedRequest
 import com.stepstone.base.network.generic.SCResponseJsonRequest
 import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
 import com.stepstone.base.util.UriBuilder
-import requestholder.RequestComponentsHolder
+import components.RequestComponentsHolder
 import requestcomponent.RequestComponent
 
 /**

@@ -1,7 +1,7 @@
 package app.network.request
 
 import app.network.body.JobLocationDeleteBody
-import app.network.holder.RequestComponentsHolder
+import components.RequestComponentsHolder
 import com.stepstone.base.network.generic.ApiErrorResponse
 import com.stepstone.base.network.generic.ManagedRequest
 import com.stepstone.base.network.generic.RequestPayload

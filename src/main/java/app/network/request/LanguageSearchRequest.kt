@@ -2,7 +2,7 @@ package app.network.request
 
 import api.payload.LanguageSearchResponse
 import app.network.body.LanguageSearchBody
-import app.network.holder.RequestComponentsHolder
+import components.RequestComponentsHolder
 import com.stepstone.base.network.generic.ManagedRequest
 import com.stepstone.base.network.generic.RequestPayload
 import com.stepstone.base.network.generic.SCResponseJsonRequest

@@ -2,7 +2,7 @@ package app.network.request
 
 import api.payload.ListingApplyResponse
 import app.network.body.ListingApplyBody
-import app.network.holder.RequestComponentsHolder
+import components.RequestComponentsHolder
 import com.stepstone.base.api.Attachment
 import com.stepstone.base.api.ScreeningAnswer
 import com.stepstone.base.network.generic.ManagedRequest

@@ -5,7 +5,7 @@ import com.stepstone.base.network.generic.SCBaseSearchRequest
 import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
 import com.stepstone.base.network.request.parameterprovider.SCSearchCriteriaParameterProvider
 import com.stepstone.base.util.UriBuilder
-import requestholder.RequestComponentsHolder
+import components.RequestComponentsHolder
 
 /**
  * Search page request that also sends the search locale in its query.

@@ -6,7 +6,7 @@ import com.stepstone.base.network.generic.SCBaseMultipartRequest
 import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
 import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
 import com.stepstone.base.util.UriBuilder
-import requestholder.RequestComponentsHolder
+import components.RequestComponentsHolder
 import progress.ProgressListener
 
 /**

@@ -1,7 +1,7 @@
 package app.network.request
 
-import api.payload.UserProfileResponse
-import app.network.holder.RequestComponentsHolder
+import api.payload.ProfileResponse
+import components.RequestComponentsHolder
 import com.stepstone.base.network.generic.ManagedRequest
 import com.stepstone.base.network.generic.SCResponseJsonRequest
 import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
@@ -10,11 +10,11 @@ import com.stepstone.base.util.UriBuilder
 
 internal class UserProfileRequest(
     requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent, SCDefaultHostRequestComponent>
-) : SCResponseJsonRequest<UserProfileResponse>("users/profile", ManagedRequest.Method.GET, requestComponentsHolder) {
+) : SCResponseJsonRequest<ProfileResponse>("users/profile", ManagedRequest.Method.GET, requestComponentsHolder) {
 
     override fun configureUri(uriBuilder: UriBuilder) {}
 
-    override fun responseType(): Class<UserProfileResponse> = UserProfileResponse::class.java
+    override fun responseType(): Class<ProfileResponse> = ProfileResponse::class.java
 
     override fun requiresAuth(): Boolean = true
 }

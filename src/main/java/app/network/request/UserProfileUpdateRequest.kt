@@ -1,8 +1,8 @@
 package app.network.request
 
-import api.payload.CommandResponse
+import api.payload.EmptyResponse
 import app.network.body.UserProfileUpdateBody
-import app.network.holder.RequestComponentsHolder
+import components.RequestComponentsHolder
 import com.stepstone.base.network.generic.ManagedRequest
 import com.stepstone.base.network.generic.RequestPayload
 import com.stepstone.base.network.generic.SCResponseJsonRequest
@@ -14,13 +14,13 @@ internal class UserProfileUpdateRequest(
     requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent, SCDefaultHostRequestComponent>,
     private val firstName: String,
     private val lastName: String
-) : SCResponseJsonRequest<CommandResponse>("users/profile", ManagedRequest.Method.PUT, requestComponentsHolder) {
+) : SCResponseJsonRequest<EmptyResponse>("users/profile", ManagedRequest.Method.PUT, requestComponentsHolder) {
 
     override fun configureUri(uriBuilder: UriBuilder) {}
 
     override fun body(): RequestPayload = UserProfileUpdateBody(firstName, lastName)
 
-    override fun responseType(): Class<CommandResponse> = CommandResponse::class.java
+    override fun responseType(): Class<EmptyResponse> = EmptyResponse::class.java
 
     override fun requiresAuth(): Boolean = true
 }

@@ -1,8 +1,8 @@
 package app.network.request
 
-import api.payload.UserStatusResponse
+import api.payload.StatusResponse
 import app.network.body.UserStatusBody
-import app.network.holder.RequestComponentsHolder
+import components.RequestComponentsHolder
 import com.stepstone.base.network.generic.ManagedRequest
 import com.stepstone.base.network.generic.RequestPayload
 import com.stepstone.base.network.generic.SCResponseJsonRequest
@@ -13,7 +13,7 @@ import com.stepstone.base.util.UriBuilder
 internal class UserStatusRequest(
     requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent, SCDefaultHostRequestComponent>,
     private val email: String
-) : SCResponseJsonRequest<UserStatusResponse>(
+) : SCResponseJsonRequest<StatusResponse>(
     String.format("users/status", email),
     ManagedRequest.Method.POST,
     requestComponentsHolder
@@ -25,5 +25,5 @@ internal class UserStatusRequest(
 
     override fun contentType(): String = "application/json"
 
-    override fun responseType(): Class<UserStatusResponse> = UserStatusResponse::class.java
+    override fun responseType(): Class<StatusResponse> = StatusResponse::class.java
 }

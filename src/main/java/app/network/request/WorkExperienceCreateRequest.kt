@@ -1,7 +1,7 @@
 package app.network.request
 
 import app.network.body.WorkExperienceCreateBody
-import app.network.holder.RequestComponentsHolder
+import components.RequestComponentsHolder
 import com.stepstone.base.domain.model.WorkExperienceModel
 import com.stepstone.base.network.generic.ApiErrorResponse
 import com.stepstone.base.network.generic.BodyRequest

@@ -24,13 +24,14 @@ class SCSessionUtil(
      */
     private val tokenStorage: TokenStorage by lazy { ServiceLocator.getInstance(TokenStorage::class.java) }
 
+    @set:JvmName("storeLoggedIn")
     private var isLoggedIn: Boolean
         get() {
             // In non-debug builds a non-null TEST_IS_LOGGED_IN overrides the stored flag.
             if (!BuildConfig.DEBUG) {
                 TEST_IS_LOGGED_IN?.let { return it }
             }
-            return preferencesRepository.getBoolean(LOGGED_IN_KEY)
+            return preferencesRepository.getBoolean(LOGGED_IN_KEY, false)
         }
         set(isLoggedIn) {
             preferencesRepository.putBoolean(LOGGED_IN_KEY, isLoggedIn)
@@ -46,7 +47,7 @@ class SCSessionUtil(
         runBlocking { tokenStorage.saveToken(token) }
     }
 
-    override fun setLastLoginTimestamp(value: Long) {
+    override fun saveLoginTimestamp(value: Long) {
         preferencesRepository.setLastLoginTime(value)
     }
 
@@ -67,7 +68,7 @@ class SCSessionUtil(
      * The value is kept twice: encrypted under REFRESH_TOKEN_KEY and plain as a LEGACY_REFRESH
      * token. clearSession removes both.
      */
-    override fun setUserEmail(value: String) {
+    override fun saveLoginIdentifier(value: String) {
         putEncryptedValue(sessionDataEncryptor.encrypt(value), REFRESH_TOKEN_KEY)
         saveToken(TokenData(
             type = TokenType.LEGACY_REFRESH,
@@ -76,7 +77,7 @@ class SCSessionUtil(
         ))
     }
 
-    override fun setLoginMethod(loggedIn: LoginMethodStore.LoginMethod) {
+    override fun saveLoginMethod(loggedIn: LoginMethodStore.LoginMethod) {
         // Choosing a login method also marks the session as logged in, which isSmartLockEnabled
         // reports.
         setLoggedIn(true)
@@ -95,7 +96,7 @@ class SCSessionUtil(
         removeTokenByType(TokenType.LEGACY_AUTHORIZATION)
 
         preferencesRepository.setEmail(REFRESH_TOKEN_KEY)
-        // The token storage copy written by setUserEmail is removed as well.
+        // The token storage copy written by saveLoginIdentifier is removed as well.
         removeTokenByType(TokenType.LEGACY_REFRESH)
 
         removeHarmonizedAuthorizationToken()
@@ -104,8 +105,7 @@ class SCSessionUtil(
         clearPreferences()
     }
 
-    override val isSmartLockEnabled: Boolean
-        get() = isLoggedIn
+    override fun isSmartLockEnabled(): Boolean = isLoggedIn
 
     fun savePassword(value: String) {
         putEncryptedValue(sessionDataEncryptor.encrypt(value), PASSWORD_KEY)
@@ -194,10 +194,7 @@ class SCSessionUtil(
         this.isLoggedIn = isLoggedIn
     }
 
-    /**
-     * A null value is passed to putString unchanged.
-     */
-    private fun putEncryptedValue(value: String?, key: String?) {
+    private fun putEncryptedValue(value: String, key: String) {
         preferencesRepository.putString(key, value)
     }
 

@@ -239,7 +239,7 @@ class SCPreferencesRepositoryImpl @Inject constructor(
     /**
      * After removal, getSyncInterval returns 0L.
      */
-    fun clearSession() {
+    override fun clearSession() {
         sharedPreferencesRepo.remove("tokenExpirationTime")
     }
 

@@ -5,7 +5,7 @@ import com.stepstone.base.data.mapper.SCUserMapper
 import com.stepstone.base.domain.model.WorkExperienceModel
 import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.manager.SCNetworkRequestManager
-import exception.RequestException
+import errors.RequestException
 import io.reactivex.Completable
 import io.reactivex.Single
 import javax.inject.Inject

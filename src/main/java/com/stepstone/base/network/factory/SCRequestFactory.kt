@@ -38,7 +38,7 @@ import com.stepstone.base.util.RequestMarker
 import com.stepstone.base.util.ResponseCallback
 import com.stepstone.base.util.SCSessionUtil
 import com.stepstone.base.util.ByteArrayRequest
-import com.stepstone.base.db.model.FavouriteEntity
+import com.stepstone.base.db.model.Favourite
 
 import res.R
 
@@ -225,7 +225,7 @@ class SCRequestFactory @Inject constructor(
         sortOrder: String,
         shouldRequestOffersFromMainSectionOnly: Boolean
     ): SCBaseSearchRequest =
-        if (configRepository.isAdsEnabled) {
+        if (configRepository.isAdsEnabled()) {
             // Used when ads are enabled.
             createMainSectionSearchRequest(
                 requestComponentsHolder,
@@ -487,7 +487,7 @@ class SCRequestFactory @Inject constructor(
         try {
             // This read is the only step that can throw, which is why the try block is scoped to
             // it.
-            sessionUtil.refreshToken
+            sessionUtil.getRefreshToken().orEmpty()
         } catch (exception: TokenException) {
             Logger.e(exception)
             ""
@@ -779,7 +779,7 @@ class SCRequestFactory @Inject constructor(
      * produces an empty array.
      */
     fun createFavouritesBatchRequest(
-        vararg favourites: FavouriteEntity
+        vararg favourites: Favourite
     ): AddFavouritesRequest = AddFavouritesRequest(
         createSearchLocaleDefaultHostPair(),
         *favourites
@@ -851,7 +851,7 @@ class SCRequestFactory @Inject constructor(
         email
     )
 
-    fun createFavouriteSaveRequest(favourite: FavouriteEntity): SaveJobRequest =
+    fun createFavouriteSaveRequest(favourite: Favourite): SaveJobRequest =
         SaveJobRequest(
             createSearchLocaleHarmonisedHostPair(),
             favourite

@@ -67,10 +67,8 @@ public class SCNetworkRequestManager implements RequestResultHandler {
                 return requestExecutorProvider.getExecutor(request).execute(url, request);
             }
         } catch (RequestException e) {
-            // getClass().equals matches only the exact AuthorizationRequest class, so subclasses
-            // are still retried. The blocking path sets no retried flag, so how often it repeats
-            // depends on the refresh handler.
-            if (!request.getClass().equals(AuthorizationRequest.class) && StatusCodes.isUnauthorized(e.getStatusCode()) && sessionUtil.isSmartLockEnabled()) {
+            // The token requests themselves are not retried after a refresh, as on the asynchronous path.
+            if (!(request.getClass().equals(SCRefreshOAuthTokensRequest.class) || request.getClass().equals(AuthorizationRequest.class)) && StatusCodes.isUnauthorized(e.getStatusCode()) && sessionUtil.isSmartLockEnabled()) {
                 return retryAfterTokenRefresh(request);
             }
             // Unauthorized responses that are not retried are converted to AuthException with the

@@ -2,14 +2,14 @@ package com.stepstone.base.service.favourite.state.sync;
 
 import android.annotation.SuppressLint;
 
-import com.stepstone.base.db.model.FavouriteModel;
+import com.stepstone.base.db.model.Favourite;
 import com.stepstone.base.network.factory.SCRequestFactory;
 import com.stepstone.base.network.manager.SCNetworkRequestManager;
 import com.stepstone.base.service.favourite.task.SCSyncFavouritesTask;
 
 import di.ServiceLocator;
 
-import exception.AuthenticationException;
+import errors.AuthException;
 
 import app.network.request.AddFavouritesRequest;
 
@@ -34,9 +34,9 @@ public class SCRequestCreateFavouritesState extends SCBaseSyncFavouritesState {
     @Inject
     UiSchedulersTransformer uiSchedulersTransformer;
 
-    private final List<FavouriteModel> favourites;
+    private final List<Favourite> favourites;
 
-    public SCRequestCreateFavouritesState(List<FavouriteModel> favourites) {
+    public SCRequestCreateFavouritesState(List<Favourite> favourites) {
         this.favourites = favourites;
     }
 
@@ -58,7 +58,7 @@ public class SCRequestCreateFavouritesState extends SCBaseSyncFavouritesState {
 
     private void sendCreateRequest() {
         // One request carries the whole list. The array is sized to the list.
-        AddFavouritesRequest request = requestFactory.createFavouritesBatchRequest(favourites.toArray(new FavouriteModel[favourites.size()]));
+        AddFavouritesRequest request = requestFactory.createFavouritesBatchRequest(favourites.toArray(new Favourite[favourites.size()]));
         requestManager.executeBlocking(request);
     }
 
@@ -71,7 +71,7 @@ public class SCRequestCreateFavouritesState extends SCBaseSyncFavouritesState {
      * failed.
      */
     private void onCreateError(Throwable error) {
-        if (error instanceof AuthenticationException) {
+        if (error instanceof AuthException) {
             stateMachine.setState(new SCAuthenticationFailedState());
         } else {
             stateMachine.setState(new SCMarkCreationFailedState(favourites));

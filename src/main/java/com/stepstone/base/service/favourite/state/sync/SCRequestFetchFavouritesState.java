@@ -9,13 +9,13 @@ import com.stepstone.base.service.favourite.task.SCSyncFavouritesTask;
 
 import di.ServiceLocator;
 
-import exception.AuthenticationException;
+import errors.AuthException;
 
 import app.network.request.GetFavouritesRequest;
 
 import javax.inject.Inject;
 
-import model.FavouritesResponse;
+import api.payload.FavouritesResponse;
 
 import n10.v_2;
 
@@ -73,7 +73,7 @@ public class SCRequestFetchFavouritesState extends SCBaseSyncFavouritesState {
      * straight to checking for favourites to delete.
      */
     private void onFetchError(Throwable error) {
-        if (error instanceof AuthenticationException) {
+        if (error instanceof AuthException) {
             stateMachine.setState(new SCAuthenticationFailedState());
         } else {
             stateMachine.setState(new SCCheckForFavouritesToDeleteState());

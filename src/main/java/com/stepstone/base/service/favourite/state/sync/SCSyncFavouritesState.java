@@ -1,15 +1,15 @@
 package com.stepstone.base.service.favourite.state.sync;
 
-import com.stepstone.base.db.model.FavouriteModel;
+import com.stepstone.base.db.model.Favourite;
 import com.stepstone.base.service.favourite.task.SCSyncFavouritesTask;
 
 import java.util.List;
 
 public class SCSyncFavouritesState extends SCBaseSyncFavouritesState {
 
-    private final List<FavouriteModel> favourites;
+    private final List<Favourite> favourites;
 
-    public SCSyncFavouritesState(List<FavouriteModel> favourites) {
+    public SCSyncFavouritesState(List<Favourite> favourites) {
         this.favourites = favourites;
     }
 

@@ -1,0 +1,5 @@
+package base;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = true;
+}

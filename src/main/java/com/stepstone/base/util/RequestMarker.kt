@@ -1,0 +1,4 @@
+package com.stepstone.base.util
+
+/** Marks the Volley requests that managed requests run as. */
+interface RequestMarker

@@ -1,0 +1,23 @@
+package com.stepstone.base.util
+
+import android.net.Uri
+
+/** Builds a request's URL: the host's base URL, the request's path and its query parameters. */
+class UriBuilder(baseUrl: String, path: String) {
+
+    private val builder: Uri.Builder = Uri.parse(baseUrl.trimEnd('/') + "/" + path.trimStart('/')).buildUpon()
+    private val params = LinkedHashMap<String, MutableList<String>>()
+
+    fun setQueryParameter(key: String, value: String) {
+        params[key] = mutableListOf(value)
+    }
+
+    fun appendQueryParameter(key: String, value: String) {
+        params.getOrPut(key) { mutableListOf() } += value
+    }
+
+    fun build(): String {
+        params.forEach { (key, values) -> values.forEach { builder.appendQueryParameter(key, it) } }
+        return builder.build().toString()
+    }
+}

@@ -1,0 +1,7 @@
+package errors
+
+object StatusCodes {
+
+    @JvmStatic
+    fun isUnauthorized(statusCode: Int): Boolean = statusCode == 401
+}

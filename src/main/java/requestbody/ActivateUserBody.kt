@@ -1,0 +1,5 @@
+package requestbody
+
+import com.stepstone.base.network.generic.RequestPayload
+
+class ActivateUserBody(val secretHash: String) : RequestPayload

@@ -1,0 +1,5 @@
+package transform
+
+fun interface Transformer<T, R> {
+    fun transform(item: T): R
+}
