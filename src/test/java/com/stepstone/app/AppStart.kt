@@ -7,6 +7,8 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import apiserver.ApiServer
+import app.repository.AppPreferences
+import di.ServiceLocator
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,9 +20,9 @@ import org.robolectric.annotation.GraphicsMode
 import testutil.Screen
 
 /**
- * The start command (README): starts the API server stand-in, launches the launcher activity or the
- * intent given by -Dstart.activity / -Dstart.extras (k=v,k=v) / -Dstart.uri (a VIEW intent) through
- * the real Application and manifest, lets it settle, prints the screen's texts and writes a
+ * The start command (README): starts the API server stand-in, points the app's host setting at it,
+ * launches the launcher activity or the intent given by -Dstart.activity / -Dstart.extras (k=v,k=v)
+ * / -Dstart.uri (a VIEW intent) through the real Application and manifest, lets it settle, prints the screen's texts and writes a
  * screenshot to -Dstart.screenshot (default target/screen.png). Not part of the test suite: surefire
  * runs it only when named with -Dtest=AppStart.
  */
@@ -32,6 +34,7 @@ class AppStart {
     fun start() {
         val server = ApiServer.start(0)
         println("API server stand-in: ${server.baseUrl()}")
+        ServiceLocator.getInstance(AppPreferences::class.java).putString("hostPref", server.baseUrl())
         try {
             val activity = launch(intent())
             shadowOf(Looper.getMainLooper()).idle()
