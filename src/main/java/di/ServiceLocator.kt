@@ -2,6 +2,7 @@ package di
 
 import android.app.Activity
 import android.app.Application
+import javax.inject.Inject
 import toothpick.Scope
 import toothpick.Toothpick
 import toothpick.config.Module
@@ -52,8 +53,29 @@ object ServiceLocator {
     fun inject(target: Any, scopeName: Any) {
         val scope = Toothpick.openScope(scopeName)
         Toothpick.inject(target, scope)
+        injectFieldsWithoutMemberInjector(target, scope)
         DelegateNotifier.notifyDelegates(target, scope)
     }
+
+    /**
+     * Toothpick's member injectors are generated code: a class that has none checked in gets its
+     * @Inject fields set here, from the same scope.
+     */
+    private fun injectFieldsWithoutMemberInjector(target: Any, scope: Scope) {
+        var type: Class<*>? = target.javaClass
+        while (type != null && type != Any::class.java) {
+            if (!hasMemberInjector(type)) {
+                type.declaredFields.filter { it.isAnnotationPresent(Inject::class.java) }.forEach {
+                    it.isAccessible = true
+                    it.set(target, scope.getInstance(it.type))
+                }
+            }
+            type = type.superclass
+        }
+    }
+
+    private fun hasMemberInjector(type: Class<*>) =
+        runCatching { Class.forName(type.name + "__MemberInjector", false, type.classLoader) }.isSuccess
 
     @JvmStatic
     fun inject(target: Any) = inject(target, rootScope().name)

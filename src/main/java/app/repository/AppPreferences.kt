@@ -323,6 +323,11 @@ interface AppPreferences {
      */
     fun contains(key: String): Boolean
 
+    /**
+     * Removes the value stored under a key.
+     */
+    fun remove(key: String)
+
     // ==================== Utility Methods ====================
 
     /**

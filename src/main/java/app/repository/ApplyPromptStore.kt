@@ -1,7 +1,7 @@
 package app.repository
 
 import n10.b_2
-import vj.Listing
+import model.Listing
 
 /**
  * Store for managing application prompts.

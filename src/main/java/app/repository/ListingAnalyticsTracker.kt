@@ -4,13 +4,13 @@ import android.net.Uri
 import com.stepstone.base.common.entrypoint.SCScreenEntryPoint
 import com.stepstone.base.util.analytics.command.event.RecommendationsPageEvent
 import com.stepstone.base.util.analytics.command.event.SimilarListingsEvent
-import gf.NotificationTransferObject
-import vj.Listing
-import vj.LoginMethodInfo
-import yj.ResultListScreenType
-import yj.SignInSource
-import yj.TrackingSource
-import te.SearchAndListingTrackingInfo
+import notification.NotificationTransferObject
+import model.Listing
+import listing.ReloadType
+import search.ResultListScreenType
+import search.ListingSource
+import search.SearchEventTrackingInfo
+import tracking.SearchAndListingTrackingInfo
 
 /**
  * Analytics tracker for listing-related events.
@@ -26,7 +26,7 @@ interface ListingAnalyticsTracker {
         jobCompanyId: Long?,
         listingSector: String,
         searchAndListingTrackingInfo: SearchAndListingTrackingInfo,
-        source: TrackingSource,
+        source: ListingSource,
         listingPerformance: Double?
     )
     fun trackFilterApplied(filter: String)
@@ -45,7 +45,7 @@ interface ListingAnalyticsTracker {
     fun trackSearchResultClicked(
         listingServerId: String,
         trackingInfo: SearchAndListingTrackingInfo,
-        searchEntryPoint: TrackingSource
+        searchEntryPoint: ListingSource
     )
     /**
      * loadedPagePosition comes with the IDs shown on that page and the screen type they came from.
@@ -71,7 +71,7 @@ interface ListingAnalyticsTracker {
     fun trackRecommendationsPageViewed(
         numberOfResultsRequested: Int,
         similarListingIds: Array<Int>,
-        recommenderType: RecommendationsPageEvent.PageRecommenderType,
+        recommenderType: RecommendationsPageEvent.RecommenderType,
         currentPage: String
     )
     fun trackImpressionsReset()
@@ -86,6 +86,6 @@ interface ListingAnalyticsTracker {
     fun trackApplyClicked(listingServerId: String)
     fun trackSaveClicked()
     fun trackShareClicked()
-    fun trackSignInEvent(loginMethod: LoginMethodInfo, source: SignInSource)
+    fun trackSignInEvent(reloadType: ReloadType, searchEventTrackingInfo: SearchEventTrackingInfo)
     fun trackDeepLink(deeplink: NotificationTransferObject)
 }

@@ -2,7 +2,7 @@ package app.repository
 
 import n10.b_2
 import n10.v_2
-import vj.Listing
+import model.Listing
 import gd.ResultWrapper
 
 /**

@@ -3,7 +3,7 @@ package app.repository
 import n10.b_2
 import n10.o_2
 import n10.v_2
-import vj.Listing
+import model.Listing
 import vj.SelectedListing
 
 /**

@@ -1,6 +1,6 @@
 package app.repository
 
-import n10.b_2
+import io.reactivex.Completable
 
 /**
  * Handler interface for logout operations.
@@ -12,5 +12,5 @@ interface LogoutHandler {
      * @param forceLogOut Whether the logout is forced.
      * @return Completable that completes when logout is finished.
      */
-    fun logout(forceLogOut: Boolean): b_2
+    fun logout(forceLogOut: Boolean): Completable
 }

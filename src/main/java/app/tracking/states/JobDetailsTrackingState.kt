@@ -3,7 +3,7 @@ package app.tracking.states
 import android.app.Application
 import com.stepstone.base.core.tracking.reporter.AdobeAnalyticsReporter
 import extensions.putIfNotNull
-import listing.SearchAndListingTrackingInfo
+import tracking.SearchAndListingTrackingInfo
 import resources.R
 import tracking.TrackingState
 

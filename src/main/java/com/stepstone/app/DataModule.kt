@@ -3,17 +3,26 @@ package com.stepstone.app
 import android.app.Application
 import app.repository.AppConfig
 import app.repository.ExperimentConfigStore
+import app.repository.ListingAnalyticsTracker
+import app.repository.MapViewModelDependency
+import app.repository.NonFatalEventTrackingRepository
 import apply.ApplyButtonDependency
 import com.stepstone.base.core.common.os.factory.SCAndroidObjectsFactory
+import com.stepstone.base.data.repository.SCNonFatalEventTrackingRepositoryImpl
 import com.stepstone.base.data.repository.SCRemoteConfigPreferencesRepositoryImpl
 import com.stepstone.base.data.service.SCBackgroundNotificationServiceImpl
+import com.stepstone.base.data.service.SCEventTrackingRepositoryImpl
 import com.stepstone.base.data.service.SCFeatureResolverImpl
 import com.stepstone.base.data.service.SCNewSavedJobsListenerImpl
+import com.stepstone.base.data.service.SCPageViewTrackingRepositoryImpl
 import com.stepstone.base.data.service.SCSendBroadcastServiceImpl
 import com.stepstone.base.data.service.SCUpdatedSavedJobsListenerImpl
 import com.stepstone.base.domain.repository.SCConfigRepository
 import com.stepstone.base.util.SCDebugPreferencesUtil
 import com.stepstone.base.util.SCFavouriteChangeEventUtil
+import com.stepstone.base.util.analytics.command.event.factory.SCEventFactory
+import com.stepstone.base.util.analytics.command.event.factory.SCNonFatalExceptionEventFactory
+import com.stepstone.base.util.analytics.command.pageview.factory.SCPageViewFactory
 import javax.inject.Provider
 import navigation.HomeIntentFactory
 import service.ListingNavigator
@@ -22,7 +31,7 @@ import services.SCUpdatedSavedJobsListener
 import services.SendBroadcastService
 import toothpick.config.Module
 
-/** The root scope's bindings of the data layer: feature flags, local broadcasts, notifications. */
+/** The root scope's bindings of the data layer: feature flags, local broadcasts, notifications, tracking. */
 class DataModule(application: Application) : Module() {
     init {
         singleton(AppConfig::class.java) { get<SCConfigRepository>() }
@@ -41,5 +50,11 @@ class DataModule(application: Application) : Module() {
         singleton(ListingNavigator::class.java) {
             SCBackgroundNotificationServiceImpl(application, get(), get(), get())
         }
+        singleton(SCEventFactory::class.java) { SCEventFactory() }
+        singleton(SCPageViewFactory::class.java) { SCPageViewFactory() }
+        singleton(SCNonFatalExceptionEventFactory::class.java) { SCNonFatalExceptionEventFactory() }
+        singleton(ListingAnalyticsTracker::class.java) { SCEventTrackingRepositoryImpl(get(), get()) }
+        singleton(MapViewModelDependency::class.java) { SCPageViewTrackingRepositoryImpl(get(), get()) }
+        singleton(NonFatalEventTrackingRepository::class.java) { SCNonFatalEventTrackingRepositoryImpl(get(), get()) }
     }
 }

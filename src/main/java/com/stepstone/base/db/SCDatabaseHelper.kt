@@ -20,7 +20,7 @@ class SCDatabaseHelper(application: Application) : SQLiteOpenHelper(application,
                 "title TEXT, " +
                 "company_name TEXT, " +
                 "favourite_id TEXT, " +
-                "favourite_date INTEGER NOT NULL DEFAULT 0, " +
+                "favourite_date TEXT, " +
                 "sync_status TEXT, " +
                 "PRIMARY KEY (listing_id, country_code))"
         )

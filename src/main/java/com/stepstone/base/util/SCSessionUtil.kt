@@ -91,11 +91,11 @@ class SCSessionUtil(
         saveUsername("")
         savePassword("")
 
-        preferencesRepository.setEmail(ACCESS_TOKEN_KEY)
+        preferencesRepository.remove(ACCESS_TOKEN_KEY)
         // The token storage copy written by saveLoginHint is removed as well.
         removeTokenByType(TokenType.LEGACY_AUTHORIZATION)
 
-        preferencesRepository.setEmail(REFRESH_TOKEN_KEY)
+        preferencesRepository.remove(REFRESH_TOKEN_KEY)
         // The token storage copy written by saveLoginIdentifier is removed as well.
         removeTokenByType(TokenType.LEGACY_REFRESH)
 

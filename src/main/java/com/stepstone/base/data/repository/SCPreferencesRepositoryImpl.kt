@@ -158,7 +158,7 @@ class SCPreferencesRepositoryImpl @Inject constructor(
 
     override fun contains(key: String) = sharedPreferencesRepo.contains(key)
 
-    fun remove(key: String) {
+    override fun remove(key: String) {
         sharedPreferencesRepo.remove(key)
     }
 

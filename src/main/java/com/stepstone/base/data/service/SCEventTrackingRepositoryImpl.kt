@@ -9,7 +9,7 @@ import com.stepstone.base.util.analytics.command.event.SimilarListingsEvent
 import com.stepstone.base.util.analytics.command.event.factory.SCEventFactory
 import javax.inject.Inject
 import javax.inject.Singleton
-import listing.Listing
+import model.Listing
 import listing.ReloadType
 import notification.NotificationTransferObject
 import app.repository.ListingAnalyticsTracker
@@ -43,7 +43,7 @@ class SCEventTrackingRepositoryImpl @Inject constructor(
         return trackerManager.trackEvent(eventFactory.createListingClosedEvent())
     }
 
-    override fun trackListingScreenOpened(listing: Listing, searchInfo: SearchAndListingTrackingInfo?, source: SCScreenEntryPoint?) {
+    override fun trackListingScreenOpened(listing: Listing, searchInfo: SearchAndListingTrackingInfo, source: SCScreenEntryPoint) {
         return trackerManager.trackEvent(eventFactory.createListingScreenOpenedEvent(listing, searchInfo, source))
     }
 
@@ -70,11 +70,11 @@ class SCEventTrackingRepositoryImpl @Inject constructor(
 
     override fun trackListingViewed(
         listingServerId: String,
-        listingCountryCode: String?,
-        listingCategory: String?,
+        listingCountryCode: String,
+        listingCategory: String,
         jobCompanyId: Long?,
-        listingSector: String?,
-        searchAndListingTrackingInfo: SearchAndListingTrackingInfo?,
+        listingSector: String,
+        searchAndListingTrackingInfo: SearchAndListingTrackingInfo,
         source: ListingSource,
         listingPerformance: Double?
     ) {
@@ -127,9 +127,9 @@ class SCEventTrackingRepositoryImpl @Inject constructor(
     }
 
     override fun trackRecommendationsPageViewed(numberOfResultsRequested: Int, similarListingIds: Array<Int>,
-                                                recommenderType: RecommendationsPageEvent.RecommenderType, currentPage: String?) {
+                                                recommenderType: RecommendationsPageEvent.RecommenderType, currentPage: String) {
         // As with similar listings, the shown count is taken from similarListingIds.size and
-        // precedes the requested count. currentPage may be null.
+        // precedes the requested count.
         return trackerManager.trackEvent(eventFactory.createRecommendationsPageEvent(similarListingIds.size, numberOfResultsRequested, similarListingIds, recommenderType, currentPage))
     }
 
@@ -138,9 +138,9 @@ class SCEventTrackingRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Forwards to the logout event factory. The label may be null.
+     * Forwards to the logout event factory.
      */
-    override fun trackEventWithLabel(logoutType: String, label: String?) {
+    override fun trackEventWithLabel(logoutType: String, label: String) {
         return trackerManager.trackEvent(eventFactory.createLogoutEvent(logoutType, label))
     }
 
@@ -160,7 +160,7 @@ class SCEventTrackingRepositoryImpl @Inject constructor(
         return trackerManager.trackEvent(eventFactory.createEvent("No listing recommendations displayed"))
     }
 
-    override fun trackSearchResultClicked(listingServerId: String, info: SearchAndListingTrackingInfo?, source: ListingSource) {
+    override fun trackSearchResultClicked(listingServerId: String, info: SearchAndListingTrackingInfo, source: ListingSource) {
         return trackerManager.trackEvent(
             eventFactory.createSearchResultClickedEvent(listingServerId, info, source)
         )

@@ -10,8 +10,8 @@ import com.stepstone.base.service.favourite.factory.SCFavouritesServiceConnector
 import javax.inject.Inject
 import javax.inject.Singleton
 import model.Listing
-import n10.b_2
-import n10.v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import services.OfferSavingScheduler
 
 @Singleton
@@ -26,14 +26,14 @@ class SCOfferSavingSchedulerServiceImpl @Inject constructor(
      * Save and unsave resolve the offer the same way, so a listing not yet stored is first mapped
      * to a new offer.
      */
-    override fun saveOffer(offerToSave: Listing): b_2 =
-            findOfferObservable(offerToSave).q { addFavourite(it) }
+    override fun saveOffer(offerToSave: Listing): Completable =
+            findOfferObservable(offerToSave).flatMapCompletable { addFavourite(it) }
 
-    override fun unsaveOffer(offerToDelete: Listing): b_2 =
-            findOfferObservable(offerToDelete).q { removeFavourite(it) }
+    override fun unsaveOffer(offerToDelete: Listing): Completable =
+            findOfferObservable(offerToDelete).flatMapCompletable { removeFavourite(it) }
 
-    private fun addFavourite(offerToSave: OfferModel): b_2 =
-            b_2.l { emitter ->
+    private fun addFavourite(offerToSave: OfferModel): Completable =
+            Completable.create { emitter ->
                 withFavouritesConnector { service, connector ->
                     service?.addFavourite(offerToSave)
                     connector.disconnect()
@@ -41,8 +41,8 @@ class SCOfferSavingSchedulerServiceImpl @Inject constructor(
                 }
             }
 
-    private fun removeFavourite(offerToDelete: OfferModel): b_2 =
-            b_2.l { emitter ->
+    private fun removeFavourite(offerToDelete: OfferModel): Completable =
+            Completable.create { emitter ->
                 withFavouritesConnector { service, connector ->
                     service?.removeFavourite(offerToDelete)
                     connector.disconnect()
@@ -60,7 +60,7 @@ class SCOfferSavingSchedulerServiceImpl @Inject constructor(
     }
 
     // Uses the stored offer when there is one, otherwise maps the listing to a new offer.
-    private fun findOfferObservable(offerToFind: Listing): v_2<OfferModel> = v_2.f { emitter ->
+    private fun findOfferObservable(offerToFind: Listing): Single<OfferModel> = Single.create { emitter ->
         if (offerToFind.countryCode != null) {
             val offer = findOfferInDb(offerToFind.serverId, offerToFind.countryCode)
             if (offer != null) {

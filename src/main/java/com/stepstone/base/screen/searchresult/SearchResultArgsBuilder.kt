@@ -2,7 +2,7 @@ package com.stepstone.base.screen.searchresult
 
 import android.os.Bundle
 import com.stepstone.base.common.entrypoint.SCSearchResultsScreenEntryPoint
-import gf.NotificationTransferObject
+import notification.NotificationTransferObject
 import java.io.Serializable
 import nj.SearchType
 

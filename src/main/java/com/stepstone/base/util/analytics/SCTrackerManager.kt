@@ -1,6 +1,8 @@
 package com.stepstone.base.util.analytics
 
 import android.app.Activity
+import com.stepstone.base.util.analytics.command.event.SCEvent
+import com.stepstone.base.util.analytics.command.pageview.SCPageView
 import timber.log.Timber
 
 /**
@@ -14,6 +16,10 @@ class SCTrackerManager {
     val records: List<String> get() = synchronized(trackedRecords) { trackedRecords.toList() }
 
     fun log(message: String) = record(message)
+
+    fun trackEvent(event: SCEvent) = record("event ${event.name} ${event.properties}")
+
+    fun track(pageView: SCPageView) = record("page view ${pageView.name} ${pageView.properties}")
 
     fun onActivityCreated(activity: Activity) = record("created ${activity.javaClass.simpleName}")
     fun onActivityStarted(activity: Activity) = record("started ${activity.javaClass.simpleName}")

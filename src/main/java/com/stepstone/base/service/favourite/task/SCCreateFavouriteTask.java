@@ -11,7 +11,7 @@ import com.stepstone.base.service.favourite.state.create.SCCheckUserStatusState;
 
 import di.ServiceLocator;
 
-import feature.FeatureConfig;
+import ow.FeatureConfig;
 
 import javax.inject.Inject;
 

@@ -29,7 +29,7 @@ import fe.SearchResultsContainerLayout
 import ff.ListingScreenIntentFactory
 import ff.SearchIntentFactory
 import gd.ResultWrapper
-import gf.NotificationTransferObject
+import notification.NotificationTransferObject
 import hf.SortingOption
 import java.util.Objects
 import javax.inject.Inject
@@ -37,8 +37,8 @@ import ki.SearchSource
 import mj.SearchResultToolbarBinding
 import nj.SearchType
 import oe.JobSearchResultListFragmentProvider
-import te.SearchAndListingTrackingInfo
-import vj.Listing
+import tracking.SearchAndListingTrackingInfo
+import model.Listing
 import vj.ListingInfo
 import vj.ListingModel
 import vl.ListingCallbacks
@@ -168,7 +168,7 @@ class SearchResultParentFragment : SCFragment(), ListingCallbacks, SearchCriteri
     override fun openListing(sortingOption: SortingOption, listingModel: Listing, trackingInfo: SearchAndListingTrackingInfo?) {
         jobSearchResultNavigator.navigateToListing(
                 this,
-                listingModel.id,
+                listingModel.serverId,
                 offersCount,
                 router,
                 sortingOption,
@@ -185,7 +185,7 @@ class SearchResultParentFragment : SCFragment(), ListingCallbacks, SearchCriteri
     }
 
     override fun openListingScreen(listingModel: Listing, searchAndListingTrackingInfo: SearchAndListingTrackingInfo) {
-        val intent = listingScreenIntentFactory.createListingIntent(listingModel.id, listingModel, searchAndListingTrackingInfo, entryPoint)
+        val intent = listingScreenIntentFactory.createListingIntent(listingModel.serverId, listingModel, searchAndListingTrackingInfo, entryPoint)
         // Started from the activity, so the result for request code 1 reaches the activity, not
         // this fragment.
         requireActivity().startActivityForResult(intent, 1)
@@ -193,7 +193,7 @@ class SearchResultParentFragment : SCFragment(), ListingCallbacks, SearchCriteri
 
     override fun openListingWithEntryPoint(listingModel: Listing, searchAndListingTrackingInfo: SearchAndListingTrackingInfo?, offerEntryPoint: SCListingScreenEntryPoint) {
         val intent =
-                listingScreenIntentFactory.createListingIntentForSearch(listingModel.id, offersCount, router, null, sinceDate, listingModel, searchCriteria, searchAndListingTrackingInfo, offerEntryPoint)
+                listingScreenIntentFactory.createListingIntentForSearch(listingModel.serverId, offersCount, router, null, sinceDate, listingModel, searchCriteria, searchAndListingTrackingInfo, offerEntryPoint)
 
         // As in openListingScreen, the result for request code 1 is delivered to the activity.
         requireActivity().startActivityForResult(intent, 1)
@@ -243,13 +243,13 @@ class SearchResultParentFragment : SCFragment(), ListingCallbacks, SearchCriteri
         super.onStart()
         // Indexing starts and stops with the visible lifecycle; updateAppIndexing sets the
         // listing.
-        currentListing?.id?.let {
+        currentListing?.serverId?.let {
             appIndexingRepository.startIndexing(it, currentListing?.title)
         }
     }
 
     override fun onStop() {
-        currentListing?.id?.let {
+        currentListing?.serverId?.let {
             appIndexingRepository.stopIndexing(it, currentListing?.title)
         }
         super.onStop()
@@ -265,10 +265,10 @@ class SearchResultParentFragment : SCFragment(), ListingCallbacks, SearchCriteri
 
     override fun updateAppIndexing(listing: Listing) {
         // The previous listing stops indexing first, so only one listing is indexed at a time.
-        currentListing?.id?.let {
+        currentListing?.serverId?.let {
             appIndexingRepository.stopIndexing(it, currentListing?.title)
         }
-        appIndexingRepository.startIndexing(listing.id, listing.title)
+        appIndexingRepository.startIndexing(listing.serverId, listing.title)
         currentListing = listing
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import n10.b_2;
+import io.reactivex.Completable;
 
 import scheduler.UiSchedulersTransformer;
 
@@ -49,11 +49,11 @@ public class SCRequestCreateFavouritesState extends SCBaseSyncFavouritesState {
         // sendCreateRequest blocks until the request completes. It runs inside this chain, which
         // is composed with the UI schedulers transformer before the success and error handlers are
         // attached.
-        b_2 createFavouritesChain = b_2.u(this::sendCreateRequest);
+        Completable createFavouritesChain = Completable.fromAction(this::sendCreateRequest);
 
         createFavouritesChain
-                .j(uiSchedulersTransformer.getCompletableTransformer())
-                .G(this::onCreateSuccess, this::onCreateError);
+                .compose(uiSchedulersTransformer.getCompletableTransformer())
+                .subscribe(this::onCreateSuccess, this::onCreateError);
     }
 
     private void sendCreateRequest() {

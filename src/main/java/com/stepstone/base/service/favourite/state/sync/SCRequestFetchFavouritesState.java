@@ -13,13 +13,11 @@ import errors.AuthException;
 
 import app.network.request.GetFavouritesRequest;
 
+import io.reactivex.Single;
+
 import javax.inject.Inject;
 
 import api.payload.FavouritesResponse;
-
-import n10.v_2;
-
-import response.NetworkResponse;
 
 import scheduler.UiSchedulersTransformer;
 
@@ -50,22 +48,22 @@ public class SCRequestFetchFavouritesState extends SCBaseSyncFavouritesState {
 
         // sendFetchRequest blocks until the response arrives. The UI schedulers transformer is
         // applied before the handlers are attached.
-        v_2<NetworkResponse<FavouritesResponse>> fetchFavouritesChain = v_2.u(this::sendFetchRequest);
+        Single<FavouritesResponse> fetchFavouritesChain = Single.fromCallable(this::sendFetchRequest);
 
-        fetchFavouritesChain.e(uiSchedulersTransformer.getSingleTransformer())
-                .G(this::onFetchSuccess, this::onFetchError);
+        fetchFavouritesChain.compose(uiSchedulersTransformer.<FavouritesResponse>getSingleTransformer())
+                .subscribe(this::onFetchSuccess, this::onFetchError);
 
     }
 
-    private NetworkResponse<FavouritesResponse> sendFetchRequest() {
+    private FavouritesResponse sendFetchRequest() {
         GetFavouritesRequest request = requestFactory.createGetFavouritesRequest();
         return requestManager.executeBlocking(request);
     }
 
-    private void onFetchSuccess(NetworkResponse<FavouritesResponse> response) {
+    private void onFetchSuccess(FavouritesResponse response) {
         // The user id and country code are read from preferences at the moment the response
         // arrives.
-        stateMachine.setState(new SCMergeFavouritesState(listingFactory.createListings(response.getBody().getFavourites(), preferencesRepository.getUserId(), preferencesRepository.getCountryCode())));
+        stateMachine.setState(new SCMergeFavouritesState(listingFactory.createListings(response.getFavourites(), preferencesRepository.getUserId(), preferencesRepository.getCountryCode())));
     }
 
     /**

@@ -146,9 +146,9 @@ internal class HarmonisedJobAdViewModel(
         observeTokenRefresh()
 
         val jobInfo = JobInfo(
-            listingId = listing.id,
+            listingId = listing.serverId,
             companyName = listing.companyName.orEmpty(),
-            jobTitle = listing.jobTitle.orEmpty(),
+            jobTitle = listing.title.orEmpty(),
             jobDescription = Jsoup.parse(listing.description.orEmpty()).text()
         )
 

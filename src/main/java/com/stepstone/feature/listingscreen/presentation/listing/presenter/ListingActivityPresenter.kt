@@ -31,14 +31,14 @@ import coverletteranalytics.CoverLetterTrackingSource
 import extensions.toArrayList
 import initialization.InitializationListener
 import di.ActivityScope
-import notifications.NotificationTransferObject
+import notification.NotificationTransferObject
 import jobinfo.JobInfo
 import tracking.SearchAndListingTrackingInfo
 import observers.TopRecentSearchCallback
 import listinganalytics.ResourceProvider
 import synchronization.UserPreferences
 import synchronization.ListingRepository
-import listings.Listing
+import model.Listing
 import listings.ListingItem
 import listings.ListingType
 import listings.UserProfile

@@ -1,0 +1,4 @@
+package com.stepstone.base.common.entrypoint
+
+/** Where the user came from when a screen opened. */
+interface SCScreenEntryPoint

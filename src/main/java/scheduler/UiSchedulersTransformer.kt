@@ -1,0 +1,17 @@
+package scheduler
+
+import android.os.Handler
+import android.os.Looper
+import io.reactivex.CompletableTransformer
+import io.reactivex.SingleTransformer
+import io.reactivex.schedulers.Schedulers
+
+/** Runs a chain's work on the I/O scheduler and hands its result to the main thread. */
+class UiSchedulersTransformer {
+
+    private val mainThread = Schedulers.from { command -> Handler(Looper.getMainLooper()).post(command) }
+
+    fun <T> getSingleTransformer() = SingleTransformer<T, T> { it.subscribeOn(Schedulers.io()).observeOn(mainThread) }
+
+    fun getCompletableTransformer() = CompletableTransformer { it.subscribeOn(Schedulers.io()).observeOn(mainThread) }
+}

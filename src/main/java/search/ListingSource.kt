@@ -1,0 +1,4 @@
+package search
+
+/** Where a tracked listing was opened from. */
+enum class ListingSource

@@ -1,0 +1,4 @@
+package search
+
+/** The kind of result list a tracked scroll happened in. */
+enum class ResultListScreenType
