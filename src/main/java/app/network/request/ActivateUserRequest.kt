@@ -13,7 +13,7 @@ import requestbody.ActivateUserBody
 /**
  * Authenticated POST to "users/activate".
  */
-internal class ActivateUserRequest(requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent, SCDefaultHostRequestComponent>,
+class ActivateUserRequest(requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent, SCDefaultHostRequestComponent>,
                                    private val secretHash: String) : SCResponseJsonRequest<GenericResponse>(String.format("users/activate", secretHash), ManagedRequest.Method.POST, requestComponentsHolder) {
 
     /**

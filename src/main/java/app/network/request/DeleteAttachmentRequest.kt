@@ -10,7 +10,7 @@ import components.RequestComponentsHolder
 /**
  * Authenticated DELETE of "attachments/<serverId>", with no query parameters.
  */
-internal class DeleteAttachmentRequest(serverId: String,
+class DeleteAttachmentRequest(serverId: String,
                                        requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent, SCDefaultHostRequestComponent>) : SCBaseRequest(String.format("attachments/%s", serverId), ManagedRequest.Method.DELETE, requestComponentsHolder) {
 
     override fun addQueryParameters(uriBuilder: UriBuilder) {

@@ -1,6 +1,6 @@
 package app.network.request
 
-import com.stepstone.base.network.generic.ApiErrorResponse
+import payload.MutationResultResponse as ApiErrorResponse
 import com.stepstone.base.network.generic.ManagedRequest
 import com.stepstone.base.network.generic.ManagedRequestBody
 import com.stepstone.base.network.generic.SCResponseJsonRequest
@@ -14,7 +14,7 @@ import body.DeleteLanguageBody
  * Deletes one language via an authenticated POST to the "graphql" path. The reply is read as
  * ApiErrorResponse.
  */
-internal class DeleteLanguageRequest(
+class DeleteLanguageRequest(
     private val id: Int,
     requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent,
             SCDefaultHostRequestComponent>

@@ -1,6 +1,6 @@
 package app.network.request
 
-import com.stepstone.base.network.generic.ApiErrorResponse
+import payload.MutationResultResponse as ApiErrorResponse
 import com.stepstone.base.network.generic.ManagedMutationRequest
 import com.stepstone.base.network.generic.ManagedRequest
 import com.stepstone.base.network.generic.ManagedRequestBody
@@ -14,7 +14,7 @@ import body.DeleteWorkExperienceBody
  * Deletes one work experience through a GraphQL mutation sent as an authenticated POST. The reply
  * is parsed as ApiErrorResponse.
  */
-internal class DeleteWorkExperienceRequest(
+class DeleteWorkExperienceRequest(
     private val id: Int,
     requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent,
             SCDefaultHostRequestComponent>

@@ -1,6 +1,6 @@
 package app.network.request
 
-import com.stepstone.base.network.generic.ApiErrorResponse
+import payload.MutationResultResponse as ApiErrorResponse
 import com.stepstone.base.network.generic.ManagedRequest
 import com.stepstone.base.network.generic.ManagedRequestBody
 import com.stepstone.base.network.generic.SCResponseJsonRequest
@@ -14,7 +14,7 @@ import body.DeleteWorkPreferencesJobTitleBody
  * Removes one job title from work preferences through an authenticated GraphQL POST. The reply is
  * read as ApiErrorResponse.
  */
-internal class DeleteWorkPreferencesJobTitleRequest(
+class DeleteWorkPreferencesJobTitleRequest(
     private val id: Int,
     requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent,
             SCDefaultHostRequestComponent>

@@ -1,6 +1,6 @@
 package app.network.request
 
-import api.payload.FiltersResponse
+import api.payload.FilterResponse as FiltersResponse
 import components.RequestComponentsHolder
 import com.stepstone.base.network.generic.ManagedRequest
 import com.stepstone.base.network.generic.SCResponseJsonRequest
@@ -8,7 +8,7 @@ import com.stepstone.base.network.request.component.host.SCDefaultHostRequestCom
 import com.stepstone.base.network.request.component.locale.SCCurrentUiLocaleRequestComponent
 import com.stepstone.base.util.UriBuilder
 
-internal class FiltersRequest(
+class FiltersRequest(
     requestComponentsHolder: RequestComponentsHolder<SCCurrentUiLocaleRequestComponent, SCDefaultHostRequestComponent>
 ) : SCResponseJsonRequest<FiltersResponse>("filters", ManagedRequest.Method.GET, requestComponentsHolder) {
 

@@ -11,7 +11,7 @@ import components.RequestComponentsHolder
  * Authenticated GET of "attachments/<serverId>/get", for example "attachments/7/get", with a 30000
  * ms timeout.
  */
-internal class GetAttachmentRequest(requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent, SCDefaultHostRequestComponent>,
+class GetAttachmentRequest(requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent, SCDefaultHostRequestComponent>,
                                     serverId: String) : SCBaseGetRequest(String.format("attachments/%s/get", serverId), ManagedRequest.Method.GET, requestComponentsHolder) {
 
     init {

@@ -12,7 +12,7 @@ import components.RequestComponentsHolder
  * Authenticated GET of "attachments/list" with no query parameters, parsed as
  * AttachmentsListResponse.
  */
-internal class GetAttachmentsListRequest(requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent, SCDefaultHostRequestComponent>) : SCResponseJsonRequest<AttachmentsListResponse>("attachments/list", ManagedRequest.Method.GET, requestComponentsHolder) {
+class GetAttachmentsListRequest(requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent, SCDefaultHostRequestComponent>) : SCResponseJsonRequest<AttachmentsListResponse>("attachments/list", ManagedRequest.Method.GET, requestComponentsHolder) {
 
     override fun addQueryParameters(uriBuilder: UriBuilder) {
 

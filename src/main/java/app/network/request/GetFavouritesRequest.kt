@@ -11,7 +11,7 @@ import components.RequestComponentsHolder
 /**
  * Authenticated GET of "favorites/list" with no query parameters, parsed as FavouritesResponse.
  */
-internal class GetFavouritesRequest(requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent, SCDefaultHostRequestComponent>) : SCResponseJsonRequest<FavouritesResponse>("favorites/list", ManagedRequest.Method.GET, requestComponentsHolder) {
+class GetFavouritesRequest(requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent, SCDefaultHostRequestComponent>) : SCResponseJsonRequest<FavouritesResponse>("favorites/list", ManagedRequest.Method.GET, requestComponentsHolder) {
 
     override fun addQueryParameters(uriBuilder: UriBuilder) {
 

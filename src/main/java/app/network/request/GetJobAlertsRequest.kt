@@ -1,6 +1,6 @@
 package app.network.request
 
-import api.payload.JobAlertsResponse
+import api.payload.AlertResponse as JobAlertsResponse
 import com.stepstone.base.network.generic.ManagedRequest
 import com.stepstone.base.network.generic.SCResponseJsonRequest
 import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent

@@ -1,6 +1,6 @@
 package app.network.request
 
-import api.payload.CommandResponse
+import api.payload.EmptyResponse as CommandResponse
 import app.network.body.InstallationUpsertBody
 import components.RequestComponentsHolder
 import com.stepstone.base.network.generic.ManagedRequest
@@ -10,7 +10,7 @@ import com.stepstone.base.network.request.component.host.SCPnsHostRequestCompone
 import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
 import com.stepstone.base.util.UriBuilder
 
-internal class InstallationUpsertRequest(
+class InstallationUpsertRequest(
     requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent, SCPnsHostRequestComponent>,
     private val installationId: String,
     private val token: String,

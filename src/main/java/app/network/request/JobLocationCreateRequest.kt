@@ -2,14 +2,14 @@ package app.network.request
 
 import app.network.body.JobLocationCreateBody
 import components.RequestComponentsHolder
-import com.stepstone.base.network.generic.BodyRequest
+import com.stepstone.base.network.generic.ManagedMutationRequest as BodyRequest
 import com.stepstone.base.network.generic.ManagedRequest
 import com.stepstone.base.network.generic.RequestPayload
 import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
 import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
 import com.stepstone.base.util.UriBuilder
 
-internal class JobLocationCreateRequest(
+class JobLocationCreateRequest(
     private val name: String,
     requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent, SCDefaultHostRequestComponent>
 ) : BodyRequest<JobLocationCreateResponse>(ManagedRequest.Method.POST, requestComponentsHolder) {

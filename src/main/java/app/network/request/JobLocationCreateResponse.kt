@@ -2,4 +2,4 @@ package app.network.request
 
 import com.stepstone.base.network.generic.DataResponse
 
-internal class JobLocationCreateResponse : DataResponse<JobLocationCreateResponseData>()
+class JobLocationCreateResponse : DataResponse<JobLocationCreateResponseData>()

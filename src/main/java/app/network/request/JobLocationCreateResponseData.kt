@@ -3,7 +3,7 @@ package app.network.request
 import app.network.model.JobLocationId
 import com.fasterxml.jackson.annotation.JsonProperty
 
-internal data class JobLocationCreateResponseData(
+data class JobLocationCreateResponseData(
     @field:JsonProperty("createWorkPreferencesJobLocation")
     val jobLocationId: JobLocationId = JobLocationId()
 )

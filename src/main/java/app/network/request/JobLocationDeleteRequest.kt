@@ -2,7 +2,7 @@ package app.network.request
 
 import app.network.body.JobLocationDeleteBody
 import components.RequestComponentsHolder
-import com.stepstone.base.network.generic.ApiErrorResponse
+import payload.MutationResultResponse as ApiErrorResponse
 import com.stepstone.base.network.generic.ManagedRequest
 import com.stepstone.base.network.generic.RequestPayload
 import com.stepstone.base.network.generic.SCResponseJsonRequest
@@ -10,7 +10,7 @@ import com.stepstone.base.network.request.component.host.SCDefaultHostRequestCom
 import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
 import com.stepstone.base.util.UriBuilder
 
-internal class JobLocationDeleteRequest(
+class JobLocationDeleteRequest(
     private val id: Int,
     requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent, SCDefaultHostRequestComponent>
 ) : SCResponseJsonRequest<ApiErrorResponse>(

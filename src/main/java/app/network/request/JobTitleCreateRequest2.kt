@@ -1,9 +1,9 @@
 package app.network.request
 
-import com.stepstone.base.network.generic.ManagedDataRequest
+import com.stepstone.base.network.generic.DataResponse as ManagedDataRequest
 
 /**
  * Declares no members of its own. It only fixes the parsed data type to
  * JobTitleCreateResponseData.
  */
-internal class JobTitleCreateRequest2 : ManagedDataRequest<JobTitleCreateResponseData>()
+class JobTitleCreateResponse : ManagedDataRequest<JobTitleCreateResponseData>()

@@ -3,6 +3,6 @@ package app.network.request
 import com.fasterxml.jackson.annotation.JsonProperty
 import jobtitle.JobTitleId
 
-internal data class JobTitleCreateResponseData(
+data class JobTitleCreateResponseData(
     @field:JsonProperty("createWorkPreferencesJobTitle") val jobTitleId: JobTitleId = JobTitleId()
 )

@@ -3,7 +3,7 @@ package app.network.request
 import app.network.body.LanguageCreateBody
 import components.RequestComponentsHolder
 import com.stepstone.base.domain.model.SCLanguageItemModel
-import com.stepstone.base.network.generic.ApiErrorResponse
+import payload.MutationResultResponse as ApiErrorResponse
 import com.stepstone.base.network.generic.ManagedRequest
 import com.stepstone.base.network.generic.RequestPayload
 import com.stepstone.base.network.generic.SCResponseJsonRequest
@@ -11,7 +11,7 @@ import com.stepstone.base.network.request.component.host.SCDefaultHostRequestCom
 import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
 import com.stepstone.base.util.UriBuilder
 
-internal class LanguageCreateRequest(
+class LanguageCreateRequest(
     private val languageItemModel: SCLanguageItemModel,
     requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent, SCDefaultHostRequestComponent>
 ) : SCResponseJsonRequest<ApiErrorResponse>(

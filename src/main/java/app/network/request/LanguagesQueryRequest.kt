@@ -14,7 +14,7 @@ import body.LanguagesQueryBody
  * Reads the profile's languages with an authenticated POST to "graphql". The reply is parsed as
  * LanguagesResponse.
  */
-internal class LanguagesQueryRequest(
+class LanguagesQueryRequest(
     requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent,
             SCDefaultHostRequestComponent>
 ) : SCResponseJsonRequest<LanguagesResponse>(

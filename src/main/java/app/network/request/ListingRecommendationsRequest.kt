@@ -12,7 +12,7 @@ import components.RequestComponentsHolder
  * Issues an authenticated GET for recommendations related to one listing. The listingServerId is
  * part of the path.
  */
-internal class ListingRecommendationsRequest(
+class ListingRecommendationsRequest(
     requestComponentsHolder: RequestComponentsHolder<
             SCCurrentSearchLocaleRequestComponent,
             SCDefaultHostRequestComponent>,

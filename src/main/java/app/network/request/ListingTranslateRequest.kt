@@ -12,7 +12,7 @@ import components.RequestComponentsHolder
  * Fetches a listing translation as a GET. It uses BffHostRequestComponent rather than the default
  * host component the other requests here use.
  */
-internal class ListingTranslateRequest(
+class ListingTranslateRequest(
     requestComponentsHolder: RequestComponentsHolder<
             SCCurrentSearchLocaleRequestComponent,
             BffHostRequestComponent>,

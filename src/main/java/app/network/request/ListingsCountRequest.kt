@@ -1,7 +1,7 @@
 package app.network.request
 
-import payload.ListingsCountResponse
-import com.stepstone.base.api.CounterApi
+import api.payload.CountResponse as ListingsCountResponse
+import com.stepstone.base.api.SearchCriteriaApi as CounterApi
 import com.stepstone.base.network.generic.ManagedRequest
 import com.stepstone.base.network.generic.SCResponseJsonRequest
 import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
@@ -14,7 +14,7 @@ import components.RequestComponentsHolder
  * Issues a GET to listings/count. Its query string is built from the search criteria in
  * counterApi.
  */
-internal class ListingsCountRequest(
+class ListingsCountRequest(
     requestComponentsHolder: RequestComponentsHolder<
             SCCurrentSearchLocaleRequestComponent,
             SCDefaultHostRequestComponent>,

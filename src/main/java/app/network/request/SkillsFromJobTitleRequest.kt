@@ -8,7 +8,7 @@ import com.stepstone.base.network.request.component.host.SCDefaultHostRequestCom
 import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
 import com.stepstone.base.util.UriBuilder
 
-internal class SkillsFromJobTitleRequest(
+class SkillsFromJobTitleRequest(
     private val jobTitle: String,
     private val limit: Int = 0,
     private val accuracy: Int = 0,

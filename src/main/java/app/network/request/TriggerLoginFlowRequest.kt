@@ -15,7 +15,7 @@ import encoding.UrlEncoder
  * Asks the server to start the login flow for an email address. It uses the UI locale component,
  * not the search locale used elsewhere.
  */
-internal class TriggerLoginFlowRequest(
+class TriggerLoginFlowRequest(
     requestComponentsHolder: RequestComponentsHolder<
             SCCurrentUiLocaleRequestComponent,
             SCDefaultHostRequestComponent>,

@@ -14,7 +14,7 @@ import body.UpdateAlertLastInteractionBody
  * Records the latest user interaction with a job alert through a POST on the PNS host. The path is
  * fixed, and both ids are carried in the body.
  */
-internal class UpdateAlertLastInteractionRequest(
+class UpdateAlertLastInteractionRequest(
     requestComponentsHolder:
     RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent, SCPnsHostRequestComponent>,
     private val installationId: String,

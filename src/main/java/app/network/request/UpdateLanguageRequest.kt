@@ -1,7 +1,7 @@
 package app.network.request
 
 import com.stepstone.base.domain.model.SCLanguageItemModel
-import com.stepstone.base.network.generic.ApiErrorResponse
+import payload.MutationResultResponse as ApiErrorResponse
 import com.stepstone.base.network.generic.ManagedRequest
 import com.stepstone.base.network.generic.ManagedRequestBody
 import com.stepstone.base.network.generic.SCResponseJsonRequest
@@ -15,7 +15,7 @@ import body.UpdateLanguageBody
  * Changes a language's level through an authenticated GraphQL mutation. The model and the template
  * go to UpdateLanguageBody together.
  */
-internal class UpdateLanguageRequest(
+class UpdateLanguageRequest(
     private val languageItemModel: SCLanguageItemModel,
     requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent,
             SCDefaultHostRequestComponent>

@@ -15,7 +15,7 @@ import body.UpdateWorkExperienceBody
  * Sends an authenticated updateWorkExperience mutation. The model and the unfilled template both
  * go to UpdateWorkExperienceBody.
  */
-internal class UpdateWorkExperienceRequest(
+class UpdateWorkExperienceRequest(
     private val workExperienceModel: WorkExperienceModel,
     requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent,
             SCDefaultHostRequestComponent>

@@ -7,13 +7,13 @@ import com.stepstone.base.network.request.component.host.SCDefaultHostRequestCom
 import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
 import com.stepstone.base.util.UriBuilder
 import components.RequestComponentsHolder
-import progress.ProgressListener
+import upload.ProgressListener
 
 /**
  * Authenticated multipart upload of the file at fileUri to "attachments/upload", with progress
  * reported through progressListener.
  */
-internal class UploadAttachmentRequest(requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent, SCDefaultHostRequestComponent>,
+class UploadAttachmentRequest(requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent, SCDefaultHostRequestComponent>,
                                        fileUri: Uri,
                                        progressListener: ProgressListener,
                                        private val type: String) : SCBaseMultipartRequest<UploadAttachmentResponse>("attachments/upload", fileUri, progressListener, requestComponentsHolder) {

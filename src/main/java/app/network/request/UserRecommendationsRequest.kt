@@ -9,7 +9,7 @@ import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocale
 import com.stepstone.base.util.UriBuilder
 import com.stepstone.base.util.theme.AppBrand
 
-internal class UserRecommendationsRequest(
+class UserRecommendationsRequest(
     requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent, SCDefaultHostRequestComponent>,
     userId: String,
     private val limit: Int,

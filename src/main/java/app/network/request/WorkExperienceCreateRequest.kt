@@ -3,15 +3,15 @@ package app.network.request
 import app.network.body.WorkExperienceCreateBody
 import components.RequestComponentsHolder
 import com.stepstone.base.domain.model.WorkExperienceModel
-import com.stepstone.base.network.generic.ApiErrorResponse
-import com.stepstone.base.network.generic.BodyRequest
+import payload.MutationResultResponse as ApiErrorResponse
+import com.stepstone.base.network.generic.ManagedMutationRequest as BodyRequest
 import com.stepstone.base.network.generic.ManagedRequest
 import com.stepstone.base.network.generic.RequestPayload
 import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
 import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
 import com.stepstone.base.util.UriBuilder
 
-internal class WorkExperienceCreateRequest(
+class WorkExperienceCreateRequest(
     private val workExperienceModel: WorkExperienceModel,
     requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent, SCDefaultHostRequestComponent>
 ) : BodyRequest<ApiErrorResponse>(ManagedRequest.Method.POST, requestComponentsHolder) {

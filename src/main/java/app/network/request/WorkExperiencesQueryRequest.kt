@@ -14,7 +14,7 @@ import body.WorkExperiencesQueryBody
  * Fetches the profile's work experiences with an authenticated POST. The GraphQL text has no
  * placeholders, so the body gets only the query string.
  */
-internal class WorkExperiencesQueryRequest(
+class WorkExperiencesQueryRequest(
     requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent,
             SCDefaultHostRequestComponent>
 ) : ManagedMutationRequest<WorkExperiencesResponse>(ManagedRequest.Method.POST,

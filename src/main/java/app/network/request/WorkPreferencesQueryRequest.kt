@@ -13,7 +13,7 @@ import body.WorkPreferencesQueryBody
  * Fetches work preferences with an authenticated POST. The reply type WorkPreferencesQueryResponse
  * is itself a ManagedDataRequest wrapping WorkPreferencesData.
  */
-internal class WorkPreferencesQueryRequest(
+class WorkPreferencesQueryRequest(
     requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent,
             SCDefaultHostRequestComponent>
 ) : ManagedMutationRequest<WorkPreferencesQueryResponse>(ManagedRequest.Method.POST,

@@ -16,6 +16,15 @@ class UriBuilder(baseUrl: String, path: String) {
         params.getOrPut(key) { mutableListOf() } += value
     }
 
+    /** Adds [value] unless it is null. */
+    fun addParam(key: String, value: Any?) {
+        if (value != null) appendQueryParameter(key, value.toString())
+    }
+
+    fun addIntParam(key: String, value: Int) = appendQueryParameter(key, value.toString())
+
+    fun addNullableParam(key: String, value: String?) = addParam(key, value)
+
     fun build(): String {
         params.forEach { (key, values) -> values.forEach { builder.appendQueryParameter(key, it) } }
         return builder.build().toString()

@@ -50,7 +50,7 @@ import app.network.request.CustomHeadersRequest
 import request.DeleteAllRequest
 import app.network.request.DeleteAttachmentRequest
 import app.network.request.DeleteFavouriteRequest
-import request.DeleteJobAlertRequest
+import app.network.request.DeleteJobAlertRequest2
 import app.network.request.DeleteLanguageRequest
 import app.network.request.DeleteWorkExperienceRequest
 import app.network.request.DeleteWorkPreferencesJobTitleRequest
@@ -75,10 +75,10 @@ import app.network.request.LanguagesQueryRequest
 import request.LegacySearchRequest
 import request.ListingAnswersRequest
 import app.network.request.ListingApplyRequest
-import app.network.request.ListingQuestionsRequest
+import app.network.request.ListingTranslateRequest
 import app.network.request.ListingRecommendationsRequest
 import app.network.request.ListingsCountRequest
-import request.LoginRequest
+import auth.AuthorizationRequest
 import request.PlainRequest
 import request.RegistrationRequest
 import app.network.request.SaveJobRequest
@@ -289,19 +289,19 @@ class SCRequestFactory @Inject constructor(
         WorkExperiencesQueryRequest(createSearchLocaleDefaultHostPair())
 
     fun createWorkExperienceRequest(workExperienceModel: WorkExperienceModel) =
-        UpdateWorkExperienceRequest(workExperienceModel, createSearchLocaleDefaultHostPair())
+        WorkExperienceCreateRequest(workExperienceModel, createSearchLocaleDefaultHostPair())
 
     fun createProfileRequest() = WorkPreferencesQueryRequest(createSearchLocaleDefaultHostPair())
 
     /**
-     * applicationId is filled from the stored push token, while fcmToken is the id passed in. The
+     * installationId is filled from the stored push token, while token is the id passed in. The
      * app name comes from a string resource, so it follows the device's resource configuration.
      */
     fun createPushRegistrationRequest(pushId: String) =
         InstallationUpsertRequest(
             requestComponentsHolder = createSearchLocalePnsHostPair(),
-            applicationId = preferencesRepository.pushToken,
-            fcmToken = pushId,
+            installationId = preferencesRepository.pushToken,
+            token = pushId,
             appName = application.resources.getString(R.string.settings_host_app_name)
         )
 
@@ -412,8 +412,8 @@ class SCRequestFactory @Inject constructor(
      */
     fun createListingDetailRequest(
         listingRequestId: String
-    ): ListingQuestionsRequest =
-        ListingQuestionsRequest(
+    ): ListingTranslateRequest =
+        ListingTranslateRequest(
             createSearchLocaleBffPair(),
             listingRequestId
         )
@@ -520,7 +520,7 @@ class SCRequestFactory @Inject constructor(
     /**
      * Sent to the PNS host with the current search locale.
      */
-    fun createAlertRequest(alertId: String) = DeleteJobAlertRequest(
+    fun createAlertRequest(alertId: String) = DeleteJobAlertRequest2(
         createSearchLocalePnsHostPair(),
         alertId
     )
@@ -642,8 +642,8 @@ class SCRequestFactory @Inject constructor(
             requestListener
         )
 
-    fun createLoginRequest(username: String, password: String, loginFlow: String): LoginRequest =
-        LoginRequest(
+    fun createLoginRequest(username: String, password: String, loginFlow: String): AuthorizationRequest =
+        AuthorizationRequest(
             createSearchLocaleDefaultHostPair(),
             username,
             password,
@@ -858,7 +858,7 @@ class SCRequestFactory @Inject constructor(
         )
 
     fun createWorkExperienceUpdateRequest(workExperienceModel: WorkExperienceModel) =
-        WorkExperienceCreateRequest(workExperienceModel, createSearchLocaleDefaultHostPair())
+        UpdateWorkExperienceRequest(workExperienceModel, createSearchLocaleDefaultHostPair())
 
     fun createCompanyFavouriteRequest() =
         GetSavedJobsRequest(createSearchLocaleHarmonisedHostPair())

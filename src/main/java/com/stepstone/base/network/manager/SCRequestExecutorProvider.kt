@@ -26,6 +26,7 @@ class SCRequestExecutorProvider(
     inner class BlockingExecutor<B, V, R> where R : Request<V>, R : RequestMarker {
 
         /** The request's response; a failed request throws [RequestException]. */
+        @Throws(RequestException::class)
         fun execute(url: String, request: ManagedRequest<B, V, R>): B {
             val future = RequestFuture.newFuture<V>()
             val headers = if (request.requiresAuth()) authHeaderProvider.getAuthHeaders() else emptyMap()

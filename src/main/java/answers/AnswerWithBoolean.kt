@@ -1,0 +1,3 @@
+package answers
+
+class AnswerWithBoolean

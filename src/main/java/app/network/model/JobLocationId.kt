@@ -1,0 +1,3 @@
+package app.network.model
+
+class JobLocationId(val id: Int = 0)

@@ -1,0 +1,3 @@
+package jobtitle
+
+class JobTitleId(val id: Int = 0)

@@ -1,0 +1,7 @@
+package logging
+
+import timber.log.Timber
+
+object Logger {
+    fun e(throwable: Throwable) = Timber.e(throwable)
+}

@@ -1,0 +1,6 @@
+package payload
+
+import com.stepstone.base.db.model.Favourite
+import com.stepstone.base.network.generic.BaseResponse
+
+class FavouriteResponse : BaseResponse<Favourite?>()

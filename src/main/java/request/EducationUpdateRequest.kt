@@ -1,0 +1,4 @@
+package request
+
+/** Built by SCRequestFactory; nothing sends it yet. */
+class EducationUpdateRequest(educationItemModel: com.stepstone.base.domain.model.SCEducationItemModel, requestComponentsHolder: components.RequestComponentsHolder<*, *>)

@@ -1,0 +1,4 @@
+package startup
+
+/** Held by SCRefreshOAuthTokensHandler. */
+class AppInitializer
