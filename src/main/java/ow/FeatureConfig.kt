@@ -17,7 +17,7 @@ enum class FeatureConfig(
     FACEBOOK_LOGIN,
     GOOGLE_LOGIN,
     SHOW_WORK_PREFERENCES_SECTION,
-    HARMONIZED_SAVED_JOBS,
+    HARMONIZED_SAVED_JOBS(RuntimeFlag("harmonizedSavedJobsEnabled", false)),
     SHOW_RESULT_LIST_FILTER_HINT;
 
     val preferenceKey: String?

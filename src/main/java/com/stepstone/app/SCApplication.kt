@@ -20,7 +20,7 @@ class SCApplication : Application(), GeneratedComponentManager<Any> {
     override fun onCreate() {
         super.onCreate()
         Timber.plant(Timber.DebugTree())
-        ServiceLocator.openRootScope(this, AppModule(this), NetworkModule(this), DataModule(this))
+        ServiceLocator.openRootScope(this, AppModule(this), NetworkModule(this), DataModule(this), FavouritesModule(this))
         ServiceLocator.getInstance(ListingNavigator::class.java).createNotificationChannels2(
             NotificationManager.IMPORTANCE_DEFAULT, NotificationManager.IMPORTANCE_DEFAULT,
             NotificationManager.IMPORTANCE_DEFAULT, NotificationManager.IMPORTANCE_DEFAULT,

@@ -42,9 +42,9 @@ class OfferDao(private val helper: SCDatabaseHelper) {
         helper.writableDatabase.delete(TABLE, "listing_id = ? AND country_code = ?", arrayOf(listingId, countryCode))
     }
 
-    /** Deletes the favourites of [userId], or every stored offer when [userId] is empty. */
-    fun deleteFavourites(userId: String): Int =
-        if (userId.isEmpty()) {
+    /** Deletes the favourites of [userId], or every stored offer when [userId] is null. */
+    fun deleteFavourites(userId: String?): Int =
+        if (userId == null) {
             helper.writableDatabase.delete(TABLE, null, null)
         } else {
             helper.writableDatabase.delete(TABLE, "user_id = ?", arrayOf(userId))

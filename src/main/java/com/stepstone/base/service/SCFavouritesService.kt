@@ -80,7 +80,7 @@ class SCFavouritesService : Service() {
 
         /** Deletes every stored favourite when the session with [authToken] ends. */
         @Suppress("UNUSED_PARAMETER")
-        fun clearFavouritesCache(authToken: String) = schedule(SCLogoutFavouritesTask(this@SCFavouritesService, ""))
+        fun clearFavouritesCache(authToken: String) = schedule(SCLogoutFavouritesTask(this@SCFavouritesService, null))
 
         /** Deletes the stored favourites of the user whose session, with [authToken], ends. */
         @Suppress("UNUSED_PARAMETER")

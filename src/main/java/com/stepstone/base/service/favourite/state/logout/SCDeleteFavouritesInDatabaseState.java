@@ -7,7 +7,7 @@ import di.ServiceLocator;
 
 import javax.inject.Inject;
 
-/** Deletes the favourites of the user who logs out, or all of them when the task names no user. */
+/** Deletes the favourites of the user who logs out, or all of them when the task names no user (null). */
 public class SCDeleteFavouritesInDatabaseState extends SCBaseLogoutFavouritesState {
 
     @Inject

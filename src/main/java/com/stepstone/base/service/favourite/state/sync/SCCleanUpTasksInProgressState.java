@@ -18,8 +18,8 @@ import app.repository.AppPreferences;
 
 /**
  * The sync's first state. A task that was cut off left its favourite in progress: such favourites
- * count as not sent again. A user who is not logged in can't sync. Otherwise the favourites not yet
- * on the server are sent first, or the server's list is fetched when there are none.
+ * count as not sent again. The favourites not yet on the server are sent first, or the server's
+ * list is fetched when there are none.
  */
 public class SCCleanUpTasksInProgressState extends SCBaseSyncFavouritesState {
 
@@ -35,11 +35,6 @@ public class SCCleanUpTasksInProgressState extends SCBaseSyncFavouritesState {
 
         OfferDao offerDao = databaseHelper.offerDao();
         offerDao.replaceSyncStatus(FavouriteSyncStatus.IN_PROGRESS, FavouriteSyncStatus.NOT_SYNCED);
-
-        if (!preferencesRepository.isLoggedIn()) {
-            stateMachine.setState(new SCAuthenticationFailedState());
-            return;
-        }
 
         List<Favourite> notSynced = new ArrayList<>();
         for (OfferModel offer : offerDao.findFavourites(preferencesRepository.getUserId(), FavouriteSyncStatus.NOT_SYNCED)) {
