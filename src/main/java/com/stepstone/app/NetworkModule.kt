@@ -22,7 +22,6 @@ import com.stepstone.base.util.volley.SCVolleyUtil
 import com.stepstone.capability.network.api.token.SharedPreferencesTokenStorage
 import com.stepstone.capability.network.api.token.TokenStorage
 import di.ServiceLocator
-import javax.inject.Inject
 import startup.AppInitializer
 import toothpick.config.Module
 
@@ -50,15 +49,6 @@ class NetworkModule(application: Application) : Module() {
         singleton(AppInitializer::class.java) { AppInitializer() }
         singleton(SCRefreshTokenExecutor::class.java) { SCRefreshTokenExecutor(get(), get(), get(), get()) }
         singleton(SCRequestExecutor::class.java) { SCRequestExecutor().also { ServiceLocator.inject(it) } }
-        singleton(SCNetworkRequestManager::class.java) { injectFields(SCNetworkRequestManager()) }
-    }
-
-    /** Fills the @Inject fields of [target], whose class has no member injector, from the root scope. */
-    private fun <T : Any> injectFields(target: T): T {
-        target.javaClass.declaredFields.filter { it.isAnnotationPresent(Inject::class.java) }.forEach {
-            it.isAccessible = true
-            it.set(target, ServiceLocator.getInstance(it.type))
-        }
-        return target
+        singleton(SCNetworkRequestManager::class.java) { SCNetworkRequestManager().also { ServiceLocator.inject(it) } }
     }
 }
