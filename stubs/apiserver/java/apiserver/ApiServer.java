@@ -220,6 +220,7 @@ public final class ApiServer {
         });
         route("GET", "listings/count", false, Style.REST, c -> ok(obj("count", store.search(criteria(c)).size())));
         route("GET", "filters", false, Style.REST, c -> ok(store.filters()));
+        route("GET", "listings/{id}", false, Style.REST, c -> ok(store.listing(c.path(1)).summary().deepCopy()));
         route("GET", "listings/{id}/questions", false, Style.REST, c ->
                 ok(obj("listingId", c.path(1), "questions", store.listing(c.path(1)).questions().deepCopy())));
         route("POST", "listings/{id}/apply", true, Style.REST, c -> ok(store.apply(c.user(), c.path(1), c.json())));

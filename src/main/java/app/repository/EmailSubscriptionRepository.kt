@@ -1,10 +1,10 @@
 package app.repository
 
-import n10.b_2
+import io.reactivex.Completable
 
 /**
  * Subscribing completes with no value.
  */
 interface EmailSubscriptionRepository {
-    fun subscribeEmail(email: String): b_2
+    fun subscribeEmail(email: String): Completable
 }

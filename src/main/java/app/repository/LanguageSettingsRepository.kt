@@ -2,21 +2,21 @@ package app.repository
 
 import com.stepstone.base.domain.model.SCLanguageAutosuggestionModel
 import com.stepstone.base.domain.model.SCLanguageItemModel
-import n10.b_2
-import n10.v_2
-import vj.LanguageSearchParams
+import io.reactivex.Completable
+import io.reactivex.Single
+import params.LanguageSearchParams
 
 /**
  * Repository for managing language settings.
  */
 interface LanguageSettingsRepository {
-    fun getLanguages(): v_2<List<SCLanguageItemModel>>
-    fun getLanguageById(id: Int): b_2
-    fun deleteLanguage(languageItemModel: SCLanguageItemModel): b_2
+    fun getLanguages(): Single<List<SCLanguageItemModel>>
+    fun deleteLanguage(id: Int): Completable
+    fun addLanguage(languageItemModel: SCLanguageItemModel): Completable
 
     /**
-     * The selected language is passed as a model, the same type that deleteLanguage takes.
+     * The selected language is passed as a model, the same type that addLanguage takes.
      */
-    fun selectLanguage(languageItemModel: SCLanguageItemModel): b_2
-    fun searchLanguages(paramsModel: LanguageSearchParams): v_2<List<SCLanguageAutosuggestionModel>>
+    fun selectLanguage(languageItemModel: SCLanguageItemModel): Completable
+    fun searchLanguages(paramsModel: LanguageSearchParams): Single<List<SCLanguageAutosuggestionModel>>
 }

@@ -1,10 +1,10 @@
 package app.repository
 
-import com.stepstone.base.api.ListingDetails
+import com.stepstone.base.api.ListingData
 import com.stepstone.base.domain.model.SearchCriteriaModel
-import n10.v_2
-import vj.SearchParams
-import vj.SearchResults
+import io.reactivex.Single
+import model.SearchResult
+import search.SearchParams
 
 /**
  * Repository interface for fetching job listing details.
@@ -16,12 +16,9 @@ interface ListingDetailsRepository {
      * @param listingServerId The server ID of the listing.
      * @return Listing details object.
      */
-    fun getListingDetails(listingServerId: String): v_2<ListingDetails?>
+    fun getListingDetails(listingServerId: String): Single<ListingData?>
 
-    fun getSearchResults(searchParams: SearchParams): v_2<SearchResults>
-    /**
-     * The call itself may return null, and the link it yields may also be null.
-     */
-    fun getShareableLink(listingServerId: String): v_2<String?>?
-    fun countSearchMatches(criteriaModel: SearchCriteriaModel): v_2<Int>
+    fun getSearchResults(searchParams: SearchParams): Single<SearchResult>
+    fun getListingShareUrl(listingServerId: String): Single<String>
+    fun countMatchingListings(criteriaModel: SearchCriteriaModel): Single<Int>
 }

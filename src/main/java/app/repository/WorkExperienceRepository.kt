@@ -1,18 +1,18 @@
 package app.repository
 
 import com.stepstone.base.domain.model.WorkExperienceModel
-import n10.b_2
-import n10.v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Repository for managing work experience information.
  */
 interface WorkExperienceRepository {
-    fun saveWorkExperience(workExperienceModel: WorkExperienceModel): b_2
+    fun saveWorkExperience(workExperienceModel: WorkExperienceModel): Completable
     /**
      * Deletion takes only the Int id, while saving and updating take the whole model.
      */
-    fun deleteWorkExperience(id: Int): b_2
-    fun getWorkExperiences(): v_2<List<WorkExperienceModel>>
-    fun updateWorkExperience(workExperienceModel: WorkExperienceModel): b_2
+    fun deleteWorkExperience(id: Int): Completable
+    fun getWorkExperiences(): Single<List<WorkExperienceModel>>
+    fun updateWorkExperience(workExperienceModel: WorkExperienceModel): Completable
 }

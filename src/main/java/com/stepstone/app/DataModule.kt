@@ -2,14 +2,24 @@ package com.stepstone.app
 
 import android.app.Application
 import app.repository.AppConfig
+import app.repository.EmailSubscriptionRepository
 import app.repository.ExperimentConfigStore
+import app.repository.LanguageSettingsRepository
 import app.repository.ListingAnalyticsTracker
+import app.repository.ListingDetailsRepository
 import app.repository.MapViewModelDependency
 import app.repository.NonFatalEventTrackingRepository
+import app.repository.WorkExperienceRepository
 import apply.ApplyButtonDependency
 import com.stepstone.base.core.common.os.factory.SCAndroidObjectsFactory
+import com.stepstone.base.data.mapper.SCSearchResponseDataMapper
+import com.stepstone.base.data.mapper.SCUserMapper
+import com.stepstone.base.data.repository.SCListingRemoteRepositoryImpl
+import com.stepstone.base.data.repository.SCLoginRequestRepositoryImpl
 import com.stepstone.base.data.repository.SCNonFatalEventTrackingRepositoryImpl
 import com.stepstone.base.data.repository.SCRemoteConfigPreferencesRepositoryImpl
+import com.stepstone.base.data.repository.UserLanguagesRepositoryImpl
+import com.stepstone.base.data.repository.UserWorkExperienceRepositoryImpl
 import com.stepstone.base.data.service.SCBackgroundNotificationServiceImpl
 import com.stepstone.base.data.service.SCEventTrackingRepositoryImpl
 import com.stepstone.base.data.service.SCFeatureResolverImpl
@@ -31,7 +41,10 @@ import services.SCUpdatedSavedJobsListener
 import services.SendBroadcastService
 import toothpick.config.Module
 
-/** The root scope's bindings of the data layer: feature flags, local broadcasts, notifications, tracking. */
+/**
+ * The root scope's bindings of the data layer: feature flags, local broadcasts, notifications, tracking,
+ * and the repositories of listings, the profile's work experiences and languages, and the magic link.
+ */
 class DataModule(application: Application) : Module() {
     init {
         singleton(AppConfig::class.java) { get<SCConfigRepository>() }
@@ -56,5 +69,11 @@ class DataModule(application: Application) : Module() {
         singleton(ListingAnalyticsTracker::class.java) { SCEventTrackingRepositoryImpl(get(), get()) }
         singleton(MapViewModelDependency::class.java) { SCPageViewTrackingRepositoryImpl(get(), get()) }
         singleton(NonFatalEventTrackingRepository::class.java) { SCNonFatalEventTrackingRepositoryImpl(get(), get()) }
+        singleton(SCSearchResponseDataMapper::class.java) { SCSearchResponseDataMapper() }
+        singleton(SCUserMapper::class.java) { SCUserMapper() }
+        singleton(ListingDetailsRepository::class.java) { SCListingRemoteRepositoryImpl(get(), get(), get(), get()) }
+        singleton(WorkExperienceRepository::class.java) { UserWorkExperienceRepositoryImpl(get(), get(), get()) }
+        singleton(LanguageSettingsRepository::class.java) { UserLanguagesRepositoryImpl(get(), get(), get()) }
+        singleton(EmailSubscriptionRepository::class.java) { SCLoginRequestRepositoryImpl(get(), get()) }
     }
 }

@@ -1,23 +1,22 @@
 package com.stepstone.base.data.repository
 
 import com.android.volley.NoConnectionError
-import com.stepstone.base.api.ListingResponse
+import api.payload.SearchResponse
+import com.stepstone.base.api.ListingData
 import com.stepstone.base.core.common.os.SCConnectionChecker
 import com.stepstone.base.data.mapper.SCSearchResponseDataMapper
 import com.stepstone.base.domain.model.SearchCriteriaModel
 import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.manager.SCNetworkRequestManager
-import error.SCRequestResponseError
+import errors.RequestException as SCRequestResponseError
 import io.reactivex.Single
 import javax.inject.Inject
 import javax.inject.Singleton
 import mapper.ResultMapper
-import model.SearchParams
 import model.SearchResult
-import payload.ResponsePayload
 import app.repository.ListingDetailsRepository
-import response.SearchResponse
 import result.ResultWrapper
+import search.SearchParams
 
 @Singleton
 class SCListingRemoteRepositoryImpl @Inject constructor(
@@ -31,17 +30,17 @@ class SCListingRemoteRepositoryImpl @Inject constructor(
      * executeBlocking holds the calling thread until the response arrives. Callers reach it only
      * inside fromCallable, so it runs on the subscribing scheduler.
      */
-    private fun fetchListing(listingServerId: String): ListingResponse {
+    private fun fetchListing(listingServerId: String): ListingData? {
         val request = requestFactory.createListingRequest(listingServerId)
         return requestManager.executeBlocking(request).data
     }
 
     private fun fetchCount(criteriaModel: SearchCriteriaModel): Int {
         val request = requestFactory.createCriteriaRequest(criteriaModel)
-        return requestManager.executeBlocking(request).data.count
+        return requestManager.executeBlocking(request).data!!.count
     }
 
-    private fun fetchSearch(searchParams: SearchParams): ResponsePayload<SearchResponse> {
+    private fun fetchSearch(searchParams: SearchParams): SearchResponse {
         val request = requestFactory.createSearchRequestFromParams(searchParams)
         return requestManager.executeBlocking(request)
     }
@@ -57,7 +56,7 @@ class SCListingRemoteRepositoryImpl @Inject constructor(
      * Connectivity is checked when this method is called, not on subscribe. A Single kept and
      * subscribed later keeps the earlier result.
      */
-    override fun getListingDetails(listingServerId: String): Single<ListingResponse> =
+    override fun getListingDetails(listingServerId: String): Single<ListingData?> =
             when {
                 // fromCallable defers the request until subscription, and any exception the
                 // request throws becomes onError.
@@ -88,7 +87,7 @@ class SCListingRemoteRepositoryImpl @Inject constructor(
     /**
      * Only the payload data reaches the mapper. Any other fields of the response are left out.
      */
-    private fun mapSearchResult(response: ResponsePayload<SearchResponse>): SearchResult =
+    private fun mapSearchResult(response: SearchResponse): SearchResult =
             searchResponseDataMapper.transform(response.data)
 
     override fun getSearchResults(searchParams: SearchParams): Single<SearchResult> =

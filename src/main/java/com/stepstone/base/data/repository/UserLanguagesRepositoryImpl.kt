@@ -28,29 +28,29 @@ class UserLanguagesRepositoryImpl @Inject constructor(
                 requestManager.executeBlocking(requestFactory.createLanguageSaveRequest(languageItemModel))
             }
 
-    override fun getLanguages(): Single<MutableList<SCLanguageItemModel>> =
+    override fun getLanguages(): Single<List<SCLanguageItemModel>> =
             Single.fromCallable {
                 // A missing data, user or languages list becomes an empty list, so the mapper
                 // never receives null.
                 requestManager.executeBlocking(requestFactory.createCurrentLocaleRequest()).data()?.user()?.languages() ?: emptyList()
             }.map(userMapper::mapLanguages)
 
-    override fun deleteLanguage(languageItemModel: SCLanguageItemModel): Completable =
+    override fun addLanguage(languageItemModel: SCLanguageItemModel): Completable =
             Completable.fromCallable {
                 requestManager.executeBlocking(requestFactory.createLanguageRequest(languageItemModel))
             }
 
-    override fun searchLanguageSuggestions(paramsModel: LanguageSearchParams): Single<MutableList<SCLanguageAutosuggestionModel>> =
+    override fun searchLanguages(paramsModel: LanguageSearchParams): Single<List<SCLanguageAutosuggestionModel>> =
             Single.fromCallable {
                 // With no fallback here, a null suggestions list makes fromCallable signal a
                 // NullPointerException instead of mapping.
-                requestManager.executeBlocking(requestFactory.createLanguageSearchRequest(paramsModel.query(), paramsModel.locale())).data()?.suggestions()
+                requestManager.executeBlocking(requestFactory.createLanguageSearchRequest(paramsModel.query(), paramsModel.excludedIds())).data()?.suggestions()
             }.map(userMapper::mapLanguageAutosuggestions)
 
     /**
      * The response is discarded, so callers learn only whether the request threw.
      */
-    override fun getLanguageById(id: Int): Completable =
+    override fun deleteLanguage(id: Int): Completable =
             Completable.fromCallable {
                 requestManager.executeBlocking(requestFactory.createLanguageByIdRequest(id))
             }

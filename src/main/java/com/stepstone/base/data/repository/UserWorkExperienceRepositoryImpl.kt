@@ -32,7 +32,7 @@ class UserWorkExperienceRepositoryImpl @Inject constructor(
                 requestManager.executeBlocking(requestFactory.createIdUpdateRequest(id))
             }
 
-    override fun getWorkExperiences(): Single<MutableList<WorkExperienceModel>> =
+    override fun getWorkExperiences(): Single<List<WorkExperienceModel>> =
             Single.fromCallable {
                 // Any null link from data to workExperiences yields an empty list rather than an
                 // error.

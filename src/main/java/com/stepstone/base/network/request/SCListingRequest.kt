@@ -1,4 +1,22 @@
 package com.stepstone.base.network.request
 
-/** Built by SCRequestFactory; nothing sends it yet. */
-class SCListingRequest(requestComponentsHolder: components.RequestComponentsHolder<*, *>, listingRequestId: String)
+import api.payload.ListingResponse
+import com.stepstone.base.network.generic.ManagedRequest
+import com.stepstone.base.network.generic.SCResponseJsonRequest
+import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
+import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
+import com.stepstone.base.util.UriBuilder
+import components.RequestComponentsHolder
+
+/** GET listings/{id}: the details of one listing. */
+class SCListingRequest(
+    requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent, SCDefaultHostRequestComponent>,
+    listingRequestId: String
+) : SCResponseJsonRequest<ListingResponse>(
+    requestUri = "listings/$listingRequestId",
+    method = ManagedRequest.Method.GET,
+    requestComponentsHolder = requestComponentsHolder) {
+
+    override fun addQueryParameters(uriBuilder: UriBuilder) = Unit
+    override fun responseClass() = ListingResponse::class.java
+}

@@ -1,0 +1,65 @@
+package com.stepstone.base.data.repository
+
+import apiserver.ApiServer
+import app.repository.AppPreferences
+import app.repository.LanguageSettingsRepository
+import app.repository.WorkExperienceRepository
+import com.stepstone.base.domain.model.SCLanguageAutosuggestionModel
+import com.stepstone.base.domain.model.SCLanguageItemModel
+import com.stepstone.base.domain.model.WorkExperienceModel
+import di.ServiceLocator
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import params.LanguageSearchParams
+import testutil.Api
+
+/** The work experience and language repositories over the profile's GraphQL API. */
+@RunWith(RobolectricTestRunner::class)
+class UserProfileRepositoriesTest {
+
+    private val server = ApiServer.start(0)
+
+    @Before
+    fun logIn() {
+        ServiceLocator.getInstance(AppPreferences::class.java).putString("hostPref", server.baseUrl())
+        Api.logIn()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun saveCreatesUpdateChangesAndDeleteRemovesAWorkExperience() {
+        val repository = ServiceLocator.getInstance(WorkExperienceRepository::class.java)
+        val job = WorkExperienceModel(0, "Developer", "2020-01", "2022-06", "Northwind Systems", false)
+
+        Api.blocking { repository.saveWorkExperience(job).blockingAwait() }
+        val saved = Api.blocking { repository.getWorkExperiences().blockingGet() }.single()
+        assertEquals(job.copy(id = saved.id), saved)
+
+        Api.blocking { repository.updateWorkExperience(saved.copy(position = "Lead Developer")).blockingAwait() }
+        assertEquals(listOf(saved.copy(position = "Lead Developer")), Api.blocking { repository.getWorkExperiences().blockingGet() })
+
+        Api.blocking { repository.deleteWorkExperience(saved.id).blockingAwait() }
+        assertEquals(emptyList<WorkExperienceModel>(), Api.blocking { repository.getWorkExperiences().blockingGet() })
+    }
+
+    @Test
+    fun addSelectSearchAndDeleteTheProfilesLanguages() {
+        val repository = ServiceLocator.getInstance(LanguageSettingsRepository::class.java)
+
+        Api.blocking { repository.addLanguage(SCLanguageItemModel(2, "native")).blockingAwait() }
+        Api.blocking { repository.selectLanguage(SCLanguageItemModel(2, "fluent")).blockingAwait() }
+        assertEquals(listOf(SCLanguageItemModel(2, "fluent")), Api.blocking { repository.getLanguages().blockingGet() })
+
+        val suggestions = Api.blocking { repository.searchLanguages(LanguageSearchParams("an", listOf("2"))).blockingGet() }
+        assertEquals(listOf("Danish", "Italian", "Japanese", "Russian", "Spanish"), suggestions.map(SCLanguageAutosuggestionModel::name).sorted())
+
+        Api.blocking { repository.deleteLanguage(2).blockingAwait() }
+        assertEquals(emptyList<SCLanguageItemModel>(), Api.blocking { repository.getLanguages().blockingGet() })
+    }
+}
