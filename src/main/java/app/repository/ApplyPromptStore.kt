@@ -1,6 +1,6 @@
 package app.repository
 
-import n10.b_2
+import io.reactivex.Completable
 import model.Listing
 
 /**
@@ -21,5 +21,5 @@ interface ApplyPromptStore {
      * @param listingModel The listing that was applied to.
      * @return Completable that completes when marked.
      */
-    fun markAsApplied(listingModel: Listing): b_2
+    fun markAsApplied(listingModel: Listing?): Completable
 }

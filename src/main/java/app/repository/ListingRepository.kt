@@ -1,26 +1,26 @@
 package app.repository
 
-import n10.b_2
-import n10.v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import model.Listing
-import gd.ResultWrapper
+import result.ResultWrapper
 
 /**
  * Repository interface for managing job listings.
  */
 interface ListingRepository {
-    fun saveListing(listing: Listing): b_2
-    fun deleteListing(listingId: String): b_2
-    fun getListingById(listingId: String): v_2<Listing?>
-    fun checkListingSaved(listing: Listing): v_2<Boolean>
-    fun deleteListingByServerId(listingServerId: String): b_2
-    fun observeListing(listingServerId: String, countryCode: String): v_2<ResultWrapper<Listing?>>
-    fun observeListings(listingServerIds: List<String>, countryCode: String): v_2<List<Listing>>
+    fun saveListing(listing: Listing): Completable
+    fun deleteListing(listingId: String): Completable
+    fun getListingById(listingId: String): Single<Listing?>
+    fun checkListingSaved(listing: Listing): Single<Boolean>
+    fun deleteListingByServerId(listingServerId: String): Completable
+    fun observeListing(listingServerId: String, countryCode: String): Single<ResultWrapper<Listing?>>
+    fun observeListings(listingServerIds: List<String>, countryCode: String): Single<List<Listing>>
     /**
      * Direct Boolean counterpart of checkListingSaved, which wraps its answer in v_2.
      */
     fun isListingSaved(listingModel: Listing): Boolean
-    fun clearListings(): b_2
+    fun clearListings(): Completable
     fun hasSavedListings(): Boolean
     /**
      * times is passed through as given; the threshold rule lives in the implementation.

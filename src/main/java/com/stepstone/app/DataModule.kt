@@ -2,6 +2,8 @@ package com.stepstone.app
 
 import android.app.Application
 import app.repository.AppConfig
+import app.repository.ApplyPromptStore
+import app.repository.ListingRepository
 import app.repository.EmailSubscriptionRepository
 import app.repository.ExperimentConfigStore
 import app.repository.LanguageSettingsRepository
@@ -17,6 +19,8 @@ import com.stepstone.base.data.mapper.SCUserMapper
 import com.stepstone.base.data.repository.SCListingRemoteRepositoryImpl
 import com.stepstone.base.data.repository.SCLoginRequestRepositoryImpl
 import com.stepstone.base.data.repository.SCNonFatalEventTrackingRepositoryImpl
+import com.stepstone.base.data.repository.SCListingLocalRepositoryImpl
+import com.stepstone.base.data.repository.SCListingRepositoryImpl
 import com.stepstone.base.data.repository.SCRemoteConfigPreferencesRepositoryImpl
 import com.stepstone.base.data.repository.UserLanguagesRepositoryImpl
 import com.stepstone.base.data.repository.UserWorkExperienceRepositoryImpl
@@ -75,5 +79,7 @@ class DataModule(application: Application) : Module() {
         singleton(WorkExperienceRepository::class.java) { UserWorkExperienceRepositoryImpl(get(), get(), get()) }
         singleton(LanguageSettingsRepository::class.java) { UserLanguagesRepositoryImpl(get(), get(), get()) }
         singleton(EmailSubscriptionRepository::class.java) { SCLoginRequestRepositoryImpl(get(), get()) }
+        singleton(ListingRepository::class.java) { SCListingLocalRepositoryImpl(get(), get()) }
+        singleton(ApplyPromptStore::class.java) { SCListingRepositoryImpl(get(), get(), get(), get()) }
     }
 }

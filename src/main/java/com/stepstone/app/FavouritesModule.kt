@@ -25,7 +25,7 @@ class FavouritesModule(application: Application) : Module() {
         singleton(SCFavouriteDatabaseTaskFactory::class.java) { SCFavouriteDatabaseTaskFactory(get(), get()) }
         singleton(SCFavouritesServiceConnectorFactory::class.java) { SCFavouritesServiceConnectorFactory() }
         singleton(SCFavouritesBinderFactory::class.java) { SCFavouritesBinderFactory(application) }
-        singleton(ListingMapper::class.java) { ListingMapper() }
+        singleton(ListingMapper::class.java) { ListingMapper(get()) }
         singleton(OfferSavingScheduler::class.java) { SCOfferSavingSchedulerServiceImpl(application, get(), get(), get()) }
         singleton(LogoutHandler::class.java) { SCFavouritesRemoveRepositoryImpl(get(), get()) }
     }

@@ -2,12 +2,13 @@ package com.stepstone.base.db
 
 import android.content.ContentValues
 import android.database.Cursor
+import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
 import com.stepstone.base.db.model.Favourite
 import com.stepstone.base.db.model.FavouriteSyncStatus
 import com.stepstone.base.db.model.OfferModel
 
-/** The stored offers and their favourites. */
+/** The stored offers, their favourites and whether the user applied to them. */
 class OfferDao(private val helper: SCDatabaseHelper) {
 
     fun findOffer(listingId: String, countryCode: String): OfferModel? =
@@ -20,6 +21,16 @@ class OfferDao(private val helper: SCDatabaseHelper) {
         } else {
             query("user_id = ? AND sync_status = ?", userId, syncStatus.name)
         }
+
+    /** The stored offers of a listing, in any country. */
+    fun findOffers(listingId: String): List<OfferModel> = query("listing_id = ?", listingId)
+
+    fun findOffers(listingIds: List<String>, countryCode: String): List<OfferModel> =
+        listingIds.mapNotNull { findOffer(it, countryCode) }
+
+    fun countOffers(): Long = DatabaseUtils.queryNumEntries(helper.readableDatabase, TABLE)
+
+    fun countAppliedOffers(): Long = DatabaseUtils.queryNumEntries(helper.readableDatabase, TABLE, "applied = 1")
 
     fun saveOffer(offer: OfferModel) {
         helper.writableDatabase.insertWithOnConflict(TABLE, null, values(offer), SQLiteDatabase.CONFLICT_REPLACE)
@@ -38,6 +49,11 @@ class OfferDao(private val helper: SCDatabaseHelper) {
         helper.writableDatabase.update(TABLE, values, "sync_status = ?", arrayOf(from.name))
     }
 
+    /** Deletes the stored offers of a listing, in any country. */
+    fun deleteOffers(listingId: String) {
+        helper.writableDatabase.delete(TABLE, "listing_id = ?", arrayOf(listingId))
+    }
+
     fun deleteOffer(listingId: String, countryCode: String) {
         helper.writableDatabase.delete(TABLE, "listing_id = ? AND country_code = ?", arrayOf(listingId, countryCode))
     }
@@ -51,7 +67,7 @@ class OfferDao(private val helper: SCDatabaseHelper) {
         }
 
     fun deleteFavouritesOfOtherUsers(userId: String): Int =
-        helper.writableDatabase.delete(TABLE, "user_id IS NULL OR user_id != ?", arrayOf(userId))
+        helper.writableDatabase.delete(TABLE, "sync_status IS NOT NULL AND (user_id IS NULL OR user_id != ?)", arrayOf(userId))
 
     /**
      * Makes the user's synced favourites the server's [favourites]: stores each of them and deletes
@@ -71,6 +87,7 @@ class OfferDao(private val helper: SCDatabaseHelper) {
                 offer.userId = userId
                 offer.title = offer.title ?: stored?.title
                 offer.companyName = offer.companyName ?: stored?.companyName
+                offer.applied = offer.applied || stored?.applied == true
                 saveOffer(offer)
             }
             db.setTransactionSuccessful()
@@ -93,7 +110,8 @@ class OfferDao(private val helper: SCDatabaseHelper) {
         }
         return OfferModel(
             listingId, text("country_code"), text("user_id"), text("title"), text("company_name"),
-            text("favourite_id"), text("favourite_date"), favourite
+            text("favourite_id"), text("favourite_date"), favourite,
+            cursor.getInt(cursor.getColumnIndexOrThrow("applied")) == 1
         )
     }
 
@@ -106,6 +124,7 @@ class OfferDao(private val helper: SCDatabaseHelper) {
         put("favourite_id", offer.favourite?.id ?: offer.favouriteId)
         put("favourite_date", offer.favourite?.createdAt ?: offer.favouriteDate)
         put("sync_status", offer.favourite?.syncStatus?.name)
+        put("applied", offer.applied)
     }
 
     private companion object {

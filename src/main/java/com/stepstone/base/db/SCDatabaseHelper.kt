@@ -4,7 +4,7 @@ import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 
-/** The app's SQLite database: the offers that the user saved, with their favourite's sync state. */
+/** The app's SQLite database: the offers that the user saved or applied to, with their favourite's sync state. */
 class SCDatabaseHelper(application: Application) : SQLiteOpenHelper(application, DATABASE_NAME, null, VERSION) {
 
     private val offerDao by lazy { OfferDao(this) }
@@ -22,6 +22,7 @@ class SCDatabaseHelper(application: Application) : SQLiteOpenHelper(application,
                 "favourite_id TEXT, " +
                 "favourite_date TEXT, " +
                 "sync_status TEXT, " +
+                "applied INTEGER NOT NULL DEFAULT 0, " +
                 "PRIMARY KEY (listing_id, country_code))"
         )
     }

@@ -1,8 +1,9 @@
 package com.stepstone.base.db.model
 
 /**
- * A listing stored on the device, with its favourite when the user saved it. [favouriteId] and
- * [favouriteDate] are the server's, for an offer that the server's favourites list gave.
+ * A listing stored on the device, with its favourite when the user saved it, and whether the user
+ * applied to it. [favouriteId] and [favouriteDate] are the server's, for an offer that the server's
+ * favourites list gave.
  */
 class OfferModel(
     var listingId: String,
@@ -13,4 +14,5 @@ class OfferModel(
     var favouriteId: String? = null,
     var favouriteDate: String? = null,
     var favourite: Favourite? = null,
+    var applied: Boolean = false,
 )
