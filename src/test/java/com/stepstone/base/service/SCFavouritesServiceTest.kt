@@ -9,7 +9,6 @@ import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import apiserver.ApiServer
 import app.repository.AppPreferences
-import app.repository.LoginMethodStore
 import app.repository.LogoutHandler
 import com.stepstone.base.db.SCDatabaseHelper
 import com.stepstone.base.db.model.Favourite
@@ -17,9 +16,7 @@ import com.stepstone.base.db.model.FavouriteSyncStatus
 import com.stepstone.base.db.model.OfferModel
 import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.manager.SCNetworkRequestManager
-import com.stepstone.base.util.SCSessionUtil
 import di.ServiceLocator
-import java.util.concurrent.Executors
 import model.Listing
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,6 +33,8 @@ import ow.FeatureConfig
 import services.OfferSavingScheduler
 import services.SCNewSavedJobsListener
 import services.SCUpdatedSavedJobsListener
+import testutil.Api.blocking
+import testutil.Api.logIn
 import testutil.Screen
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +42,6 @@ class SCFavouritesServiceTest {
 
     private val application: Application get() = RuntimeEnvironment.getApplication()
     private val server = ApiServer.start(0)
-    private val background = Executors.newSingleThreadExecutor()
     private val manager get() = ServiceLocator.getInstance(SCNetworkRequestManager::class.java)
     private val factory get() = ServiceLocator.getInstance(SCRequestFactory::class.java)
     private val offers get() = ServiceLocator.getInstance(SCDatabaseHelper::class.java).offerDao()
@@ -65,7 +63,6 @@ class SCFavouritesServiceTest {
 
     @After
     fun tearDown() {
-        background.shutdownNow()
         server.stop()
     }
 
@@ -159,18 +156,4 @@ class SCFavouritesServiceTest {
 
     private fun serverFavourites(): List<String> =
         blocking { manager.executeBlocking(factory.createGetFavouritesRequest()).getFavourites().map { it.listingServerId } }
-
-    private fun logIn() {
-        val session = ServiceLocator.getInstance(SCSessionUtil::class.java)
-        val tokens = blocking { manager.executeBlocking(factory.createLoginRequest("ann@example.com", "secret", "DEFAULT")) }
-        session.saveLoginHint(tokens.accessToken!!)
-        session.saveLoginIdentifier(tokens.refreshToken!!)
-        session.saveLoginMethod(LoginMethodStore.LoginMethod.DEFAULT)
-    }
-
-    private fun <T> blocking(call: () -> T): T {
-        val result = background.submit<T> { call() }
-        Screen.idleUntil { result.isDone }
-        return result.get()
-    }
 }
