@@ -1,0 +1,52 @@
+package app.network.request
+
+import apiserver.ApiServer
+import app.repository.AppPreferences
+import com.stepstone.base.api.ScreeningAnswer
+import com.stepstone.base.network.factory.SCRequestFactory
+import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
+import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
+import components.RequestComponentsHolder
+import di.ServiceLocator
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testutil.Api
+
+@RunWith(RobolectricTestRunner::class)
+class ApplyAndRecommendationsRequestsTest {
+
+    private val server = ApiServer.start(0)
+    private val factory get() = ServiceLocator.getInstance(SCRequestFactory::class.java)
+
+    @Before
+    fun pointAppAtServer() = ServiceLocator.getInstance(AppPreferences::class.java).putString("hostPref", server.baseUrl())
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun answersTheQuestionsAppliesAndGetsRecommendationsAndSkills() {
+        Api.logIn()
+        val holder = RequestComponentsHolder(
+            ServiceLocator.getInstance(SCCurrentSearchLocaleRequestComponent::class.java),
+            ServiceLocator.getInstance(SCDefaultHostRequestComponent::class.java)
+        )
+        val questions = Api.execute(ListingQuestionsRequest("1001", holder)).data?.questions
+        assertEquals(listOf("q1", "q2", "q3"), questions?.map { it.id })
+
+        val answers = listOf(ScreeningAnswer("q1", "true"), ScreeningAnswer("q2", "o2"))
+        val application = Api.execute(factory.createApplicationRequest("1001", "Dear team", null, answers)).data
+        assertEquals(listOf("1001", "SUBMITTED"), listOf(application?.listingId, application?.status))
+
+        val userId = Api.execute(factory.createUserProfileRequest()).data!!.id!!
+        val similar = Api.execute(factory.createListingPageRequest("1013", 3, userId, listOf("1002", "1004"))).data?.listings
+        assertEquals(listOf("1014", "1003", "1009"), similar?.map { it.id })
+        val forUser = Api.execute(factory.createUserRequest(userId, 2, listOf("1002"))).data?.listings
+        assertEquals(listOf("1013", "1004"), forUser?.map { it.id })
+        assertEquals(listOf("Java", "SQL"), Api.execute(factory.createJobTitleRequest("Java Developer")).data?.take(2))
+    }
+}

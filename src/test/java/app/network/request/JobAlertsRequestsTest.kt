@@ -1,0 +1,51 @@
+package app.network.request
+
+import apiserver.ApiServer
+import app.repository.AppPreferences
+import com.stepstone.base.network.factory.SCRequestFactory
+import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
+import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
+import components.RequestComponentsHolder
+import di.ServiceLocator
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testutil.Api
+
+/** Job agents on the default host; alerts and the installation on the push host. */
+@RunWith(RobolectricTestRunner::class)
+class JobAlertsRequestsTest {
+
+    private val server = ApiServer.start(0)
+    private val factory get() = ServiceLocator.getInstance(SCRequestFactory::class.java)
+    private val preferences get() = ServiceLocator.getInstance(AppPreferences::class.java)
+
+    @Before
+    fun pointAppAtServer() = preferences.putString("hostPref", server.baseUrl())
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun listsAndDeletesJobAgentsAndTouchesAndDeletesAlertsOfTheInstallation() {
+        Api.logIn("sam@example.com")
+        val holder = RequestComponentsHolder(
+            ServiceLocator.getInstance(SCCurrentSearchLocaleRequestComponent::class.java),
+            ServiceLocator.getInstance(SCDefaultHostRequestComponent::class.java)
+        )
+        fun agents() = Api.execute(GetJobAlertsRequest(holder)).data?.jobAgents?.map { it.id }
+        assertEquals(listOf("ja-1", "ja-2"), agents())
+        Api.execute(DeleteJobAlertRequest(holder, "ja-2"))
+        assertEquals(listOf("ja-1"), agents())
+
+        preferences.setPushToken("installation-1")
+        Api.execute(factory.createPushRegistrationRequest("push-token-1"))
+        assertNull(Api.execute(factory.createAlertDeleteRequest("ja-1")).errors())
+        assertNull(Api.execute(factory.createAlertRequest("ja-1")).errors())
+        assertEquals(emptyList<String>(), agents())
+    }
+}

@@ -1,0 +1,47 @@
+package app.network.request
+
+import apiserver.ApiServer
+import app.repository.AppPreferences
+import com.stepstone.base.api.SearchApi
+import com.stepstone.base.domain.model.SearchCriteriaModel
+import com.stepstone.base.network.factory.SCRequestFactory
+import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
+import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
+import com.stepstone.base.network.request.parameterprovider.SCSearchCriteriaParameterProvider
+import components.RequestComponentsHolder
+import di.ServiceLocator
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testutil.Api
+
+@RunWith(RobolectricTestRunner::class)
+class SearchRequestsTest {
+
+    private val server = ApiServer.start(0)
+    private val factory get() = ServiceLocator.getInstance(SCRequestFactory::class.java)
+
+    @Before
+    fun pointAppAtServer() = ServiceLocator.getInstance(AppPreferences::class.java).putString("hostPref", server.baseUrl())
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun aFiltersCategoryCountMatchesItsSearchPages() {
+        val sales = Api.execute(factory.createFavouriteListRequest()).data?.categories?.single { it.id == "sales" }
+        val holder = RequestComponentsHolder(
+            ServiceLocator.getInstance(SCCurrentSearchLocaleRequestComponent::class.java),
+            ServiceLocator.getInstance(SCDefaultHostRequestComponent::class.java)
+        )
+        val criteria = SearchApi(SearchCriteriaModel(categoryIds = listOf("sales")))
+        val provider = ServiceLocator.getInstance(SCSearchCriteriaParameterProvider::class.java)
+
+        val page = Api.execute(SearchPageRequest(holder, provider, criteria, 1, "date", "asc", true)).data
+        assertEquals(listOf(2, 2, 1), listOf(sales?.count, page?.total, page?.offset))
+        assertEquals(listOf("1007"), page?.listings?.map { it.id })
+    }
+}

@@ -1,0 +1,41 @@
+package app.network.request
+
+import apiserver.ApiServer
+import app.repository.AppPreferences
+import com.stepstone.base.network.factory.SCRequestFactory
+import di.ServiceLocator
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testutil.Api
+
+/** Work preferences over GraphQL; work experiences and languages are in UserProfileRepositoriesTest. */
+@RunWith(RobolectricTestRunner::class)
+class WorkPreferencesRequestsTest {
+
+    private val server = ApiServer.start(0)
+    private val factory get() = ServiceLocator.getInstance(SCRequestFactory::class.java)
+
+    @Before
+    fun pointAppAtServer() = ServiceLocator.getInstance(AppPreferences::class.java).putString("hostPref", server.baseUrl())
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun createsListsAndDeletesJobTitlesAndLocations() {
+        Api.logIn()
+        val titleId = Api.execute(factory.createJobTitleAlertRequest("Java Developer")).data()!!.jobTitleId.id
+        val locationId = Api.execute(factory.createJobLocationRequest("Berlin")).data()!!.jobLocationId.id
+        fun preferences() = Api.execute(factory.createProfileRequest()).data()?.profile?.workPreferences
+            ?.let { listOf(it.jobTitles?.map { t -> t.id to t.value }, it.jobLocations?.map { l -> l.id to l.value }) }
+        assertEquals(listOf(listOf(titleId to "Java Developer"), listOf(locationId to "Berlin")), preferences())
+
+        Api.execute(factory.createIdBasedRequest(titleId))
+        Api.execute(factory.createItemByIdRequest(locationId))
+        assertEquals(listOf(emptyList<Pair<Int, String>>(), emptyList()), preferences())
+    }
+}
