@@ -2,7 +2,7 @@ package app.network.request
 
 import api.payload.GenericResponse
 import com.stepstone.base.network.generic.ManagedRequest
-import com.stepstone.base.network.generic.RequestBody
+import com.stepstone.base.network.generic.RequestPayload
 import com.stepstone.base.network.generic.SCResponseJsonRequest
 import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
 import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
@@ -26,7 +26,7 @@ class ActivateUserRequest(requestComponentsHolder: RequestComponentsHolder<SCCur
     /**
      * secretHash is sent only in the body, through ActivateUserBody.
      */
-    override fun createRequestBody(): RequestBody = ActivateUserBody(secretHash)
+    override fun createRequestBody(): RequestPayload = ActivateUserBody(secretHash)
 
     override fun getResponseClass() = GenericResponse::class.java
 

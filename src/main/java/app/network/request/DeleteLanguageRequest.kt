@@ -2,7 +2,7 @@ package app.network.request
 
 import payload.MutationResultResponse as ApiErrorResponse
 import com.stepstone.base.network.generic.ManagedRequest
-import com.stepstone.base.network.generic.ManagedRequestBody
+import com.stepstone.base.network.generic.RequestPayload
 import com.stepstone.base.network.generic.SCResponseJsonRequest
 import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
 import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
@@ -25,7 +25,7 @@ class DeleteLanguageRequest(
 
     override fun addQueryParameters(uriBuilder: UriBuilder) {}
 
-    override fun createBody(): ManagedRequestBody {
+    override fun createBody(): RequestPayload {
         // Yields {"query":"mutation{deleteLanguage ( input : {id: %1$d} ) }"}. The id is not
         // written in here; it is passed with the template to DeleteLanguageBody. For id 12, the
         // input reads {id: 12}.

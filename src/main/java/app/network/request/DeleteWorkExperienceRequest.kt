@@ -3,7 +3,7 @@ package app.network.request
 import payload.MutationResultResponse as ApiErrorResponse
 import com.stepstone.base.network.generic.ManagedMutationRequest
 import com.stepstone.base.network.generic.ManagedRequest
-import com.stepstone.base.network.generic.ManagedRequestBody
+import com.stepstone.base.network.generic.RequestPayload
 import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
 import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
 import com.stepstone.base.util.UriBuilder
@@ -22,7 +22,7 @@ class DeleteWorkExperienceRequest(
 
     override fun addQueryParameters(uriBuilder: UriBuilder) {}
 
-    override fun createBody(): ManagedRequestBody {
+    override fun createBody(): RequestPayload {
         // Yields {"query":"mutation{deleteWorkExperience ( input : {id: %1$d} ) }"}. The \$ keeps
         // Kotlin from treating $d as a string template.
         val query = StringBuilder()

@@ -2,7 +2,7 @@ package app.network.request
 
 import payload.MutationResultResponse as ApiErrorResponse
 import com.stepstone.base.network.generic.ManagedRequest
-import com.stepstone.base.network.generic.ManagedRequestBody
+import com.stepstone.base.network.generic.RequestPayload
 import com.stepstone.base.network.generic.SCResponseJsonRequest
 import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
 import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
@@ -25,7 +25,7 @@ class DeleteWorkPreferencesJobTitleRequest(
 
     override fun addQueryParameters(uriBuilder: UriBuilder) {}
 
-    override fun createBody(): ManagedRequestBody {
+    override fun createBody(): RequestPayload {
         // The template stays unfilled here; the id is carried to DeleteWorkPreferencesJobTitleBody
         // with it.
         val query = getQueryStringForEndpoint()

@@ -2,7 +2,7 @@ package app.network.request
 
 import payload.LanguagesResponse
 import com.stepstone.base.network.generic.ManagedRequest
-import com.stepstone.base.network.generic.ManagedRequestBody
+import com.stepstone.base.network.generic.RequestPayload
 import com.stepstone.base.network.generic.SCResponseJsonRequest
 import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
 import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
@@ -24,7 +24,7 @@ class LanguagesQueryRequest(
 
     override fun addQueryParameters(uriBuilder: UriBuilder) {}
 
-    override fun createBody(): ManagedRequestBody {
+    override fun createBody(): RequestPayload {
         val query = getQueryStringForEndpoint()
         return LanguagesQueryBody(query)
     }

@@ -2,7 +2,7 @@ package app.network.request
 
 import payload.MutationResultResponse
 import com.stepstone.base.network.generic.ManagedRequest
-import com.stepstone.base.network.generic.ManagedRequestBody
+import com.stepstone.base.network.generic.RequestPayload
 import com.stepstone.base.network.generic.SCResponseJsonRequest
 import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
 import com.stepstone.base.network.request.component.locale.SCCurrentUiLocaleRequestComponent
@@ -32,7 +32,7 @@ class TriggerLoginFlowRequest(
      * The body is sent as form data, where a raw "+" would read back as a space. Hence the email
      * is URL-encoded first.
      */
-    override fun createBody(): ManagedRequestBody =
+    override fun createBody(): RequestPayload =
         TriggerLoginFlowBody(UrlEncoder.encode(email))
 
     /**

@@ -2,7 +2,7 @@ package app.network.request
 
 import payload.MutationResultResponse
 import com.stepstone.base.network.generic.ManagedRequest
-import com.stepstone.base.network.generic.ManagedRequestBody
+import com.stepstone.base.network.generic.RequestPayload
 import com.stepstone.base.network.generic.SCResponseJsonRequest
 import com.stepstone.base.network.request.component.host.SCPnsHostRequestComponent
 import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
@@ -28,7 +28,7 @@ class UpdateAlertLastInteractionRequest(
     /**
      * The installation id and alert id are passed in that order to UpdateAlertLastInteractionBody.
      */
-    override fun createBody(): ManagedRequestBody = UpdateAlertLastInteractionBody(installationId, alertId)
+    override fun createBody(): RequestPayload = UpdateAlertLastInteractionBody(installationId, alertId)
 
     override fun responseClass(): Class<MutationResultResponse> =
         MutationResultResponse::class.java

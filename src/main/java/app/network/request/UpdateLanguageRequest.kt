@@ -3,7 +3,7 @@ package app.network.request
 import com.stepstone.base.domain.model.SCLanguageItemModel
 import payload.MutationResultResponse as ApiErrorResponse
 import com.stepstone.base.network.generic.ManagedRequest
-import com.stepstone.base.network.generic.ManagedRequestBody
+import com.stepstone.base.network.generic.RequestPayload
 import com.stepstone.base.network.generic.SCResponseJsonRequest
 import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
 import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
@@ -26,7 +26,7 @@ class UpdateLanguageRequest(
 
     override fun addQueryParameters(uriBuilder: UriBuilder) {}
 
-    override fun createBody(): ManagedRequestBody {
+    override fun createBody(): RequestPayload {
         // Yields {"query":"mutation{updateLanguage(input:{id: %1$d, level: %2$s})}"}.
         val query = StringBuilder()
             .append("{")

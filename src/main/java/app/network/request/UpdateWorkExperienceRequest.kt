@@ -3,7 +3,7 @@ package app.network.request
 import payload.MutationResultResponse
 import com.stepstone.base.domain.model.WorkExperienceModel
 import com.stepstone.base.network.generic.ManagedRequest
-import com.stepstone.base.network.generic.ManagedRequestBody
+import com.stepstone.base.network.generic.RequestPayload
 import com.stepstone.base.network.generic.SCResponseJsonRequest
 import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
 import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
@@ -26,7 +26,7 @@ class UpdateWorkExperienceRequest(
 
     override fun addQueryParameters(uriBuilder: UriBuilder) {}
 
-    override fun createBody(): ManagedRequestBody {
+    override fun createBody(): RequestPayload {
         // The template uses positional slots: %1$d is the id, %2$s to %5$s are position,
         // startDate, endDate and companyName, and %6$b is a boolean printed as true or false.
         val query = StringBuilder()

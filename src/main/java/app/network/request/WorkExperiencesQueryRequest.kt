@@ -3,7 +3,7 @@ package app.network.request
 import payload.WorkExperiencesResponse
 import com.stepstone.base.network.generic.ManagedMutationRequest
 import com.stepstone.base.network.generic.ManagedRequest
-import com.stepstone.base.network.generic.ManagedRequestBody
+import com.stepstone.base.network.generic.RequestPayload
 import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
 import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
 import com.stepstone.base.util.UriBuilder
@@ -22,7 +22,7 @@ class WorkExperiencesQueryRequest(
 
     override fun addQueryParameters(uriBuilder: UriBuilder?) {}
 
-    override fun createBody(): ManagedRequestBody {
+    override fun createBody(): RequestPayload {
         val query = getQueryStringForEndpoint()
         return WorkExperiencesQueryBody(query)
     }

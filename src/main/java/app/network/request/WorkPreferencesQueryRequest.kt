@@ -2,7 +2,7 @@ package app.network.request
 
 import com.stepstone.base.network.generic.ManagedMutationRequest
 import com.stepstone.base.network.generic.ManagedRequest
-import com.stepstone.base.network.generic.ManagedRequestBody
+import com.stepstone.base.network.generic.RequestPayload
 import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
 import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
 import com.stepstone.base.util.UriBuilder
@@ -21,7 +21,7 @@ class WorkPreferencesQueryRequest(
 
     override fun addQueryParameters(uriBuilder: UriBuilder?) {}
 
-    override fun createBody(): ManagedRequestBody {
+    override fun createBody(): RequestPayload {
         // Yields {"query":"{profile{workPreferences{jobLocations{ id value } jobTitles { id value
         // } } } }"}. The final " } } }" closes workPreferences, profile and the root selection.
         val query =

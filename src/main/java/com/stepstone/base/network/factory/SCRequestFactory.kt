@@ -19,7 +19,7 @@ import com.stepstone.base.domain.model.SearchCriteriaModel
 import com.stepstone.base.domain.model.WorkExperienceModel
 import com.stepstone.base.network.generic.SCBaseSearchRequest
 import com.stepstone.base.network.generic.SCResponseJsonRequest
-import com.stepstone.base.network.generic.SCBaseMappingNetworkRequest
+import com.stepstone.base.network.generic.ManagedRequest
 import com.stepstone.base.network.manager.RequestResultHandler
 import com.stepstone.base.network.request.ActiveEmailAlertCreateRequest
 import com.stepstone.base.network.request.AlertCreateRequest
@@ -114,7 +114,7 @@ import answers.AnswerWithBoolean
 import answers.AnswerWithId
 import answers.AnswerWithText
 
-import components.RequestComponentsPair
+import components.RequestComponentsHolder
 
 import locale.LocaleParams
 
@@ -138,7 +138,7 @@ import org.json.JSONObject
 
 /**
  * Singleton, so every caller shares the same injected host and locale components. Each factory
- * method still builds a new RequestComponentsPair, so no pair is shared between requests.
+ * method still builds a new RequestComponentsHolder, so no pair is shared between requests.
  */
 @Singleton
 class SCRequestFactory @Inject constructor(
@@ -159,12 +159,12 @@ class SCRequestFactory @Inject constructor(
      * In every pair, the first element supplies the locale and the second supplies the host. This
      * pair targets the BFF host and is used only by createListingDetailRequest.
      */
-    private fun createSearchLocaleBffPair() = RequestComponentsPair(
+    private fun createSearchLocaleBffPair() = RequestComponentsHolder(
         first = currentSearchLocaleRequestComponent,
         second = bffHostRequestComponent
     )
 
-    private fun createSearchLocaleDefaultHostPair() = RequestComponentsPair(
+    private fun createSearchLocaleDefaultHostPair() = RequestComponentsHolder(
         first = currentSearchLocaleRequestComponent,
         second = defaultHostRequestComponent
     )
@@ -173,7 +173,7 @@ class SCRequestFactory @Inject constructor(
      * Harmonised host pair, used by the favourite detail, save job and saved jobs requests.
      */
     private fun createSearchLocaleHarmonisedHostPair() =
-        RequestComponentsPair(
+        RequestComponentsHolder(
             first = currentSearchLocaleRequestComponent,
             second = harmonisedHostRequestComponent
         )
@@ -182,7 +182,7 @@ class SCRequestFactory @Inject constructor(
      * PNS host pair, used by push registration, fetch and the alert requests that are not tied to
      * an explicit locale.
      */
-    private fun createSearchLocalePnsHostPair() = RequestComponentsPair(
+    private fun createSearchLocalePnsHostPair() = RequestComponentsHolder(
         first = currentSearchLocaleRequestComponent,
         second = pnsHostRequestComponent
     )
@@ -191,7 +191,7 @@ class SCRequestFactory @Inject constructor(
      * Uses the UI locale instead of the search locale. Only the login flow trigger, the type
      * request and the filters request use it.
      */
-    private fun createUiLocaleDefaultHostPair() = RequestComponentsPair(
+    private fun createUiLocaleDefaultHostPair() = RequestComponentsHolder(
         first = currentUiLocaleRequestComponent,
         second = defaultHostRequestComponent
     )
@@ -204,7 +204,7 @@ class SCRequestFactory @Inject constructor(
     private fun createCountryLanguagePnsHostPair(
         countryCode: String,
         languageCode: String
-    ) = RequestComponentsPair(
+    ) = RequestComponentsHolder(
         first = LocaleParams(
             countryCode,
             languageCode
@@ -218,7 +218,7 @@ class SCRequestFactory @Inject constructor(
      * callers cannot tell them apart.
      */
     private fun selectSearchRequest(
-        requestComponentsHolder: RequestComponentsPair<*, SCDefaultHostRequestComponent>,
+        requestComponentsHolder: RequestComponentsHolder<*, SCDefaultHostRequestComponent>,
         searchApi: SearchApi,
         offset: Long,
         sortKey: String,
@@ -252,7 +252,7 @@ class SCRequestFactory @Inject constructor(
      * swap one for the other.
      */
     private fun createMainSectionSearchRequest(
-        requestComponentsHolder: RequestComponentsPair<*, SCDefaultHostRequestComponent>,
+        requestComponentsHolder: RequestComponentsHolder<*, SCDefaultHostRequestComponent>,
         searchApi: SearchApi,
         offset: Long,
         sortKey: String,
@@ -269,7 +269,7 @@ class SCRequestFactory @Inject constructor(
     )
 
     private fun createLegacySearchRequest(
-        requestComponentsHolder: RequestComponentsPair<*, SCDefaultHostRequestComponent>,
+        requestComponentsHolder: RequestComponentsHolder<*, SCDefaultHostRequestComponent>,
         searchApi: SearchApi,
         offset: Long,
         sortKey: String,
@@ -629,7 +629,7 @@ class SCRequestFactory @Inject constructor(
      */
     fun <B, M, T> createRequestWithListener(
         url: String,
-        request: SCBaseMappingNetworkRequest<B, M, T>,
+        request: ManagedRequest<B, M, T>,
         requestResponseListener: ResponseCallback<B>?,
         tag: String?,
         requestListener: RequestResultHandler
@@ -709,7 +709,7 @@ class SCRequestFactory @Inject constructor(
      */
     fun <B, M, T> createRequestWithUrl(
         url: String,
-        request: SCBaseMappingNetworkRequest<B, M, T>
+        request: ManagedRequest<B, M, T>
     ): RequestWithUrl<B, M, T> where T : Request<M>, T : RequestMarker = RequestWithUrl(
         url,
         request
