@@ -2,14 +2,12 @@ package com.stepstone.base.network.manager
 
 import apiserver.ApiServer
 import app.repository.AppPreferences
-import app.repository.LoginMethodStore
 import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.util.ResponseCallback
 import com.stepstone.base.util.SCSessionUtil
 import di.ServiceLocator
 import errors.AuthException
 import errors.RequestException
-import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -18,13 +16,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testutil.Api.blocking
+import testutil.Api.logIn
 import testutil.Screen
 
 @RunWith(RobolectricTestRunner::class)
 class SCNetworkRequestManagerTest {
 
     private val server = ApiServer.start(0)
-    private val background = Executors.newSingleThreadExecutor()
     private val manager get() = ServiceLocator.getInstance(SCNetworkRequestManager::class.java)
     private val factory get() = ServiceLocator.getInstance(SCRequestFactory::class.java)
     private val session get() = ServiceLocator.getInstance(SCSessionUtil::class.java)
@@ -36,7 +35,6 @@ class SCNetworkRequestManagerTest {
 
     @After
     fun stop() {
-        background.shutdownNow()
         server.stop()
     }
 
@@ -78,19 +76,6 @@ class SCNetworkRequestManagerTest {
         val error = refreshFails.awaitError() as RequestException
         assertEquals(400, error.getStatusCode())
         assertEquals(1, refreshFails.calls)
-    }
-
-    private fun logIn() {
-        val tokens = blocking { manager.executeBlocking(factory.createLoginRequest("ann@example.com", "secret", "DEFAULT")) }
-        session.saveLoginHint(tokens.accessToken!!)
-        session.saveLoginIdentifier(tokens.refreshToken!!)
-        session.saveLoginMethod(LoginMethodStore.LoginMethod.DEFAULT)
-    }
-
-    private fun <T> blocking(call: () -> T): T {
-        val result = background.submit<T> { call() }
-        Screen.idleUntil { result.isDone }
-        return result.get()
     }
 
     /** What a request's callback heard, mapped by the test. */
