@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import app.repository.AppPreferences
 import app.repository.ConnectivityState
+import com.stepstone.base.common.activity.SCActivity
 import com.stepstone.base.common.activity.notification.SCCommonBroadcastDispatcher
 import com.stepstone.base.common.event.SCEventBusProvider
 import com.stepstone.base.common.intentfactory.GoogleTagsConsentIntentFactory
@@ -15,13 +16,18 @@ import com.stepstone.base.data.repository.SCPreferencesRepositoryImpl
 import com.stepstone.base.domain.interactor.CheckGoogleTagsConsentUseCase
 import com.stepstone.base.domain.repository.SCConfigRepository
 import com.stepstone.base.presentation.personalization.SCPersonalizedTextProvider
+import com.stepstone.base.util.SCIntentUtil
+import com.stepstone.base.util.SCRequestPermissionUtil
+import com.stepstone.base.util.SCViewUtil
 import com.stepstone.base.util.analytics.SCTrackerManager
 import com.stepstone.base.util.animation.SCAnimationUtil
 import com.stepstone.base.util.fragment.SCFragmentUtil
+import com.stepstone.base.util.message.SCNotificationUtil
 import com.stepstone.base.util.theme.SCThemeSwitcher
 import consentdata.ConsentRepository
 import di.ServiceLocator
 import javax.inject.Provider
+import toothpick.Toothpick
 import toothpick.config.Module
 
 /** The root scope's bindings: what the app's classes ask of the Application's scope. */
@@ -50,6 +56,12 @@ class ActivityModule(activity: Activity) : Module() {
         bind(SCCommonBroadcastDispatcher::class.java).toInstance(SCCommonBroadcastDispatcher(activity))
         bind(SCAnimationUtil::class.java).toInstance(SCAnimationUtil())
         bind(SCPersonalizedTextProvider::class.java).toInstance(SCPersonalizedTextProvider())
+        // Made on first use: only SCActivity subclasses ask for them.
+        singleton(SCViewUtil::class.java) { SCViewUtil(activity as SCActivity) }
+        singleton(SCRequestPermissionUtil::class.java) {
+            val scope = Toothpick.openScope(activity)
+            SCRequestPermissionUtil(activity, scope.getInstance(SCNotificationUtil::class.java), get<SCIntentUtil>(), get())
+        }
     }
 }
 

@@ -13,6 +13,7 @@ import app.repository.MapViewModelDependency
 import app.repository.NonFatalEventTrackingRepository
 import app.repository.WorkExperienceRepository
 import apply.ApplyButtonDependency
+import com.stepstone.base.core.common.os.SCDateProvider
 import com.stepstone.base.core.common.os.factory.SCAndroidObjectsFactory
 import com.stepstone.base.data.mapper.SCSearchResponseDataMapper
 import com.stepstone.base.data.mapper.SCUserMapper
@@ -21,7 +22,6 @@ import com.stepstone.base.data.repository.SCLoginRequestRepositoryImpl
 import com.stepstone.base.data.repository.SCNonFatalEventTrackingRepositoryImpl
 import com.stepstone.base.data.repository.SCListingLocalRepositoryImpl
 import com.stepstone.base.data.repository.SCListingRepositoryImpl
-import com.stepstone.base.data.repository.SCRemoteConfigPreferencesRepositoryImpl
 import com.stepstone.base.data.repository.UserLanguagesRepositoryImpl
 import com.stepstone.base.data.repository.UserWorkExperienceRepositoryImpl
 import com.stepstone.base.data.service.SCBackgroundNotificationServiceImpl
@@ -32,11 +32,18 @@ import com.stepstone.base.data.service.SCPageViewTrackingRepositoryImpl
 import com.stepstone.base.data.service.SCSendBroadcastServiceImpl
 import com.stepstone.base.data.service.SCUpdatedSavedJobsListenerImpl
 import com.stepstone.base.domain.repository.SCConfigRepository
+import com.stepstone.base.util.SCActivityResolverUtil
 import com.stepstone.base.util.SCDebugPreferencesUtil
+import com.stepstone.base.util.SCIntentUtil
+import com.stepstone.base.util.SCMailboxIntentProvider
+import com.stepstone.base.util.SCTimeUtil
 import com.stepstone.base.util.SCFavouriteChangeEventUtil
 import com.stepstone.base.util.analytics.command.event.factory.SCEventFactory
 import com.stepstone.base.util.analytics.command.event.factory.SCNonFatalExceptionEventFactory
 import com.stepstone.base.util.analytics.command.pageview.factory.SCPageViewFactory
+import com.stepstone.base.util.remoteconfig.SCRemoteConfigFactory
+import com.stepstone.base.util.remoteconfig.SCRemoteConfigValueProvider
+import com.stepstone.base.util.rx.SCRxFactory
 import javax.inject.Provider
 import navigation.HomeIntentFactory
 import service.ListingNavigator
@@ -44,15 +51,20 @@ import services.SCNewSavedJobsListener
 import services.SCUpdatedSavedJobsListener
 import services.SendBroadcastService
 import toothpick.config.Module
+import ym.RemoteConfigSource
 
 /**
  * The root scope's bindings of the data layer: feature flags, local broadcasts, notifications, tracking,
- * and the repositories of listings, the profile's work experiences and languages, and the magic link.
+ * the repositories of listings, the profile's work experiences and languages, and the magic link, the
+ * remote config (its service stood in by the values kept on the device) and the app's small utilities.
  */
 class DataModule(application: Application) : Module() {
     init {
         singleton(AppConfig::class.java) { get<SCConfigRepository>() }
-        singleton(ExperimentConfigStore::class.java) { SCRemoteConfigPreferencesRepositoryImpl() }
+        singleton(SCRemoteConfigFactory::class.java) { SCRemoteConfigFactory() }
+        singleton(ExperimentConfigStore::class.java) { get<SCRemoteConfigFactory>().config }
+        singleton(RemoteConfigSource::class.java) { get<SCRemoteConfigFactory>().config }
+        singleton(SCRemoteConfigValueProvider::class.java) { SCRemoteConfigValueProvider() }
         singleton(SCDebugPreferencesUtil::class.java) { SCDebugPreferencesUtil(get()) }
         singleton(ApplyButtonDependency::class.java) { SCFeatureResolverImpl(get(), get(), get(), get()) }
         singleton(SCFavouriteChangeEventUtil::class.java) { SCFavouriteChangeEventUtil() }
@@ -81,5 +93,11 @@ class DataModule(application: Application) : Module() {
         singleton(EmailSubscriptionRepository::class.java) { SCLoginRequestRepositoryImpl(get(), get()) }
         singleton(ListingRepository::class.java) { SCListingLocalRepositoryImpl(get(), get()) }
         singleton(ApplyPromptStore::class.java) { SCListingRepositoryImpl(get(), get(), get(), get()) }
+        singleton(SCDateProvider::class.java) { SCDateProvider() }
+        singleton(SCTimeUtil::class.java) { SCTimeUtil(get()) }
+        singleton(SCRxFactory::class.java) { SCRxFactory() }
+        singleton(SCIntentUtil::class.java) { SCIntentUtil(application) }
+        singleton(SCActivityResolverUtil::class.java) { SCActivityResolverUtil(application) }
+        singleton(SCMailboxIntentProvider::class.java) { SCMailboxIntentProvider(application, get(), get()) }
     }
 }

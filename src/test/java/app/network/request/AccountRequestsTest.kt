@@ -1,31 +1,25 @@
 package app.network.request
 
-import apiserver.ApiServer
 import app.repository.AppPreferences
 import com.stepstone.base.api.StatusData
 import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.util.SCSessionUtil
 import di.ServiceLocator
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testutil.Api
+import testutil.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class AccountRequestsTest {
 
-    private val server = ApiServer.start(0)
+    @get:Rule
+    val server = StubServer()
     private val factory get() = ServiceLocator.getInstance(SCRequestFactory::class.java)
-
-    @Before
-    fun pointAppAtServer() = ServiceLocator.getInstance(AppPreferences::class.java).putString("hostPref", server.baseUrl())
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun statusActivationProfileMagicLinkLoginAndTokenRefresh() {
@@ -39,7 +33,7 @@ class AccountRequestsTest {
         assertEquals(listOf("ann@example.com", "Ann", "Lee"), listOf(profile?.email, profile?.firstName, profile?.lastName))
 
         Api.execute(factory.createEmailRequest("ann+jobs@example.com"))
-        assertEquals(listOf("ann+jobs@example.com"), server.loginFlowEmails())
+        assertEquals(listOf("ann+jobs@example.com"), server.api.loginFlowEmails())
 
         val session = ServiceLocator.getInstance(SCSessionUtil::class.java)
         val refreshed = Api.execute(factory.createRefreshTokensRequest())

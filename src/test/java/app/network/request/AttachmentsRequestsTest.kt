@@ -1,31 +1,25 @@
 package app.network.request
 
 import android.net.Uri
-import apiserver.ApiServer
 import app.repository.AppPreferences
 import com.stepstone.base.network.factory.SCRequestFactory
 import di.ServiceLocator
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testutil.Api
+import testutil.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class AttachmentsRequestsTest {
 
-    private val server = ApiServer.start(0)
+    @get:Rule
+    val server = StubServer()
     private val factory get() = ServiceLocator.getInstance(SCRequestFactory::class.java)
-
-    @Before
-    fun pointAppAtServer() = ServiceLocator.getInstance(AppPreferences::class.java).putString("hostPref", server.baseUrl())
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun uploadsListsGetsAndDeletesAnAttachment() {

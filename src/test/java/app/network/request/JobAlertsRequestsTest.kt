@@ -1,34 +1,28 @@
 package app.network.request
 
-import apiserver.ApiServer
 import app.repository.AppPreferences
 import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
 import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
 import components.RequestComponentsHolder
 import di.ServiceLocator
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testutil.Api
+import testutil.StubServer
 
 /** Job agents on the default host; alerts and the installation on the push host. */
 @RunWith(RobolectricTestRunner::class)
 class JobAlertsRequestsTest {
 
-    private val server = ApiServer.start(0)
+    @get:Rule
+    val server = StubServer()
     private val factory get() = ServiceLocator.getInstance(SCRequestFactory::class.java)
     private val preferences get() = ServiceLocator.getInstance(AppPreferences::class.java)
-
-    @Before
-    fun pointAppAtServer() = preferences.putString("hostPref", server.baseUrl())
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun listsAndDeletesJobAgentsAndTouchesAndDeletesAlertsOfTheInstallation() {

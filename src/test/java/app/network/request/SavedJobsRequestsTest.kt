@@ -1,6 +1,5 @@
 package app.network.request
 
-import apiserver.ApiServer
 import app.repository.AppPreferences
 import com.stepstone.base.db.model.Favourite
 import com.stepstone.base.network.factory.SCRequestFactory
@@ -8,27 +7,20 @@ import com.stepstone.base.network.request.component.host.HarmonisedHostRequestCo
 import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
 import components.RequestComponentsHolder
 import di.ServiceLocator
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testutil.Api.execute
 import testutil.Api.logIn
+import testutil.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class SavedJobsRequestsTest {
 
-    private val server = ApiServer.start(0)
-
-    @Before
-    fun pointAppAtServer() {
-        ServiceLocator.getInstance(AppPreferences::class.java).putString("hostPref", server.baseUrl())
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val server = StubServer()
 
     @Test
     fun savesListsAndDeletesASavedJob() {

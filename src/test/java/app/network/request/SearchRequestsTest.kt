@@ -1,6 +1,5 @@
 package app.network.request
 
-import apiserver.ApiServer
 import app.repository.AppPreferences
 import com.stepstone.base.api.SearchApi
 import com.stepstone.base.domain.model.SearchCriteriaModel
@@ -10,25 +9,20 @@ import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocale
 import com.stepstone.base.network.request.parameterprovider.SCSearchCriteriaParameterProvider
 import components.RequestComponentsHolder
 import di.ServiceLocator
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testutil.Api
+import testutil.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class SearchRequestsTest {
 
-    private val server = ApiServer.start(0)
+    @get:Rule
+    val server = StubServer()
     private val factory get() = ServiceLocator.getInstance(SCRequestFactory::class.java)
-
-    @Before
-    fun pointAppAtServer() = ServiceLocator.getInstance(AppPreferences::class.java).putString("hostPref", server.baseUrl())
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun aFiltersCategoryCountMatchesItsSearchPages() {

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.os.Build
 import androidx.core.app.ActivityCompat
 import base.R
-import com.stepstone.base.util.message.NotificationMessage
+import com.stepstone.base.util.message.SCMessage
 import com.stepstone.base.util.message.SCNotificationUtil
 import di.ActivityScope
 import java.time.Duration
@@ -26,13 +26,13 @@ class SCRequestPermissionUtil(
     fun requestNotificationPermissionIfNeeded() {
         // Milliseconds since the stored session timeout value. The prompt is shown only when that
         // gap is over 7 days, e.g. 8 days ago gives true and 6 days gives false.
-        val timeoutValue = System.currentTimeMillis() - preferencesRepository.getSessionTimeoutValue()
+        val timeoutValue = System.currentTimeMillis() - preferencesRepository.sessionTimeoutValue
         val shouldBeAsked = timeoutValue > Duration.ofDays(7).toMillis()
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions never
         // ask.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && shouldBeAsked) {
-            // The first launch time is stored before the system dialog is shown.
-            preferencesRepository.setFirstLaunchTime(System.currentTimeMillis())
+            // The time of this prompt is stored before the system dialog is shown.
+            preferencesRepository.setSessionTimeout(System.currentTimeMillis())
             requestPermission(Manifest.permission.POST_NOTIFICATIONS, PERFORM_CV_UPDATE_REQUEST_CODE)
         }
     }
@@ -47,7 +47,7 @@ class SCRequestPermissionUtil(
      */
     fun showPermissionSettingsNotification(messageId: Int) {
         notificationUtil.showNotification(
-            NotificationMessage(messageId, 0),
+            SCMessage(messageId, 0),
             R.string.generic_system_settings,
             clickListener = {
                 openSettings()

@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import apiserver.ApiServer
 import app.repository.AppPreferences
 import app.repository.LogoutHandler
 import com.stepstone.base.db.SCDatabaseHelper
@@ -18,11 +17,11 @@ import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.manager.SCNetworkRequestManager
 import di.ServiceLocator
 import model.Listing
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,12 +35,15 @@ import services.SCUpdatedSavedJobsListener
 import testutil.Api.blocking
 import testutil.Api.logIn
 import testutil.Screen
+import testutil.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class SCFavouritesServiceTest {
 
+    @get:Rule
+    val server = StubServer()
+
     private val application: Application get() = RuntimeEnvironment.getApplication()
-    private val server = ApiServer.start(0)
     private val manager get() = ServiceLocator.getInstance(SCNetworkRequestManager::class.java)
     private val factory get() = ServiceLocator.getInstance(SCRequestFactory::class.java)
     private val offers get() = ServiceLocator.getInstance(SCDatabaseHelper::class.java).offerDao()
@@ -50,7 +52,6 @@ class SCFavouritesServiceTest {
 
     @Before
     fun setUp() {
-        ServiceLocator.getInstance(AppPreferences::class.java).putString("hostPref", server.baseUrl())
         shadowOf(application).setComponentNameAndServiceForBindService(
             ComponentName(application, SCFavouritesService::class.java), service.get().onBind(Intent())
         )
@@ -59,11 +60,6 @@ class SCFavouritesServiceTest {
                 syncedBroadcasts++
             }
         }, IntentFilter("com.stepstone.base.FAVOURITES_SYNCED_EVENT"))
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
     }
 
     @Test
@@ -92,7 +88,7 @@ class SCFavouritesServiceTest {
         assertEquals(FavouriteSyncStatus.NOT_SYNCED, offers.findOffer("1001", "")?.favourite?.syncStatus)
 
         logIn()
-        server.stop()
+        server.api.stop()
         sync()
         assertEquals(1, syncedBroadcasts)
         assertEquals(FavouriteSyncStatus.NOT_SYNCED, offers.findOffer("1001", "")?.favourite?.syncStatus)

@@ -4,12 +4,13 @@ import app.repository.ExperimentConfigStore
 import ow.ExperimentConfig
 import ow.ExperimentKey
 import ow.FeatureConfig
+import ym.RemoteConfigSource
 
 /**
  * The remote config values, kept locally: no remote config service is reached. It answers what
  * was stored in it; a feature never stored is inactive, a variant never stored is the default one.
  */
-class SCRemoteConfigPreferencesRepositoryImpl : ExperimentConfigStore {
+class SCRemoteConfigPreferencesRepositoryImpl : ExperimentConfigStore, RemoteConfigSource {
 
     private val values = mutableMapOf<String, Any>()
 

@@ -1,21 +1,21 @@
 package com.stepstone.base.util.remoteconfig;
 
-import ay.RemoteConfig;
+import com.stepstone.base.data.repository.SCRemoteConfigPreferencesRepositoryImpl;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
 @Singleton
 public class SCRemoteConfigFactory {
-    private RemoteConfig config;
+    private SCRemoteConfigPreferencesRepositoryImpl config;
 
     @Inject
     public SCRemoteConfigFactory() {
         // Created once here, so getConfig always returns this same instance.
-        this.config = new RemoteConfig();
+        this.config = new SCRemoteConfigPreferencesRepositoryImpl();
     }
 
-    public RemoteConfig getConfig() {
+    public SCRemoteConfigPreferencesRepositoryImpl getConfig() {
         return config;
     }
 }

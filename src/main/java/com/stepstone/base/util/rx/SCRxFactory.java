@@ -4,11 +4,8 @@ import java.util.concurrent.Executor;
 
 import javax.inject.Singleton;
 
-import m20.ThreadSchedulers;
-
-import n10.Scheduler;
-
-import p10.ComputationSchedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Each method delegates to a static scheduler source, so callers that depend on this class can be
@@ -17,14 +14,14 @@ import p10.ComputationSchedulers;
 @Singleton
 public class SCRxFactory {
     public Scheduler newThreadScheduler() {
-        return ThreadSchedulers.newThread();
+        return Schedulers.newThread();
     }
 
     public Scheduler computationScheduler() {
-        return ComputationSchedulers.computation();
+        return Schedulers.computation();
     }
 
     public Scheduler executorScheduler(Executor executor) {
-        return ThreadSchedulers.fromExecutor(executor);
+        return Schedulers.from(executor);
     }
 }

@@ -2,17 +2,15 @@ package com.stepstone.base.data.repository
 
 import android.content.Context
 import android.net.ConnectivityManager
-import apiserver.ApiServer
 import app.repository.AppPreferences
 import app.repository.ListingDetailsRepository
 import com.android.volley.NoConnectionError
 import com.stepstone.base.domain.model.SearchCriteriaModel
 import di.ServiceLocator
 import errors.RequestException
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,20 +18,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import search.SearchParams
 import testutil.Api.blocking
+import testutil.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class SCListingRemoteRepositoryImplTest {
 
-    private val server = ApiServer.start(0)
+    @get:Rule
+    val server = StubServer()
     private val repository get() = ServiceLocator.getInstance(ListingDetailsRepository::class.java)
-
-    @Before
-    fun pointAppAtServer() {
-        ServiceLocator.getInstance(AppPreferences::class.java).putString("hostPref", server.baseUrl())
-    }
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun detailsShareUrlCountAndSearchComeFromTheServer() {

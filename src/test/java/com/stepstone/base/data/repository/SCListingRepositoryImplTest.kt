@@ -1,36 +1,28 @@
 package com.stepstone.base.data.repository
 
-import apiserver.ApiServer
 import app.repository.AppPreferences
 import app.repository.ApplyPromptStore
 import com.stepstone.base.db.SCDatabaseHelper
 import com.stepstone.base.db.model.OfferModel
 import di.ServiceLocator
 import model.Listing
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testutil.Api.blocking
+import testutil.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class SCListingRepositoryImplTest {
 
-    private val server = ApiServer.start(0)
+    @get:Rule
+    val server = StubServer()
     private val repository get() = ServiceLocator.getInstance(ApplyPromptStore::class.java)
     private val offers get() = ServiceLocator.getInstance(SCDatabaseHelper::class.java).offerDao()
-
-    @Before
-    fun pointAppAtServer() {
-        ServiceLocator.getInstance(AppPreferences::class.java).putString("hostPref", server.baseUrl())
-    }
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun markingAListingAppliedStoresItsDetailsAndCountsTowardsTheApplyPrompt() {

@@ -1,6 +1,5 @@
 package com.stepstone.base.data.repository
 
-import apiserver.ApiServer
 import app.repository.AppPreferences
 import app.repository.LanguageSettingsRepository
 import app.repository.WorkExperienceRepository
@@ -8,29 +7,27 @@ import com.stepstone.base.domain.model.SCLanguageAutosuggestionModel
 import com.stepstone.base.domain.model.SCLanguageItemModel
 import com.stepstone.base.domain.model.WorkExperienceModel
 import di.ServiceLocator
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import params.LanguageSearchParams
 import testutil.Api
+import testutil.StubServer
 
 /** The work experience and language repositories over the profile's GraphQL API. */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileRepositoriesTest {
 
-    private val server = ApiServer.start(0)
+    @get:Rule
+    val server = StubServer()
 
     @Before
     fun logIn() {
-        ServiceLocator.getInstance(AppPreferences::class.java).putString("hostPref", server.baseUrl())
         Api.logIn()
     }
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun saveCreatesUpdateChangesAndDeleteRemovesAWorkExperience() {

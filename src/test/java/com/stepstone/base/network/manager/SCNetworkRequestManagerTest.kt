@@ -1,6 +1,5 @@
 package com.stepstone.base.network.manager
 
-import apiserver.ApiServer
 import app.repository.AppPreferences
 import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.util.ResponseCallback
@@ -8,35 +7,26 @@ import com.stepstone.base.util.SCSessionUtil
 import di.ServiceLocator
 import errors.AuthException
 import errors.RequestException
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testutil.Api.blocking
 import testutil.Api.logIn
 import testutil.Screen
+import testutil.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class SCNetworkRequestManagerTest {
 
-    private val server = ApiServer.start(0)
+    @get:Rule
+    val server = StubServer()
     private val manager get() = ServiceLocator.getInstance(SCNetworkRequestManager::class.java)
     private val factory get() = ServiceLocator.getInstance(SCRequestFactory::class.java)
     private val session get() = ServiceLocator.getInstance(SCSessionUtil::class.java)
-
-    @Before
-    fun pointAppAtServer() {
-        ServiceLocator.getInstance(AppPreferences::class.java).putString("hostPref", server.baseUrl())
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-    }
 
     @Test
     fun runsARequestAsynchronouslyAndBlocking() {
@@ -54,7 +44,7 @@ class SCNetworkRequestManagerTest {
         assertEquals(0, blocking { manager.executeBlocking(factory.createGetAttachmentsListRequest()).data?.attachments?.size })
         val token = session.getAccessToken()
 
-        server.expireTokens()
+        server.api.expireTokens()
         val outcome = Outcome<Int?>()
         manager.execute(factory.createGetAttachmentsListRequest(), outcome.callback { it.data?.attachments?.size }, null)
 
@@ -70,7 +60,7 @@ class SCNetworkRequestManagerTest {
 
         logIn()
         session.saveLoginIdentifier("no-such-refresh-token")
-        server.expireTokens()
+        server.api.expireTokens()
         val refreshFails = Outcome<Any?>()
         manager.execute(factory.createGetAttachmentsListRequest(), refreshFails.callback { it }, null)
         val error = refreshFails.awaitError() as RequestException

@@ -42,17 +42,17 @@ public abstract class SCTapTargetViewSingleClickListener extends TapTargetView.L
     }
 
     @Override
-    public void a(TapTargetView tapTargetView) {
+    public void onTargetClick(TapTargetView tapTargetView) {
         if (canFire()) {
-            lastClickTime = dateProvider.currentTimeMillis();
+            lastClickTime = dateProvider.getCurrentTimeMillis();
             onDebouncedTargetClick(tapTargetView);
         }
     }
 
     @Override
-    public void c(TapTargetView tapTargetView) {
+    public void onOuterCircleClick(TapTargetView tapTargetView) {
         if (canFire()) {
-            lastClickTime = dateProvider.currentTimeMillis();
+            lastClickTime = dateProvider.getCurrentTimeMillis();
             onDebouncedOuterCircleClick(tapTargetView);
         }
     }

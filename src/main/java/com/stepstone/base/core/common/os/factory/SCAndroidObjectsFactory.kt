@@ -13,4 +13,9 @@ class SCAndroidObjectsFactory {
     fun getLocalBroadcastManager(context: Context): LocalBroadcastManager = LocalBroadcastManager.getInstance(context)
 
     fun createIntent(action: String) = Intent(action)
+
+    fun createChooser(target: Intent, title: String): Intent = Intent.createChooser(target, title)
+
+    /** Opens the default email app. */
+    fun createEmailAppIntent(): Intent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_EMAIL)
 }

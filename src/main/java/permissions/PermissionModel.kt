@@ -1,0 +1,4 @@
+package permissions
+
+/** One permission the app asks for. */
+class PermissionModel

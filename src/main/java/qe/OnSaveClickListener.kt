@@ -1,0 +1,4 @@
+package qe
+
+/** Listens for clicks on a listing's save button. */
+interface OnSaveClickListener

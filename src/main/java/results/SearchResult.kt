@@ -1,0 +1,4 @@
+package results
+
+/** One result of a search query. */
+class SearchResult

@@ -1,0 +1,6 @@
+package routing
+
+/** The kind of search a screen routes to. */
+enum class SearchType {
+    SEARCH,
+}

@@ -1,0 +1,6 @@
+package screen
+
+/** The screen a search or a listing was opened from. */
+enum class SearchSource {
+    NONE,
+}

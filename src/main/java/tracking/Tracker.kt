@@ -1,0 +1,4 @@
+package tracking
+
+/** Tracks what happens to one listing. */
+interface Tracker
