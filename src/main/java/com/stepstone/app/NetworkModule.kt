@@ -47,7 +47,7 @@ class NetworkModule(application: Application) : Module() {
         singleton(SCRetryPolicyFactory::class.java) { SCRetryPolicyFactory() }
         singleton(SCBasicOAuthMigrationHandler::class.java) { SCBasicOAuthMigrationHandler() }
         singleton(AppInitializer::class.java) { AppInitializer() }
-        singleton(SCRefreshTokenExecutor::class.java) { SCRefreshTokenExecutor(get(), get(), get(), get()) }
+        singleton(SCRefreshTokenExecutor::class.java) { SCRefreshTokenExecutor(get(), get(), get(), get(), get()) }
         singleton(SCRequestExecutor::class.java) { SCRequestExecutor().also { ServiceLocator.inject(it) } }
         singleton(SCNetworkRequestManager::class.java) { SCNetworkRequestManager().also { ServiceLocator.inject(it) } }
     }

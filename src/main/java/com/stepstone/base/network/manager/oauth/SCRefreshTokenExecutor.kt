@@ -5,12 +5,13 @@ import com.stepstone.base.network.manager.SCRequestExecutorProvider
 import com.stepstone.base.util.SCSessionUtil
 import com.stepstone.base.util.SCUrlBuilder
 
-/** Exchanges the session's refresh token for new tokens and keeps them; blocking. */
+/** Exchanges the session's refresh token for new tokens and keeps them, with the time; blocking. */
 class SCRefreshTokenExecutor(
     private val requestFactory: SCRequestFactory,
     private val requestExecutorProvider: SCRequestExecutorProvider,
     private val urlBuilder: SCUrlBuilder,
     private val sessionUtil: SCSessionUtil,
+    private val timestampOfTokenRefreshHolder: SharedPrefsTimestampOfTokenRefreshHolder,
 ) {
 
     /** Throws the request's RequestException when the refresh fails. */
@@ -19,5 +20,6 @@ class SCRefreshTokenExecutor(
         val tokens = requestExecutorProvider.getExecutor(request).execute(urlBuilder.buildUrl(request), request)
         sessionUtil.saveLoginHint(tokens.accessToken.orEmpty())
         sessionUtil.saveLoginIdentifier(tokens.refreshToken.orEmpty())
+        timestampOfTokenRefreshHolder.saveRefreshTimestamp()
     }
 }

@@ -1,0 +1,4 @@
+package com.stepstone.base.api
+
+/** The data of the version answer. */
+class VersionData

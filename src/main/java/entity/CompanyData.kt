@@ -1,0 +1,4 @@
+package entity
+
+/** The data of the Company answer. */
+class CompanyData

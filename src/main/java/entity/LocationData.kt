@@ -1,0 +1,4 @@
+package entity
+
+/** The data of the Location answer. */
+class LocationData

@@ -1,0 +1,4 @@
+package entity
+
+/** The data of the PagedListing answer. */
+class PagedListingData
