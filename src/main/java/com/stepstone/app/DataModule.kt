@@ -2,6 +2,8 @@ package com.stepstone.app
 
 import android.app.Application
 import app.repository.AppConfig
+import app.repository.OAuthRepository
+import app.repository.SCOneClickApplyRepository
 import app.repository.ApplyPromptStore
 import app.repository.ListingRepository
 import app.repository.EmailSubscriptionRepository
@@ -20,7 +22,10 @@ import com.stepstone.base.data.mapper.SCUserMapper
 import com.stepstone.base.data.repository.SCListingRemoteRepositoryImpl
 import com.stepstone.base.data.repository.SCLoginRequestRepositoryImpl
 import com.stepstone.base.data.repository.SCNonFatalEventTrackingRepositoryImpl
+import com.stepstone.base.data.mapper.SCOAuthMapper
 import com.stepstone.base.data.repository.SCListingLocalRepositoryImpl
+import com.stepstone.base.data.repository.SCOAuthRepositoryImpl
+import com.stepstone.base.data.repository.SCOneClickApplyRepositoryImpl
 import com.stepstone.base.data.repository.SCListingRepositoryImpl
 import com.stepstone.base.data.repository.UserLanguagesRepositoryImpl
 import com.stepstone.base.data.repository.UserWorkExperienceRepositoryImpl
@@ -99,5 +104,8 @@ class DataModule(application: Application) : Module() {
         singleton(SCIntentUtil::class.java) { SCIntentUtil(application) }
         singleton(SCActivityResolverUtil::class.java) { SCActivityResolverUtil(application) }
         singleton(SCMailboxIntentProvider::class.java) { SCMailboxIntentProvider(application, get(), get()) }
+        singleton(SCOAuthMapper::class.java) { SCOAuthMapper() }
+        singleton(OAuthRepository::class.java) { SCOAuthRepositoryImpl(get(), get(), get()) }
+        singleton(SCOneClickApplyRepository::class.java) { SCOneClickApplyRepositoryImpl() }
     }
 }
