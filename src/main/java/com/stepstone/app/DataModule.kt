@@ -22,6 +22,7 @@ import com.stepstone.base.data.mapper.SCUserMapper
 import com.stepstone.base.data.repository.SCListingRemoteRepositoryImpl
 import com.stepstone.base.data.repository.SCLoginRequestRepositoryImpl
 import com.stepstone.base.data.repository.SCNonFatalEventTrackingRepositoryImpl
+import com.stepstone.base.core.common.data.SCResourcesRepository
 import com.stepstone.base.data.mapper.SCOAuthMapper
 import com.stepstone.base.data.repository.SCListingLocalRepositoryImpl
 import com.stepstone.base.data.repository.SCOAuthRepositoryImpl
@@ -39,6 +40,7 @@ import com.stepstone.base.data.service.SCUpdatedSavedJobsListenerImpl
 import com.stepstone.base.domain.repository.SCConfigRepository
 import com.stepstone.base.util.SCActivityResolverUtil
 import com.stepstone.base.util.SCDebugPreferencesUtil
+import com.stepstone.base.util.SearchCriteriaLabelFormatter
 import com.stepstone.base.util.SCIntentUtil
 import com.stepstone.base.util.SCMailboxIntentProvider
 import com.stepstone.base.util.SCTimeUtil
@@ -107,5 +109,7 @@ class DataModule(application: Application) : Module() {
         singleton(SCOAuthMapper::class.java) { SCOAuthMapper() }
         singleton(OAuthRepository::class.java) { SCOAuthRepositoryImpl(get(), get(), get()) }
         singleton(SCOneClickApplyRepository::class.java) { SCOneClickApplyRepositoryImpl() }
+        singleton(SCResourcesRepository::class.java) { SCResourcesRepository(application) }
+        singleton(SearchCriteriaLabelFormatter::class.java) { SearchCriteriaLabelFormatter(get()) }
     }
 }
