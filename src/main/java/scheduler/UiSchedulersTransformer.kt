@@ -9,7 +9,9 @@ import io.reactivex.schedulers.Schedulers
 /** Runs a chain's work on the I/O scheduler and hands its result to the main thread. */
 class UiSchedulersTransformer {
 
-    private val mainThread = Schedulers.from { command -> Handler(Looper.getMainLooper()).post(command) }
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    private val mainThread = Schedulers.from { command -> mainHandler.post(command) }
 
     fun <T> getSingleTransformer() = SingleTransformer<T, T> { it.subscribeOn(Schedulers.io()).observeOn(mainThread) }
 
