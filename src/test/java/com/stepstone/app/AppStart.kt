@@ -17,13 +17,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.android.controller.ActivityController
 import testutil.Screen
 
 /**
  * The start command (README): starts the API server stand-in, points the app's host setting at it,
  * launches the launcher activity or the intent given by -Dstart.activity / -Dstart.extras (k=v,k=v)
- * / -Dstart.uri (a VIEW intent) through the real Application and manifest, lets it settle, prints the screen's texts and writes a
- * screenshot to -Dstart.screenshot (default target/screen.png). Not part of the test suite: surefire
+ * / -Dstart.uri (a VIEW intent) through the real Application and manifest, lets it settle, prints the screen's texts, writes a
+ * screenshot to -Dstart.screenshot (default target/screen.png) and leaves the screen with back. Not part of the test suite: surefire
  * runs it only when named with -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,11 +37,13 @@ class AppStart {
         println("API server stand-in: ${server.baseUrl()}")
         ServiceLocator.getInstance(AppPreferences::class.java).putString("hostPref", server.baseUrl())
         try {
-            val activity = launch(intent())
+            val controller = launch(intent())
+            val activity = controller.get()
             shadowOf(Looper.getMainLooper()).idle()
             println("Screen of ${activity.javaClass.name}:")
             Screen.texts(activity).forEach { println("  $it") }
             screenshot(activity)
+            leave(controller)
         } finally {
             server.stop()
         }
@@ -61,13 +64,20 @@ class AppStart {
         return intent
     }
 
-    private fun launch(intent: Intent): Activity {
+    /** Presses back, as a user leaving the screen would, and lets the system end the activity. */
+    private fun leave(controller: ActivityController<Activity>) {
+        controller.get().onBackPressed()
+        if (controller.get().isFinishing) controller.pause().stop().destroy()
+        println("Left the screen: finishing ${controller.get().isFinishing}, destroyed ${controller.get().isDestroyed}")
+    }
+
+    private fun launch(intent: Intent): ActivityController<Activity> {
         val resolved = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)
             ?: error("No activity of the manifest handles $intent")
         intent.setClassName(resolved.activityInfo.packageName, resolved.activityInfo.name)
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(resolved.activityInfo.name) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup()
     }
 
     private fun screenshot(activity: Activity) {

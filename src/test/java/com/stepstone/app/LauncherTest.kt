@@ -2,6 +2,7 @@ package com.stepstone.app
 
 import com.stepstone.base.core.bottomnavigation.presentation.view.BottomNavigationActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,19 +10,27 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testutil.Screen
+import toothpick.Toothpick
 
 @RunWith(RobolectricTestRunner::class)
 class LauncherTest {
 
     @Test
-    fun appStartsToItsLauncherScreen() {
+    fun appStartsToItsLauncherScreenAndBackLeavesIt() {
         val application = RuntimeEnvironment.getApplication()
         val launch = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
         assertEquals(BottomNavigationActivity::class.java.name, launch.component?.className)
 
-        val activity = Robolectric.buildActivity(BottomNavigationActivity::class.java, launch).setup().get()
+        val controller = Robolectric.buildActivity(BottomNavigationActivity::class.java, launch).setup()
+        val activity = controller.get()
 
         assertTrue(application is SCApplication)
         assertTrue(Screen.texts(activity).contains("Job Search"))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+        controller.pause().stop().destroy()
+        assertTrue(activity.isDestroyed)
+        assertFalse(Toothpick.isScopeOpen(activity))
     }
 }

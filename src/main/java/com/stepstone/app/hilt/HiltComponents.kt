@@ -13,8 +13,10 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
 
@@ -33,7 +35,13 @@ class SCApplicationComponent(private val viewModels: Map<Class<*>, Provider<View
     }
 
     private inner class RetainedComponent :
-        ActivityRetainedComponent, GeneratedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint {
+        ActivityRetainedComponent, GeneratedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+
+        // Hilt clears it when the activity ends for good.
+        private val retainedLifecycle = RetainedLifecycleImpl()
+
+        override fun getActivityRetainedLifecycle() = retainedLifecycle
 
         override fun activityComponentBuilder(): ActivityComponentBuilder = object : ActivityComponentBuilder {
             override fun activity(activity: Activity) = this

@@ -71,15 +71,18 @@ class SCActivityTest {
     }
 
     @Test
-    fun finishBroadcastFinishesEveryOpenActivity() {
+    fun finishBroadcastFinishesEveryOpenActivityAndEachIsDestroyed() {
         val first = launch()
         val second = launch()
 
         application.sendBroadcast(Intent("com.stepstone.base.FINISH_ACTIVITY"))
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertTrue(first.get().isFinishing)
-        assertTrue(second.get().isFinishing)
+        for (controller in listOf(first, second)) {
+            assertTrue(controller.get().isFinishing)
+            controller.pause().stop().destroy()
+            assertTrue(controller.get().isDestroyed)
+        }
     }
 
     @Test
