@@ -59,11 +59,14 @@ import services.SCUpdatedSavedJobsListener
 import services.SendBroadcastService
 import toothpick.config.Module
 import ym.RemoteConfigSource
+import com.stepstone.base.data.repository.SCRegisterUserProfileLocalDataSource
+import com.stepstone.base.data.repository.SCUserProfileLocalDataSource
+import com.stepstone.base.util.SCUserProvider
 
 /**
  * The root scope's bindings of the data layer: feature flags, local broadcasts, notifications, tracking,
  * the repositories of listings, the profile's work experiences and languages, and the magic link, the
- * remote config (its service stood in by the values kept on the device) and the app's small utilities.
+ * remote config (its service stood in by values kept in memory) and the app's small utilities.
  */
 class DataModule(application: Application) : Module() {
     init {
@@ -111,5 +114,9 @@ class DataModule(application: Application) : Module() {
         singleton(SCOneClickApplyRepository::class.java) { SCOneClickApplyRepositoryImpl() }
         singleton(SCResourcesRepository::class.java) { SCResourcesRepository(application) }
         singleton(SearchCriteriaLabelFormatter::class.java) { SearchCriteriaLabelFormatter(get()) }
+        // part 9: the user's display name, from the profile and register model stored on the device
+        singleton(SCUserProfileLocalDataSource::class.java) { SCUserProfileLocalDataSource(get()) }
+        singleton(SCRegisterUserProfileLocalDataSource::class.java) { SCRegisterUserProfileLocalDataSource(get()) }
+        singleton(SCUserProvider::class.java) { SCUserProvider(get(), get(), get()) }
     }
 }

@@ -4,11 +4,15 @@ import api.payload.LanguageSearchResponse
 import com.stepstone.base.domain.model.SCLanguageAutosuggestionModel
 import com.stepstone.base.domain.model.SCLanguageItemModel
 import com.stepstone.base.domain.model.WorkExperienceModel
+import entity.ProfileData
 import payload.LanguagesResponse
 import payload.WorkExperiencesResponse
+import user.UserProfile
 
-/** Maps the profile's GraphQL answers to the domain models. */
+/** Maps the profile's GraphQL answers and the stored account profile to the domain models. */
 class SCUserMapper {
+
+    fun map(profile: ProfileData?): UserProfile? = profile?.let { UserProfile(it.firstName, it.lastName) }
 
     fun mapWorkExperiences(workExperiences: List<WorkExperiencesResponse.WorkExperience>): List<WorkExperienceModel> =
         workExperiences.map {

@@ -5,9 +5,13 @@ import app.repository.LanguageSettingsRepository
 import app.repository.WorkExperienceRepository
 import com.stepstone.base.domain.model.SCLanguageAutosuggestionModel
 import com.stepstone.base.domain.model.SCLanguageItemModel
+import com.stepstone.base.domain.model.SCUserRegisterModel
 import com.stepstone.base.domain.model.WorkExperienceModel
+import com.stepstone.base.util.SCUserProvider
 import di.ServiceLocator
+import entity.ProfileData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -17,7 +21,7 @@ import params.LanguageSearchParams
 import testutil.Api
 import testutil.StubServer
 
-/** The work experience and language repositories over the profile's GraphQL API. */
+/** The work experience and language repositories over the profile's GraphQL API, and the stored profile's display name. */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileRepositoriesTest {
 
@@ -58,5 +62,24 @@ class UserProfileRepositoriesTest {
 
         Api.blocking { repository.deleteLanguage(2).blockingAwait() }
         assertEquals(emptyList<SCLanguageItemModel>(), Api.blocking { repository.getLanguages().blockingGet() })
+    }
+
+    @Test
+    fun displayNameComesFromTheStoredProfileUnlessTheRegisteredNameDiffers() {
+        val provider = ServiceLocator.getInstance(SCUserProvider::class.java)
+        var profile by ServiceLocator.getInstance(SCUserProfileLocalDataSource::class.java)
+        var registration by ServiceLocator.getInstance(SCRegisterUserProfileLocalDataSource::class.java)
+
+        registration = SCUserRegisterModel("Ada", "King")
+        assertNull(provider.getUserDisplayName())
+
+        profile = ProfileData("7", "ada@example.com", "Ada", "Lovelace", true, "2024-01-01")
+        assertEquals("Ada King", provider.getUserDisplayName())
+
+        registration = SCUserRegisterModel("Ada", "Lovelace")
+        assertNull(provider.getUserDisplayName())
+
+        registration = null
+        assertEquals("Ada Lovelace", provider.getUserDisplayName())
     }
 }
