@@ -59,6 +59,14 @@ import services.SCUpdatedSavedJobsListener
 import services.SendBroadcastService
 import toothpick.config.Module
 import ym.RemoteConfigSource
+// part 11: apply flow and attachment upload
+import attachmentstorage.AttachmentsLocalRepository
+import attachmenttracking.AttachmentsTrackingRepository
+import com.stepstone.apply.presentation.ApplyFlowViewModel
+import com.stepstone.apply.usecase.ApplyFlowUseCase
+import com.stepstone.profile.attachments.repository.networking.AttachmentsNetworkingRepository
+import com.stepstone.profile.attachments.usecase.UploadAttachmentUseCase
+import profilecore.ProfileConfig
 
 /**
  * The root scope's bindings of the data layer: feature flags, local broadcasts, notifications, tracking,
@@ -111,5 +119,13 @@ class DataModule(application: Application) : Module() {
         singleton(SCOneClickApplyRepository::class.java) { SCOneClickApplyRepositoryImpl() }
         singleton(SCResourcesRepository::class.java) { SCResourcesRepository(application) }
         singleton(SearchCriteriaLabelFormatter::class.java) { SearchCriteriaLabelFormatter(get()) }
+        // part 11: apply flow and attachment upload
+        singleton(ApplyFlowUseCase::class.java) { ApplyFlowUseCase(get(), get()) }
+        bind(ApplyFlowViewModel::class.java).toProviderInstance(Provider { ApplyFlowViewModel(get()) })
+        singleton(ProfileConfig::class.java) { ProfileConfig(maxFileSizeMb = 5) }
+        singleton(AttachmentsNetworkingRepository::class.java) { AttachmentsNetworkingRepository(get(), get()) }
+        singleton(AttachmentsTrackingRepository::class.java) { AttachmentsTrackingRepository(get(), get()) }
+        singleton(AttachmentsLocalRepository::class.java) { AttachmentsLocalRepository(application) }
+        singleton(UploadAttachmentUseCase::class.java) { UploadAttachmentUseCase(get(), get(), get(), get()) }
     }
 }

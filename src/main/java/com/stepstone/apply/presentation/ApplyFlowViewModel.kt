@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import webview.WebViewConfig
+import config.WebViewConfig
 
 class ApplyFlowViewModel @Inject constructor(
     private val useCase: ApplyFlowUseCase,

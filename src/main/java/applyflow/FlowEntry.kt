@@ -1,0 +1,4 @@
+package applyflow
+
+/** Where the apply flow of a job starts. */
+data class FlowEntry(val url: String)
