@@ -44,13 +44,14 @@ class UploadAttachmentUseCaseTest {
     fun uploadsSavesAndTracksByMode() {
         Api.logIn()
 
-        val cvUrl = upload(file("cv.pdf", 5), UploadMode.CV).getOrThrow()
+        // A file of exactly the 5 MB limit is taken.
+        val cvUrl = upload(file("cv.pdf", 5 * 1024 * 1024), UploadMode.CV).getOrThrow()
         val letterUrl = upload(file("letter.pdf", 7), UploadMode.ATTACHMENT).getOrThrow()
 
         val ids = serverAttachments().map { it.id }
         assertEquals(ids.map { "${server.api.baseUrl()}attachments/$it/get" }, listOf(cvUrl, letterUrl))
         val savedCv = File(app.filesDir, "attachments/CV/cv.pdf")
-        assertEquals(5L, savedCv.length())
+        assertEquals(5L * 1024 * 1024, savedCv.length())
         assertEquals(cvUrl, app.getSharedPreferences("attachments", 0).getString(savedCv.path, null))
         assertTrue(File(app.filesDir, "attachments/ATTACHMENT/letter.pdf").exists())
         assertEquals(listOf("event CV Uploaded {}", "event Attachment Uploaded {}"), tracked)
