@@ -62,6 +62,14 @@ import ym.RemoteConfigSource
 import com.stepstone.base.data.repository.SCRegisterUserProfileLocalDataSource
 import com.stepstone.base.data.repository.SCUserProfileLocalDataSource
 import com.stepstone.base.util.SCUserProvider
+// part 11: apply flow and attachment upload
+import attachmentstorage.AttachmentsLocalRepository
+import attachmenttracking.AttachmentsTrackingRepository
+import com.stepstone.apply.presentation.ApplyFlowViewModel
+import com.stepstone.apply.usecase.ApplyFlowUseCase
+import com.stepstone.profile.attachments.repository.networking.AttachmentsNetworkingRepository
+import com.stepstone.profile.attachments.usecase.UploadAttachmentUseCase
+import profilecore.ProfileConfig
 
 /**
  * The root scope's bindings of the data layer: feature flags, local broadcasts, notifications, tracking,
@@ -118,5 +126,13 @@ class DataModule(application: Application) : Module() {
         singleton(SCUserProfileLocalDataSource::class.java) { SCUserProfileLocalDataSource(get()) }
         singleton(SCRegisterUserProfileLocalDataSource::class.java) { SCRegisterUserProfileLocalDataSource(get()) }
         singleton(SCUserProvider::class.java) { SCUserProvider(get(), get(), get()) }
+        // part 11: apply flow and attachment upload
+        singleton(ApplyFlowUseCase::class.java) { ApplyFlowUseCase(get(), get()) }
+        bind(ApplyFlowViewModel::class.java).toProviderInstance(Provider { ApplyFlowViewModel(get()) })
+        singleton(ProfileConfig::class.java) { ProfileConfig(maxFileSizeMb = 5) }
+        singleton(AttachmentsNetworkingRepository::class.java) { AttachmentsNetworkingRepository(get(), get()) }
+        singleton(AttachmentsTrackingRepository::class.java) { AttachmentsTrackingRepository(get(), get()) }
+        singleton(AttachmentsLocalRepository::class.java) { AttachmentsLocalRepository(application) }
+        singleton(UploadAttachmentUseCase::class.java) { UploadAttachmentUseCase(get(), get(), get(), get()) }
     }
 }
