@@ -244,6 +244,31 @@ public final class ApiServer {
             if (Store.blank(query)) throw new GraphQl.SyntaxError("The body has no query");
             return json(200, graphQl.execute(c.user(), query));
         });
+
+        // part 12: web-view log batches (WebLogsUploader): a JSON array of events, kept with the client token,
+        // source and SDK version they came with; a batch without a client token is refused.
+        route("POST", "api/v2/logs", false, Style.REST, c -> {
+            String token = c.exchange().getRequestHeaders().getFirst("DD-API-KEY");
+            if (Store.blank(token)) throw new ApiError(403, "The client token is missing");
+            com.google.gson.JsonArray events;
+            try {
+                events = com.google.gson.JsonParser.parseString(new String(c.body(), StandardCharsets.UTF_8)).getAsJsonArray();
+            } catch (RuntimeException e) {
+                throw new ApiError(400, "The body is not a JSON array of events");
+            }
+            logBatches.add(new LogBatch(token, c.param("ddsource"),
+                    c.exchange().getRequestHeaders().getFirst("DD-EVP-ORIGIN-VERSION"), events));
+            return json(202, obj("accepted", events.size()));
+        });
+    }
+
+    // part 12: the web-view log batches received, oldest first
+    public record LogBatch(String clientToken, String source, String sdkVersion, com.google.gson.JsonArray events) { }
+
+    private final List<LogBatch> logBatches = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public List<LogBatch> logBatches() {
+        return List.copyOf(logBatches);
     }
 
     private Store.Criteria criteria(Call c) {

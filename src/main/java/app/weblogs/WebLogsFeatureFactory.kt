@@ -24,8 +24,8 @@ object WebLogsFeatureFactory : SdkFeature<JsonObject, Configuration.Feature.WebL
         val consentProvider = sdkCore.consentProvider
         val executorService = sdkCore.persistenceExecutorService
         val internalLogger = defaultLogger
-        sdkCore.localDataEncryption
-        return WebLogsFeature(consentProvider, context, executorService, internalLogger, null)
+        val localDataEncryption = sdkCore.localDataEncryption
+        return WebLogsFeature(consentProvider, context, executorService, internalLogger, localDataEncryption)
     }
 
     /**

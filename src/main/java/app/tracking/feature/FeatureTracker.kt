@@ -2,7 +2,7 @@ package app.tracking.feature
 
 import analytics.FeatureFlagReporter
 import apply.ApplyButtonDependency
-import config.FeatureConfig
+import ow.FeatureConfig
 
 class FeatureTracker(private val featureResolver: ApplyButtonDependency) {
     private fun trackFeature(featureName: String, featureToggle: Boolean) {

@@ -3,7 +3,7 @@ package app.tracking.states
 import android.app.Application
 import android.net.Uri
 import com.stepstone.base.core.tracking.reporter.AdobeAnalyticsReporter
-import extensions.putOptional
+import extensions.putIfNotNull
 import extensions.queryParam
 import resources.R
 import tracking.TrackingState
@@ -18,9 +18,9 @@ internal class SearchResultsTrackingState(application: Application, private val 
     override fun track(adobeAnalyticsReporter: AdobeAnalyticsReporter) {
         // A LinkedHashMap keeps insertion order: entry source first, then tracking code.
         val trackingData = LinkedHashMap<String, String>().apply {
-            putOptional("app.entrysource", appEntranceSource)
+            putIfNotNull("app.entrysource", appEntranceSource)
             // With no deep link, the tracking code is null and no query parameter is read.
-            putOptional("tracking.code", deepLinkData?.let { trackingCode(it) })
+            putIfNotNull("tracking.code", deepLinkData?.let { trackingCode(it) })
         }
 
         adobeAnalyticsReporter.trackState(

@@ -29,6 +29,8 @@ import di.ServiceLocator
 import javax.inject.Provider
 import toothpick.Toothpick
 import toothpick.config.Module
+// part 12: tracking
+import com.stepstone.base.core.tracking.reporter.AdobeAnalyticsReporter
 
 /** The root scope's bindings: what the app's classes ask of the Application's scope. */
 class AppModule(application: Application) : Module() {
@@ -46,6 +48,8 @@ class AppModule(application: Application) : Module() {
         singleton(ConsentRepository::class.java) { ConsentRepository(application) }
         singleton(CheckGoogleTagsConsentUseCase::class.java) { CheckGoogleTagsConsentUseCase(get()) }
         singleton(GoogleTagsConsentIntentFactory::class.java) { GoogleTagsConsentIntentFactory() }
+        // part 12: tracking
+        singleton(AdobeAnalyticsReporter::class.java) { AdobeAnalyticsReporter() }
     }
 }
 

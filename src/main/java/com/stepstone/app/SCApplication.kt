@@ -8,6 +8,13 @@ import dagger.hilt.internal.GeneratedComponentManager
 import service.ListingNavigator
 import di.ServiceLocator
 import timber.log.Timber
+// part 12: feature tracking and web logs
+import app.tracking.feature.FeatureTracker
+import app.weblogs.WebLogsFeatureFactory
+import apply.ApplyButtonDependency
+import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
+import configuration.Configuration
+import core.SdkCore
 
 /**
  * The app: opens the Toothpick root scope with the program's bindings and serves Hilt's
@@ -27,7 +34,18 @@ class SCApplication : Application(), GeneratedComponentManager<Any> {
             NotificationManager.IMPORTANCE_LOW
         )
         ServiceLocator.activityModules = { activity: Activity -> listOf(ActivityModule(activity)) }
+        // part 12: the feature flags are reported, and the web-view logs feature is registered with
+        // an endpoint on the host that the hosts setting names when a batch is sent
+        FeatureTracker(ServiceLocator.getInstance(ApplyButtonDependency::class.java)).trackCareerStructure()
+        SdkCore.initialize(WEB_LOGS_CLIENT_TOKEN)
+        val logsHost = ServiceLocator.getInstance(SCDefaultHostRequestComponent::class.java)
+        WebLogsFeatureFactory.initialize(this, Configuration.Feature.WebLogs { logsHost.baseUrl + "api/v2/logs" })
     }
 
     override fun generatedComponent(): Any = component
+
+    // part 12: web logs
+    private companion object {
+        const val WEB_LOGS_CLIENT_TOKEN = "android-web-logs"
+    }
 }

@@ -1,0 +1,4 @@
+package model
+
+/** One page of search results, as the search tracker reports it. */
+class Page
