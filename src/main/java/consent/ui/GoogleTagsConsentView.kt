@@ -23,7 +23,7 @@ import components.ConsentButton
 import components.ConsentText
 import components.Divider
 import consent.R
-import dimens.Spacing
+import tokens.Spacing
 import app.daltetia.sheet.BottomSheet
 
 @Composable
@@ -74,10 +74,9 @@ private fun ConsentBottomSheet(
 
     val scrollState = rememberScrollState()
 
-    BottomSheet(
+    if (showSheet) BottomSheet(
         ctx.getString(R.string.google_consent_popup_title),
-        showSheet,
-        onDismiss,
+        onClose = onDismiss,
     ) {
         Column(
             modifier = Modifier

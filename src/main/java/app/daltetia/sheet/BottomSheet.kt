@@ -28,14 +28,14 @@ import components.IconGraphic
 import components.IconSize
 import components.IconSpec
 import components.IconTint
-import components.TextAnnotation
-import components.TextRole
 import components.TitleText
+import designtokens.TextAnnotation
+import designtokens.TextRole
+import designtokens.toColor
 import modifiers.simpleClickable
 import theme.DesignTheme
 import tokens.IconSource
 import tokens.Spacing
-import tokens.toColor
 
 @Composable
 fun BottomSheet(

@@ -3,10 +3,15 @@ package com.stepstone.app
 import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
+import androidx.lifecycle.ViewModel
 import com.stepstone.app.hilt.SCApplicationComponent
+import com.stepstone.profile.consents.presentation.GoogleTagsConsentViewModel
+import com.stepstone.profile.consents.utils.LegalTextProvider
+import consentdata.ConsentRepository
 import dagger.hilt.internal.GeneratedComponentManager
 import service.ListingNavigator
 import di.ServiceLocator
+import javax.inject.Provider
 import timber.log.Timber
 
 /**
@@ -15,7 +20,16 @@ import timber.log.Timber
  */
 class SCApplication : Application(), GeneratedComponentManager<Any> {
 
-    private val component by lazy { SCApplicationComponent(emptyMap()) }
+    private val component by lazy {
+        SCApplicationComponent(
+            mapOf(
+                // part 5: consent
+                GoogleTagsConsentViewModel::class.java to Provider<ViewModel> {
+                    GoogleTagsConsentViewModel(ServiceLocator.getInstance(ConsentRepository::class.java), LegalTextProvider(this))
+                },
+            )
+        )
+    }
 
     override fun onCreate() {
         super.onCreate()

@@ -13,6 +13,7 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.internal.GeneratedComponent
@@ -42,7 +43,8 @@ class SCApplicationComponent(private val viewModels: Map<Class<*>, Provider<View
     }
 
     private inner class SCActivityComponent :
-        ActivityComponent, GeneratedComponent, BottomNavigationInjector, DefaultViewModelFactories.ActivityEntryPoint {
+        ActivityComponent, GeneratedComponent, BottomNavigationInjector, DefaultViewModelFactories.ActivityEntryPoint,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
 
         override fun injectBottomNavigationActivity(bottomNavigationActivity: BottomNavigationActivity) = Unit
 
@@ -51,6 +53,11 @@ class SCApplicationComponent(private val viewModels: Map<Class<*>, Provider<View
                 viewModels.keys.associateWith { true },
                 ViewModelBuilder()
             )
+
+        // part 5: consent (hiltViewModel() builds its factory through this entry point)
+        override fun getViewModelKeys(): Map<Class<*>, Boolean> = viewModels.keys.associateWith { true }
+
+        override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = ViewModelBuilder()
     }
 
     private inner class ViewModelBuilder : ViewModelComponentBuilder {

@@ -22,16 +22,16 @@ class GoogleTagsConsentViewModel @Inject constructor(
     init {
         // The legal text is built once, when the ViewModel is created.
         val legalText = legalTextProvider.buildLegalText()
-        state.update { it.copy(legalText = legalText) }
+        state.update { it.copy(details = legalText) }
     }
 
     /**
-     * Each call launches its own coroutine. isSaved is set only after saveGoogleTagsConsent
+     * Each call launches its own coroutine. isDecisionMade is set only after saveGoogleTagsConsent
      * returns.
      */
     fun saveDecision(granted: Boolean) = viewModelScope.launch {
         state.update { it.copy(isLoading = true) }
         consentRepository.saveGoogleTagsConsent(granted)
-        state.update { it.copy(isLoading = false, isSaved = true) }
+        state.update { it.copy(isLoading = false, isDecisionMade = true) }
     }
 }

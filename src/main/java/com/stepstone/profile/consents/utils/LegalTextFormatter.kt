@@ -2,9 +2,9 @@ package com.stepstone.profile.consents.utils
 
 import designcolors.resolveColor
 import designtokens.TextAnnotation
-import q1.d_2
-import q1.h0_2
-import q1.z_2
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
 
 object LegalTextFormatter {
 
@@ -13,7 +13,7 @@ object LegalTextFormatter {
         highlights: List<SimpleText> = emptyList(),
         clickables: List<ClickableText> = emptyList(),
         clickableReplacements: List<ClickableReplacementText> = emptyList()
-    ): d_2 {
+    ): AnnotatedString {
         // Replacements run in list order, and each replaces every occurrence. All later indices
         // refer to this replaced text, so highlight or clickable strings are matched against the
         // text after insertion, not against placeholders.
@@ -23,9 +23,9 @@ object LegalTextFormatter {
 
         // The base token spans the whole text, 0 until plainText.length. The per-range styles
         // below follow it in this order: highlights, clickables, replacements.
-        val builder = d_2.a_2().apply {
-            g(plainText)
-            c(
+        val builder = AnnotatedString.Builder().apply {
+            append(plainText)
+            addStyle(
                 toSpanStyle(originalText.token),
                 0,
                 plainText.length,
@@ -34,7 +34,7 @@ object LegalTextFormatter {
 
         highlights.forEach { highlight ->
             findAllIndices(plainText, highlight.text).forEach { startIndex ->
-                builder.c(
+                builder.addStyle(
                     toSpanStyle(highlight.token),
                     startIndex,
                     startIndex + highlight.text.length
@@ -44,7 +44,7 @@ object LegalTextFormatter {
 
         clickables.forEach { clickable ->
             findAllIndices(plainText, clickable.text).forEach { startIndex ->
-                builder.c(
+                builder.addStyle(
                     toSpanStyle(clickable.token),
                     startIndex,
                     startIndex + clickable.text.length
@@ -56,7 +56,7 @@ object LegalTextFormatter {
         // there before the placeholders were replaced.
         clickableReplacements.forEach { replacement ->
             findAllIndices(plainText, replacement.insertion).forEach { startIndex ->
-                builder.c(
+                builder.addStyle(
                     toSpanStyle(replacement.token),
                     startIndex,
                     startIndex + replacement.insertion.length
@@ -68,7 +68,7 @@ object LegalTextFormatter {
         // a style and a tag.
         clickables.forEach { clickable ->
             findAllIndices(plainText, clickable.text).forEach { startIndex ->
-                builder.a(
+                builder.addStringAnnotation(
                     clickable.actionTag,
                     clickable.text,
                     startIndex,
@@ -79,7 +79,7 @@ object LegalTextFormatter {
 
         clickableReplacements.forEach { replacement ->
             findAllIndices(plainText, replacement.insertion).forEach { startIndex ->
-                builder.a(
+                builder.addStringAnnotation(
                     replacement.actionTag,
                     replacement.insertion,
                     startIndex,
@@ -88,7 +88,7 @@ object LegalTextFormatter {
             }
         }
 
-        return builder.j()
+        return builder.toAnnotatedString()
     }
 
     /**
@@ -124,13 +124,13 @@ object LegalTextFormatter {
         val token: TextAnnotation,
     )
 
-    private fun toSpanStyle(annotation: TextAnnotation): z_2 {
-        return h0_2(
+    private fun toSpanStyle(annotation: TextAnnotation): SpanStyle {
+        return TextStyle(
             color = resolveColor(annotation.textColor),
             fontSize = annotation.typography.fontSize,
             fontFamily = annotation.typography.fontFamily,
             fontWeight = annotation.typography.fontWeight,
             background = resolveColor(annotation.backgroundColor),
-        ).J()
+        ).toSpanStyle()
     }
 }

@@ -5,11 +5,11 @@ import designtokens.TextAnnotation
 import designtokens.TextRole
 import javax.inject.Inject
 import profilecore.ConsentStrings
-import q1.d_2
+import androidx.compose.ui.text.AnnotatedString
 
 class LegalTextProvider @Inject constructor(private val context: Context) {
 
-    fun buildLegalText(): d_2 {
+    fun buildLegalText(): AnnotatedString {
         val title = LegalTextFormatter.SimpleText(
             text = context.getString(ConsentStrings.google_consent_popup_text_title),
             token = TextAnnotation.Strong(TextRole.SECONDARY),
