@@ -4,11 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.stepstone.capability.designkit.component.complex.webview.authenticatedwebview.AuthenticatedWebViewViewModel
+import com.stepstone.capability.daltetia.component.complex.webview.authenticatedwebview.AuthenticatedWebViewViewModel
 import com.stepstone.capability.designkit.component.complex.webview.basewebview.BaseWebViewComponent
 import com.stepstone.capability.designkit.component.complex.webview.model.WebViewMessage
 import config.WebViewConfig
 import config.WebViewErrorMessage
+import options.WebViewOptions
 import overlay.WebViewOverlay
 
 /**
@@ -31,21 +32,16 @@ fun AuthenticatedWebViewComponent(
     onMessageReceived: (WebViewMessage) -> Unit,
     onNoOp: () -> Unit = {},
 ) {
-    // Every parameter is passed through unchanged by name, so the differing parameter order here
-    // has no effect.
+    // The page's own settings and what is drawn with it go to the web view as its options.
     BaseWebViewComponent(
         viewModel = model,
         url = url,
         lifecycleOwner = lifecycleOwner,
         webViewConfig = webViewConfig,
         webViewErrorMessage = webViewErrorMessage,
-        showToolbar = showToolbar,
-        showProgressBar = showProgressBar,
-        isCacheEnabled = isCacheEnabled,
-        overlay = overlay,
-        isJavaScriptEnabled = isJavaScriptEnabled,
-        allowFileAccess = allowFileAccess,
+        showProgress = showProgressBar,
+        options = WebViewOptions(showToolbar, isCacheEnabled, isJavaScriptEnabled, allowFileAccess, overlay),
         onMessageReceived = onMessageReceived,
-        onNoOp = onNoOp,
+        onCustomError = onNoOp,
     )
 }

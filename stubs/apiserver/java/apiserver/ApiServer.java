@@ -101,6 +101,7 @@ public final class ApiServer {
         }
         graphQl = new GraphQl(store);
         defineRoutes();
+        defineWebRoutes();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::dispatch);
         server.setExecutor(executor);
@@ -260,6 +261,47 @@ public final class ApiServer {
                     c.exchange().getRequestHeaders().getFirst("DD-EVP-ORIGIN-VERSION"), events));
             return json(202, obj("accepted", events.size()));
         });
+    }
+
+    // part 7: the job ad page the app's web view loads, made from the listing (by id or harmonised id); the page
+    // talks to the app through window.WebViewBridge.postMessage({"eventName", "data"}). partialView=true shows the
+    // description alone; without consentGiven=true the page asks for consent; source=mobile-app leaves out the
+    // site's header. The legacy session's logout (oauth/logout) is recorded with the page it was made for.
+    private void defineWebRoutes() {
+        route("GET", "job-ad/{id}", false, Style.REST, c -> {
+            Store.Listing l = store.listingByAnyId(c.path(1));
+            if (l == null) throw new ApiError(404, "No listing " + c.path(1));
+            boolean partial = "true".equals(c.param("partialView"));
+            StringBuilder html = new StringBuilder("<!DOCTYPE html><html lang=\"" + esc(c.param("locale")) + "\"><head><title>")
+                    .append(esc(l.title())).append("</title><script>function send(e, d) { window.WebViewBridge.postMessage("
+                            + "JSON.stringify({eventName: e, data: d})); }</script></head>"
+                            + "<body onload=\"send('jobAdContentLoaded', {url: location.href})\">");
+            if (!"mobile-app".equals(c.param("source"))) html.append("<header>Job board</header>");
+            if (!"true".equals(c.param("consentGiven"))) html.append("<div id=\"consent\">May we use cookies?</div>");
+            if (!partial) html.append("<h1>").append(esc(l.title())).append("</h1><p>").append(esc(l.companyName())).append("</p>");
+            html.append("<div id=\"description\">").append(esc(l.description())).append("</div>");
+            if (!partial) {
+                String url = Json.str(l.summary(), "url");
+                html.append("<button onclick=\"send('jobAdOpenLogin', {})\">Save job</button>")
+                        .append("<button onclick=\"send('jobAdOpenJobClicked', {url: '").append(esc(url)).append("'})\">Apply</button>");
+            }
+            return new Reply(200, html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8", Map.of());
+        });
+        route("POST", "oauth/logout", false, Style.OAUTH, c -> {
+            logouts.add(String.valueOf(c.field("journeyPoint")));
+            return json(200, obj("loggedOut", true));
+        });
+    }
+
+    private final List<String> logouts = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** The pages that the legacy session was logged out for, oldest first. */
+    public List<String> logouts() {
+        return List.copyOf(logouts);
+    }
+
+    private static String esc(String v) {
+        return v == null ? "" : v.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
     }
 
     // part 12: the web-view log batches received, oldest first

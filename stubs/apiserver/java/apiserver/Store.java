@@ -259,7 +259,7 @@ final class Store {
         return savedJobs(u);
     }
 
-    private Listing listingByAnyId(String id) {
+    Listing listingByAnyId(String id) {
         Listing l = listings.get(id);
         return l != null ? l : listings.values().stream().filter(x -> id.equals(x.harmonisedId())).findFirst().orElse(null);
     }

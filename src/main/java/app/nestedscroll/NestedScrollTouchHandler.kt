@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.NestedScrollingChildHelper
 import androidx.core.view.ViewCompat
-import sa0.a_2
+import timber.log.Timber
 import kotlin.math.absoluteValue
 
 /**
@@ -78,7 +78,7 @@ class NestedScrollTouchHandler(
         event: MotionEvent?,
         superOnTouchEventCallback: (View, MotionEvent) -> Boolean
     ): Boolean {
-        a_2.a.a("${event.toString()}")
+        Timber.d("${event.toString()}")
 
         var eventHandled = false
 

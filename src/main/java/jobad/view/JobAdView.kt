@@ -17,11 +17,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.stepstone.capability.designkit.component.complex.webview.model.WebViewMessage
 import com.stepstone.search.jobad.R
 import com.stepstone.search.jobad.jobad.presentation.JobAdViewModel
-import daltetia.color.toComposeColor
-import daltetia.theme.AppTheme
-import webview.compose.AuthenticatedWebView
-import webview.config.WebViewConfig
-import webview.config.WebViewErrorStrings
+import config.WebViewConfig
+import config.WebViewErrorMessage
+import designtokens.toColor
+import theme.DesignTheme
+import webview.AuthenticatedWebViewComponent
 import webview.unauthenticated.UnauthenticatedWebView
 
 @Composable
@@ -44,16 +44,16 @@ internal fun JobAdView(
 
     val state by model.state.collectAsStateWithLifecycle()
 
-    if (state.isPageLoaded) {
-        // The effect runs once each time isPageLoaded turns true. It reads loadedUrl at that
+    if (state.isLoading) {
+        // The effect runs once each time isLoading turns true. It reads shareLink at that
         // moment, and an absent URL is reported as an empty string.
         LaunchedEffect(true) {
-            onWebPageLoaded(state.loadedUrl.orEmpty())
+            onWebPageLoaded(state.shareLink.orEmpty())
             model.hideLoadingIndicator()
         }
     }
 
-    if (state.isLoginRequired) {
+    if (state.showSaveDialog) {
         LaunchedEffect(true) {
             onOpenLogin()
             // Clearing the dialog state in the view model lets a later login requirement launch
@@ -62,10 +62,10 @@ internal fun JobAdView(
         }
     }
 
-    if (state.shouldOpenJobAd) {
+    if (state.showOpenJob) {
         LaunchedEffect(true) {
-            // When jobAdUrl is null, neither the callback nor the reset runs.
-            state.jobAdUrl?.let {
+            // When openJobUrl is null, neither the callback nor the reset runs.
+            state.openJobUrl?.let {
                 onOpenJobAd(it)
                 model.resetTransientState()
             }
@@ -116,7 +116,7 @@ internal fun JobAdViewComposable(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(color = AppTheme.current.colors.background.toComposeColor()),
+                .background(color = DesignTheme.tokens.colors.background.toColor()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -124,27 +124,25 @@ internal fun JobAdViewComposable(
             // connectivity value, through isNetworkingRequest, and only it receives error and load
             // callbacks.
             if (isTokenRefresh) {
-                AuthenticatedWebView(
-                    config = config,
-                    errorStrings = WebViewErrorStrings(
-                        errorTitle = stringResource(id = R.string.webview_error_notAvailable),
-                        errorText = stringResource(id = R.string.generic_error_retry_something_went_wrong),
-                        errorInternetConnectionDetails = stringResource(id = R.string.error_internet_connection_details),
-                        errorRetry = stringResource(R.string.error_retry)
+                AuthenticatedWebViewComponent(
+                    webViewConfig = config,
+                    url = config.url,
+                    webViewErrorMessage = WebViewErrorMessage(
+                        notFoundMessage = stringResource(id = R.string.webview_error_notAvailable),
+                        serverErrorMessage = stringResource(id = R.string.generic_error_retry_something_went_wrong),
+                        connectionLostMessage = stringResource(id = R.string.error_internet_connection_details),
+                        retryLabel = stringResource(R.string.error_retry)
                     ),
-                    isOnline = true,
                     onMessageReceived = onMessageReceived,
-                    analyticsPageName = "Job Ad - token refresh",
-                    dismissErrorScreen = false
                 )
             } else {
                 UnauthenticatedWebView(
                     config = config,
-                    errorStrings = WebViewErrorStrings(
-                        errorTitle = stringResource(id = R.string.webview_error_notAvailable),
-                        errorText = stringResource(id = R.string.generic_error_retry_something_went_wrong),
-                        errorInternetConnectionDetails = stringResource(id = R.string.error_internet_connection_details),
-                        errorRetry = stringResource(R.string.error_retry)
+                    errorStrings = WebViewErrorMessage(
+                        notFoundMessage = stringResource(id = R.string.webview_error_notAvailable),
+                        serverErrorMessage = stringResource(id = R.string.generic_error_retry_something_went_wrong),
+                        connectionLostMessage = stringResource(id = R.string.error_internet_connection_details),
+                        retryLabel = stringResource(R.string.error_retry)
                     ),
                     isOnline = true,
                     onMessageReceived = onMessageReceived,

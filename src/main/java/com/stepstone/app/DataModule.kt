@@ -70,6 +70,21 @@ import com.stepstone.apply.usecase.ApplyFlowUseCase
 import com.stepstone.profile.attachments.repository.networking.AttachmentsNetworkingRepository
 import com.stepstone.profile.attachments.usecase.UploadAttachmentUseCase
 import profilecore.ProfileConfig
+// part 7: the job ad web view and the web view components
+import authorization.LegacyAuthorizationService
+import com.stepstone.app.util.CookieManagerServiceImpl
+import com.stepstone.app.util.UserAgentProviderServiceImpl
+import com.stepstone.capability.daltetia.component.complex.webview.authenticatedwebview.AuthenticatedWebViewViewModel
+import com.stepstone.capability.daltetia.component.complex.webview.authenticatedwebview.CookieManagerService
+import com.stepstone.capability.designkit.component.complex.webview.basewebview.UserAgentProvider
+import com.stepstone.capability.network.api.authorization.HarmonizedAuthorizationCookieHeaderStorage
+import com.stepstone.search.jobad.jobad.presentation.JobAdViewModel
+import com.stepstone.search.jobad.jobad.repository.networking.JobAdNetworkRepository
+import com.stepstone.search.jobad.jobad.usecase.JobAdUseCase
+import config.HostConfig
+import config.UserAgentSource
+import webview.unauthenticated.UnauthenticatedWebViewViewModel
+import xw.LocalizationRepository
 
 /**
  * The root scope's bindings of the data layer: feature flags, local broadcasts, notifications, tracking,
@@ -134,5 +149,18 @@ class DataModule(application: Application) : Module() {
         singleton(AttachmentsTrackingRepository::class.java) { AttachmentsTrackingRepository(get(), get()) }
         singleton(AttachmentsLocalRepository::class.java) { AttachmentsLocalRepository(application) }
         singleton(UploadAttachmentUseCase::class.java) { UploadAttachmentUseCase(get(), get(), get(), get()) }
+        // part 7: the job ad web view and the web view components
+        singleton(HostConfig::class.java) { HostConfig(get()) }
+        singleton(LocalizationRepository::class.java) { LocalizationRepository(get(), get()) }
+        singleton(JobAdNetworkRepository::class.java) { JobAdNetworkRepository(get(), get()) }
+        singleton(JobAdUseCase::class.java) { JobAdUseCase(get()) }
+        bind(JobAdViewModel::class.java).toProviderInstance(Provider { JobAdViewModel(get()) })
+        singleton(UserAgentSource::class.java) { UserAgentSource(application) }
+        singleton(UserAgentProvider::class.java) { UserAgentProviderServiceImpl(get()) }
+        singleton(HarmonizedAuthorizationCookieHeaderStorage::class.java) { HarmonizedAuthorizationCookieHeaderStorage(get()) }
+        singleton(LegacyAuthorizationService::class.java) { LegacyAuthorizationService(get()) }
+        singleton(CookieManagerService::class.java) { CookieManagerServiceImpl(get(), get(), get(), get()) }
+        bind(AuthenticatedWebViewViewModel::class.java).toProviderInstance(Provider { AuthenticatedWebViewViewModel(get(), get()) })
+        bind(UnauthenticatedWebViewViewModel::class.java).toProviderInstance(Provider { UnauthenticatedWebViewViewModel(get()) })
     }
 }

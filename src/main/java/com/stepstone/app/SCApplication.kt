@@ -20,6 +20,10 @@ import apply.ApplyButtonDependency
 import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
 import configuration.Configuration
 import core.SdkCore
+// part 7: the job ad web view and the web view components
+import com.stepstone.capability.daltetia.component.complex.webview.authenticatedwebview.AuthenticatedWebViewViewModel
+import com.stepstone.search.jobad.jobad.presentation.JobAdViewModel
+import webview.unauthenticated.UnauthenticatedWebViewViewModel
 
 /**
  * The app: opens the Toothpick root scope with the program's bindings and serves Hilt's
@@ -33,6 +37,14 @@ class SCApplication : Application(), GeneratedComponentManager<Any> {
                 // part 5: consent
                 GoogleTagsConsentViewModel::class.java to Provider<ViewModel> {
                     GoogleTagsConsentViewModel(ServiceLocator.getInstance(ConsentRepository::class.java), LegalTextProvider(this))
+                },
+                // part 7: the job ad web view and the web view components
+                JobAdViewModel::class.java to Provider<ViewModel> { ServiceLocator.getInstance(JobAdViewModel::class.java) },
+                AuthenticatedWebViewViewModel::class.java to Provider<ViewModel> {
+                    ServiceLocator.getInstance(AuthenticatedWebViewViewModel::class.java)
+                },
+                UnauthenticatedWebViewViewModel::class.java to Provider<ViewModel> {
+                    ServiceLocator.getInstance(UnauthenticatedWebViewViewModel::class.java)
                 },
             )
         )

@@ -4,7 +4,7 @@ import android.webkit.CookieManager
 import authorization.LegacyAuthorizationErrors
 import authorization.LegacyAuthorizationService
 import config.HostConfig
-import com.stepstone.capability.designkit.component.complex.webview.authenticatedwebview.CookieManagerService
+import com.stepstone.capability.daltetia.component.complex.webview.authenticatedwebview.CookieManagerService
 import com.stepstone.capability.network.api.authorization.HarmonizedAuthorizationCookieHeaderStorage
 import com.stepstone.capability.network.api.token.TokenStorage
 import cookies.CookieUtils
@@ -45,18 +45,18 @@ class CookieManagerServiceImpl @Inject constructor(
         val savedToken = tokenStorage.getToken(tokenType) ?: return
 
         // An unchanged value causes no write and no log.
-        if (tokenValue == savedToken.value) return
+        if (tokenValue == savedToken.token) return
 
         tokenStorage.saveToken(
             savedToken.copy(
-                value = tokenValue
+                token = tokenValue
             )
         )
 
         Logger.info("Stored $tokenType token from CookieManager to TokenStorage")
     }
 
-    override suspend fun copyNewCookiesFromCookieManagerToNetworkKit(url: String?) {
+    override suspend fun syncCookies(url: String) {
         val cookies = CookieUtils.parseCookies(CookieManager.getInstance(), url)
 
         val authCAToken = cookies["AuthCA"]
@@ -66,7 +66,7 @@ class CookieManagerServiceImpl @Inject constructor(
         updateToken(refreshToken, TokenType.HARMONIZED_REFRESH)
     }
 
-    override suspend fun refreshCookiesForCookieManager(onLogoutJourneyPoint: String?) {
+    override suspend fun clearSessionCookies(onLogoutJourneyPoint: String) {
         // Logout runs first; if it fails, it is rethrown as CookieLogoutException and no cookies
         // are applied.
         try {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import my.JobAdEvent
 import jobad.view.JobAdViewState
-import on.WebViewConfig
+import config.WebViewConfig
 import javax.inject.Inject
 
 class JobAdViewModel @Inject constructor(
@@ -33,7 +33,7 @@ class JobAdViewModel @Inject constructor(
             )
             mutableState.update {
                 it.copy(
-                    webViewConfig = WebViewConfig(url = jobAd.uri),
+                    webViewConfig = WebViewConfig(url = jobAd.uri.toString()),
                     shareLink = jobAd.shareLink,
                 )
             }

@@ -1,7 +1,7 @@
 package com.stepstone.search.jobad.jobad.repository.networking
 
 import android.net.Uri
-import bo.HostConfig
+import config.HostConfig
 import javax.inject.Inject
 import my.JobAdResult
 import oy.HarmonizeUriBuilder

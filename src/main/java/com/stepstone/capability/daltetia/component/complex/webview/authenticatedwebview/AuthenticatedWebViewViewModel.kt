@@ -4,13 +4,13 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import com.stepstone.capability.daltetia.component.complex.webview.authenticatedwebview.CookieManagerService.CookieLogoutException
 import com.stepstone.capability.daltetia.component.complex.webview.authenticatedwebview.CookieManagerService.CookieSyncException
-import com.stepstone.capability.daltetia.component.complex.webview.basewebview.BaseWebViewViewModel
-import com.stepstone.capability.daltetia.component.complex.webview.basewebview.UserAgentProvider
-import com.stepstone.capability.daltetia.component.complex.webview.basewebview.WebViewError
+import com.stepstone.capability.designkit.component.complex.webview.basewebview.BaseWebViewViewModel
+import com.stepstone.capability.designkit.component.complex.webview.basewebview.UserAgentProvider
+import com.stepstone.capability.designkit.component.complex.webview.basewebview.WebViewError
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import on.WebViewConfig
+import config.WebViewConfig
 import timber.log.Timber
 
 class AuthenticatedWebViewViewModel @Inject constructor(
@@ -48,14 +48,14 @@ class AuthenticatedWebViewViewModel @Inject constructor(
                 url?.let { cookieManagerService.clearSessionCookies(it) }
                 mutableState.update {
                     // Without a session the spinner stays on until onUrlChanged hides it.
-                    if (mutableState.value.hasSession) it.copy(isReady = true, isLoading = false)
-                    else it.copy(isReady = true, isLoading = true)
+                    if (mutableState.value.hasSession) it.copy(isLoaded = true, isLoading = false)
+                    else it.copy(isLoaded = true, isLoading = true)
                 }
             } catch (e: CookieLogoutException) {
                 Timber.e(e)
                 mutableState.update {
                     it.copy(
-                        isReady = false,
+                        isLoaded = false,
                         isLoading = false,
                         error = WebViewError.ConnectionLostError
                     )
@@ -65,7 +65,7 @@ class AuthenticatedWebViewViewModel @Inject constructor(
                     Timber.e(e)
                     mutableState.update {
                         it.copy(
-                            isReady = false,
+                            isLoaded = false,
                             isLoading = false,
                             error = WebViewError.NotFoundError
                         )
@@ -74,14 +74,14 @@ class AuthenticatedWebViewViewModel @Inject constructor(
                     // With errors suppressed, a failed sync still shows the page, as on success
                     // without a session.
                     mutableState.update {
-                        it.copy(isReady = true, isLoading = true)
+                        it.copy(isLoaded = true, isLoading = true)
                     }
                 }
             } catch (e: Exception) {
                 Timber.e(e)
                 mutableState.update {
                     it.copy(
-                        isReady = false,
+                        isLoaded = false,
                         isLoading = false,
                         error = WebViewError.NotFoundError
                     )

@@ -29,7 +29,7 @@ import loading.LoadingIndicator
 import loading.LoadingIndicatorConfig
 import modifier.touchEnabled
 import theme.DesignKitColor
-import theme.toColor
+import designtokens.toColor
 
 @Composable
 fun BaseWebViewComponent(
