@@ -11,5 +11,7 @@ data class Listing(
     val companyId: Long? = null,
     val categoryId: String? = null,
     val adType: String? = null,
-    val position: Int? = null
+    val position: Int? = null,
+    val source: ListingSource? = null,
+    val infoMessage: String? = null,
 )

@@ -3,4 +3,5 @@ package screen
 /** The screen a search or a listing was opened from. */
 enum class SearchSource {
     NONE,
+    FROM_LISTING,
 }

@@ -1,4 +1,4 @@
 package tracking
 
 /** The search and listing context that goes with a tracked listing event. */
-class SearchAndListingTrackingInfo
+class SearchAndListingTrackingInfo : java.io.Serializable

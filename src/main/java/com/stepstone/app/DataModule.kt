@@ -60,6 +60,37 @@ import services.SendBroadcastService
 import toothpick.config.Module
 import ym.RemoteConfigSource
 
+// part 6: the job ad screens
+import app.repository.AnalyticsTracker
+import app.repository.LoginMethodStore
+import app.tracking.feature.LabelProvider
+import com.stepstone.base.common.initializer.SCApplicationInitializerProxy
+import com.stepstone.base.common.intentfactory.SCLoginScreenIntentFactory
+import com.stepstone.base.core.singlelisting.domain.interactor.FetchListingUseCase
+import com.stepstone.base.data.service.SCAppIndexingRepositoryImpl
+import com.stepstone.base.data.service.SCAppLabelProvider
+import com.stepstone.base.data.service.SCCoverLetterEventTrackingRepositoryImpl
+import com.stepstone.base.data.service.SCDeepLinkingServiceImpl
+import com.stepstone.base.data.service.SCListingScreenEventTrackingRepositoryImpl
+import com.stepstone.base.domain.interactor.MarkListingAsSeenUseCase
+import com.stepstone.base.domain.interactor.RefreshOAuthTokensIfExpiredUseCase
+import com.stepstone.base.domain.interactor.SCCheckAlertValidityUseCase
+import com.stepstone.base.domain.interactor.SCGetUserInfoSyncUseCase
+import com.stepstone.base.domain.interactor.SCRefreshUserInfoUseCase
+import com.stepstone.base.util.SCSessionUtil
+import com.stepstone.base.util.deeplink.SCDeferredDeepLinkUtil
+import com.stepstone.base.util.dependencies.provider.ViewModelFactory
+import com.stepstone.base.util.experiment.listing.CoverLetterGeneratorExperiment
+import com.stepstone.base.util.experiment.listing.ReportThirdPartyContentExperiment
+import com.stepstone.feature.filemanager.domain.interactor.SCGetSelectedAttachmentFilesUseCase
+import com.stepstone.feature.listingscreen.navigator.SCListingShareNavigator
+import com.stepstone.jobapplication.reportadcontent.GetReportThirdPartyContentUrlUseCase
+import coverlettertracking.CoverLetterEventTrackingRepository
+import listing.DatabaseConfig
+import listingtracking.ListingScreenEventTrackingRepository
+import sync.SkillsSynchronisationUseCase
+import sync.WorkPreferencesSynchronizeUseCase
+
 /**
  * The root scope's bindings of the data layer: feature flags, local broadcasts, notifications, tracking,
  * the repositories of listings, the profile's work experiences and languages, and the magic link, the
@@ -111,5 +142,33 @@ class DataModule(application: Application) : Module() {
         singleton(SCOneClickApplyRepository::class.java) { SCOneClickApplyRepositoryImpl() }
         singleton(SCResourcesRepository::class.java) { SCResourcesRepository(application) }
         singleton(SearchCriteriaLabelFormatter::class.java) { SearchCriteriaLabelFormatter(get()) }
+        // part 6: the job ad screens; each use case is made anew for each of its users
+        singleton(DatabaseConfig::class.java) { SCDeepLinkingServiceImpl(application, get()) }
+        singleton(SCApplicationInitializerProxy::class.java) { SCApplicationInitializerProxy() }
+        singleton(SCDeferredDeepLinkUtil::class.java) { SCDeferredDeepLinkUtil() }
+        singleton(LabelProvider::class.java) { SCAppLabelProvider(application) }
+        singleton(LoginMethodStore::class.java) { get<SCSessionUtil>() }
+        singleton(AnalyticsTracker::class.java) { SCAppIndexingRepositoryImpl(get()) }
+        singleton(ListingScreenEventTrackingRepository::class.java) { SCListingScreenEventTrackingRepositoryImpl(get()) }
+        singleton(CoverLetterEventTrackingRepository::class.java) { SCCoverLetterEventTrackingRepositoryImpl(get()) }
+        singleton(CoverLetterGeneratorExperiment::class.java) { CoverLetterGeneratorExperiment(get()) }
+        singleton(ReportThirdPartyContentExperiment::class.java) { ReportThirdPartyContentExperiment(get()) }
+        singleton(SCListingShareNavigator::class.java) { SCListingShareNavigator() }
+        singleton(SCLoginScreenIntentFactory::class.java) { SCLoginScreenIntentFactory(application) }
+        singleton(ViewModelFactory::class.java) { ViewModelFactory() }
+        singleton(GetReportThirdPartyContentUrlUseCase::class.java) { GetReportThirdPartyContentUrlUseCase(get()) }
+        singleton(SCGetUserInfoSyncUseCase::class.java) { SCGetUserInfoSyncUseCase(get(), get()) }
+        bind(FetchListingUseCase::class.java).toProviderInstance(Provider { FetchListingUseCase(get()) })
+        bind(MarkListingAsSeenUseCase::class.java).toProviderInstance(Provider { MarkListingAsSeenUseCase(get()) })
+        bind(SCCheckAlertValidityUseCase::class.java).toProviderInstance(Provider { SCCheckAlertValidityUseCase(get(), get(), get(), get()) })
+        bind(SCRefreshUserInfoUseCase::class.java).toProviderInstance(Provider { SCRefreshUserInfoUseCase(get(), get(), get()) })
+        bind(RefreshOAuthTokensIfExpiredUseCase::class.java).toProviderInstance(Provider {
+            RefreshOAuthTokensIfExpiredUseCase(get(), get(), get())
+        })
+        bind(SCGetSelectedAttachmentFilesUseCase::class.java).toProviderInstance(Provider {
+            SCGetSelectedAttachmentFilesUseCase(get(), get(), get())
+        })
+        bind(SkillsSynchronisationUseCase::class.java).toProviderInstance(Provider { SkillsSynchronisationUseCase(get(), get()) })
+        bind(WorkPreferencesSynchronizeUseCase::class.java).toProviderInstance(Provider { WorkPreferencesSynchronizeUseCase(get(), get()) })
     }
 }

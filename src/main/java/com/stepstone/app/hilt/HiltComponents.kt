@@ -4,6 +4,8 @@ import android.app.Activity
 import androidx.lifecycle.ViewModel
 import com.stepstone.base.core.bottomnavigation.presentation.view.BottomNavigationActivity
 import com.stepstone.base.core.bottomnavigation.presentation.view.BottomNavigationInjector
+import com.stepstone.feature.listingscreen.presentation.listing.ListingActivity
+import com.stepstone.feature.listingscreen.presentation.listing.ListingActivityInjector
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.components.ViewModelComponent
@@ -42,7 +44,8 @@ class SCApplicationComponent(private val viewModels: Map<Class<*>, Provider<View
     }
 
     private inner class SCActivityComponent :
-        ActivityComponent, GeneratedComponent, BottomNavigationInjector, DefaultViewModelFactories.ActivityEntryPoint {
+        ActivityComponent, GeneratedComponent, BottomNavigationInjector, DefaultViewModelFactories.ActivityEntryPoint,
+        ListingActivityInjector {
 
         override fun injectBottomNavigationActivity(bottomNavigationActivity: BottomNavigationActivity) = Unit
 
@@ -51,6 +54,9 @@ class SCApplicationComponent(private val viewModels: Map<Class<*>, Provider<View
                 viewModels.keys.associateWith { true },
                 ViewModelBuilder()
             )
+
+        // part 6: the job ad screens (their fields come from Toothpick)
+        override fun injectListingActivity(listingActivity: ListingActivity) = Unit
     }
 
     private inner class ViewModelBuilder : ViewModelComponentBuilder {

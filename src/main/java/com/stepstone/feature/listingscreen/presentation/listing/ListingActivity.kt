@@ -1,6 +1,7 @@
 package com.stepstone.feature.listingscreen.presentation.listing
 
 import alert.MarkListingAsSeenRequest
+import base.BuildConfig
 import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
@@ -8,9 +9,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.app.ActionBar
-import bundleutil.toReadableString
 import com.google.android.material.appbar.MaterialToolbar
-import com.stepstone.base.BuildConfig
 import com.stepstone.base.common.activity.SCActivity
 import com.stepstone.base.common.entrypoint.SCListingScreenEntryPoint
 import com.stepstone.base.common.entrypoint.SCLoginFlowEntryPoint
@@ -28,21 +27,23 @@ import com.stepstone.feature.listingscreen.di.ListingScreenFeatureActivityModule
 import com.stepstone.feature.listingscreen.navigator.SCListingShareNavigator
 import com.stepstone.feature.listingscreen.presentation.listing.screenconfiguration.ListingActivityScreenConfigurationFactory
 import coverletter.JobInfo
+import dagger.hilt.android.AndroidEntryPoint
 import extras.ListingActivityExtrasModel
 import host.ListingScreenHost
-import listingfragment.ListingContentFragment
+import intentextras.toLogString
 import model.Listing
 import model.ListingInfo
 import model.ListingModel
 import notification.NotificationTransferObject
 import observable.ObservableValue
 import screenconfig.ListingScreenConfiguration
-import search.SearchType
-import source.SearchSource
+import routing.SearchType
+import screen.SearchSource
 import toothpick.config.Module
 import toothpick.ktp.delegate.inject
 import tracking.SearchAndListingTrackingInfo
 
+@AndroidEntryPoint
 open class ListingActivity :
     Hilt_ListingActivity(),
     ListingScreenHost,
@@ -73,7 +74,7 @@ open class ListingActivity :
         requireNotNull(value) {
             "Value for key 'listingActivityExtrasModel' was null. Key present: '" +
                 "${intent?.extras?.containsKey("listingActivityExtrasModel")}'. Intent: $intent, " +
-                "intent extras: ${toReadableString(intent?.extras)}"
+                "intent extras: ${intent?.extras.toLogString()}"
         }
     }
 
@@ -99,9 +100,9 @@ open class ListingActivity :
     override fun configureActionBar(actionBar: ActionBar) {
         super.configureActionBar(actionBar)
         actionBar.apply {
-            x(" ")
-            o(true)
-            t(true)
+            setTitle(" ")
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
     }
 
@@ -166,7 +167,7 @@ open class ListingActivity :
     }
 
     private fun reportListing() {
-        currentListing.get()?.let { listing -> presenter.reportListingUrl(listing.url) }
+        currentListing.get()?.let { listing -> presenter.reportListingUrl(listing.serverId) }
     }
 
     private fun getEntryPointId() = entryPoint?.id
@@ -225,7 +226,7 @@ open class ListingActivity :
      * With no recorded orientation (ORIENTATION_UNDEFINED), nothing is ignored.
      */
     private fun initIgnoreFlag() {
-        val lastOrientation = lastKnownOrientation
+        val lastOrientation = getLastKnownOrientation()
         ignoreNextInfo = when {
             lastOrientation == Configuration.ORIENTATION_UNDEFINED -> false
             readOrientation() == lastOrientation -> false
@@ -315,9 +316,9 @@ open class ListingActivity :
         )
     }
 
-    fun getListingFragment(): ListingContentFragment? {
-        return sc_fragmentUtil
-            .findFragment(R.id.listing_fragment_holder) as? ListingContentFragment
+    fun getListingFragment(): ListingFragment? {
+        return fragmentUtil
+            .findFragment(R.id.listing_fragment_holder) as? ListingFragment
     }
 
     /**
@@ -356,6 +357,10 @@ open class ListingActivity :
     }
 
     override fun getSearchSource() = SearchSource.FROM_LISTING
+
+    override fun hideLoading() {
+        hideMainProgress()
+    }
 
     open fun navigateBack() {
         super.onBackPressed()

@@ -1,12 +1,12 @@
 package com.stepstone.feature.listingscreen.presentation.listing.presenter
 
-import appservices.DatabaseConfig
-import appservices.ListingNavigator
-import appservices.TokenRefreshResult
+import listing.DatabaseConfig
+import service.ListingNavigator
+import auth.OAuthRequestResult
 
 import android.net.Uri
 
-import analytics.AppIndexingRepository
+import app.repository.AnalyticsTracker
 import app.repository.ListingAnalyticsTracker
 
 import com.stepstone.base.common.entrypoint.SCListingScreenEntryPoint
@@ -26,22 +26,22 @@ import com.stepstone.feature.listingscreen.presentation.listing.ListingView
 import com.stepstone.feature.listingscreen.util.SCListingShareTextsProvider
 import com.stepstone.jobapplication.reportadcontent.GetReportThirdPartyContentUrlUseCase
 
-import coverletteranalytics.AnalyticsTracker
-import coverletteranalytics.CoverLetterTrackingSource
+import coverlettertracking.CoverLetterEventTrackingRepository
+import coverlettertracking.CoverLetterEntryPoint
 import extensions.toArrayList
 import initialization.InitializationListener
 import di.ActivityScope
 import notification.NotificationTransferObject
-import jobinfo.JobInfo
+import coverletter.JobInfo
 import tracking.SearchAndListingTrackingInfo
-import observers.TopRecentSearchCallback
-import listinganalytics.ResourceProvider
-import synchronization.UserPreferences
-import synchronization.ListingRepository
+import reactive.ResultObserver
+import listingtracking.ListingScreenEventTrackingRepository
+import sync.SkillsSynchronisationUseCase
+import sync.WorkPreferencesSynchronizeUseCase
 import model.Listing
 import listings.ListingItem
-import listings.ListingType
-import listings.UserProfile
+import model.ListingSource
+import model.UserProfile
 import presenters.BasePresenter
 import reportcontent.ReportUrlException
 
@@ -50,7 +50,7 @@ import javax.inject.Singleton
 import org.jsoup.Jsoup
 import subjects.ListingsSubject
 import timber.log.Timber
-import usecases.executeForResult
+import usecase.appendDisposable
 
 import toothpick.InjectConstructor
 
@@ -60,10 +60,10 @@ import toothpick.InjectConstructor
 class ListingActivityPresenter(
     private val backgroundNotificationService: ListingNavigator,
     private val eventTrackingRepository: ListingAnalyticsTracker,
-    private val listingScreenEventTrackingRepository: ResourceProvider,
-    private val coverLetterEventTrackingRepository: AnalyticsTracker,
+    private val listingScreenEventTrackingRepository: ListingScreenEventTrackingRepository,
+    private val coverLetterEventTrackingRepository: CoverLetterEventTrackingRepository,
     private val listingShareTextsProvider: SCListingShareTextsProvider,
-    private val appIndexingRepository: AppIndexingRepository,
+    private val appIndexingRepository: AnalyticsTracker,
     private val checkAlertValidityUseCase: SCCheckAlertValidityUseCase,
     private val deepLinkingService: DatabaseConfig,
     private val localeUtil: SCLocaleUtil,
@@ -73,8 +73,8 @@ class ListingActivityPresenter(
     private val getSelectedAttachmentFilesUseCase: SCGetSelectedAttachmentFilesUseCase,
     private val refreshOAuthTokensIfExpiredUseCase: RefreshOAuthTokensIfExpiredUseCase,
     private val refreshUserInfoUseCase: SCRefreshUserInfoUseCase,
-    private val workPreferencesSynchronizeUseCase: ListingRepository,
-    private val skillsSynchronisationUseCase: UserPreferences,
+    private val workPreferencesSynchronizeUseCase: WorkPreferencesSynchronizeUseCase,
+    private val skillsSynchronisationUseCase: SkillsSynchronisationUseCase,
     private val sessionUtil: SCSessionUtil,
     private val getReportThirdPartyContentUrlUseCase: GetReportThirdPartyContentUrlUseCase,
     private val reportThirdPartyContentExperiment: ReportThirdPartyContentExperiment
@@ -94,20 +94,20 @@ class ListingActivityPresenter(
 
     override fun initialize(
         entryPoint: SCListingScreenEntryPoint?,
-        listingServerId: String,
-        uri: Uri?,
-        referrer: String?,
-        sourceTitle: String?
+        listingServerId: String?,
+        listingUri: Uri?,
+        listingSource: String?,
+        searchQuery: String?
     ) {
         this.entryPoint = entryPoint
-        this.listingServerId = listingServerId
-        this.listingUri = uri
-        this.referrer = referrer
-        this.sourceTitle = sourceTitle
+        this.listingServerId = listingServerId.orEmpty()
+        this.listingUri = listingUri
+        this.referrer = listingSource
+        this.sourceTitle = searchQuery
 
         // A deep link takes precedence over the notification checks. A null entry point falls
         // through to showing the listing directly.
-        if (entryPoint != null && entryPoint.isDeepLink()) {
+        if (entryPoint is SCListingScreenEntryPoint.DeepLink) {
             resolveUriOrLoad()// Listing opened from a deep link
         } else if (isSingleNotificationEntry()) {
             waitForAppInitialization()// Notification entry point flow
@@ -165,20 +165,20 @@ class ListingActivityPresenter(
         listing: Listing,
         title: String
     ) {
-        coverLetterEventTrackingRepository.trackCoverLetterClicked(CoverLetterTrackingSource.LISTING_TOP_BAR)
+        coverLetterEventTrackingRepository.trackCoverLetterStartedFromListing(CoverLetterEntryPoint.LISTING_TOP_BAR)
         if (isLoggedIn) {
             // The token refresh is started but not awaited. The generator opens immediately.
             observeTokenRefresh()
             view?.let {
                 it.openCoverLetterGenerator(
                     JobInfo(
-                        listing.title ?: "",
-                        Jsoup.parse(listing.description ?: "").text(),
-                        listing.companyName ?: "",
-                        listing.serverId,
+                        jobTitle = listing.title ?: "",
+                        jobDescription = Jsoup.parse(listing.description ?: "").text(),
+                        companyName = listing.companyName ?: "",
+                        listingId = listing.serverId,
                     ),
                     title,
-                    if (listing.type == ListingType.NATIVE) {
+                    if (listing.source == ListingSource.NATIVE) {
                         CoverLetterSharedViewModel.CoverLetterEntrySource.NATIVE_LISTING
                     } else {
                         CoverLetterSharedViewModel.CoverLetterEntrySource.OTHER_LISTING
@@ -194,30 +194,30 @@ class ListingActivityPresenter(
     private fun observeTokenRefresh() {
         // User info, skills and work preferences reload only after an actual refresh. Any other
         // result leaves them untouched.
-        refreshOAuthTokensIfExpiredUseCase.executeForResult("CLG - token refresh") {
-            if (it is TokenRefreshResult.Refreshed) {
+        refreshOAuthTokensIfExpiredUseCase.appendDisposable(onNext = {
+            if (it is OAuthRequestResult.RefreshedTokens) {
                 refreshUserInfoUseCase.start(params = "CLG - token refresh")
-                skillsSynchronisationUseCase.synchronize()
-                workPreferencesSynchronizeUseCase.start()
+                skillsSynchronisationUseCase()
+                workPreferencesSynchronizeUseCase()
             }
-        }
+        }, tag = "CLG - token refresh")
     }
 
     override fun attachListing(currentListing: Listing) {
-        appIndexingRepository.trackScreenView(currentListing.serverId, currentListing.title)
+        appIndexingRepository.trackScreenView(currentListing.serverId, currentListing.title.orEmpty())
         // The result reaches listingsSubject through ListingsObserver.
         getSelectedAttachmentFilesUseCase.execute(ListingsObserver(), currentListing.serverId)
     }
 
     override fun shareListing(
         currentListing: Listing,
-        searchAndListingTrackingInfo: SearchAndListingTrackingInfo?
+        searchAndListingTrackingInfo: SearchAndListingTrackingInfo
     ) {
         view?.showShareDialog(
-            listingShareTextsProvider.getShareSubject(currentListing),
-            listingShareTextsProvider.getShareText(currentListing)
+            listingShareTextsProvider.provideShareTitle(currentListing),
+            listingShareTextsProvider.provideShareText(currentListing, currentListing.url.orEmpty())
         )
-        listingScreenEventTrackingRepository.trackShare(
+        listingScreenEventTrackingRepository.trackListingShared(
                 currentListing.serverId,
                 currentListing.companyId,
                 currentListing.categoryId,
@@ -234,7 +234,7 @@ class ListingActivityPresenter(
     }
 
     override fun detachListing(currentListing: Listing) {
-        appIndexingRepository.trackEvent(currentListing.serverId, currentListing.title)
+        appIndexingRepository.trackEvent(currentListing.serverId, currentListing.title.orEmpty())
     }
 
     // Releases the subject and disposes the use cases started here, so no callback reaches a
@@ -268,7 +268,7 @@ class ListingActivityPresenter(
 
     // A null message does nothing. Otherwise the message is passed to MarkListingAsSeenUseCase as
     // its parameter.
-    override fun showInfoMessage(message: String?) {
+    override fun showInfoMessage(message: String) {
         message?.let {
             markListingAsSeenUseCase.start(params = MarkListingAsSeenUseCase.Params(it))
         }
@@ -277,15 +277,15 @@ class ListingActivityPresenter(
     // Notifications are cleared on every view attach, not only the first.
     override fun attachView(mvpView: ListingView) {
         super.attachView(mvpView)
-        backgroundNotificationService.clearNotifications()
+        backgroundNotificationService.cancelSingleTaggedNotifications()
     }
 
 
     val isLoggedIn: Boolean
-        get() = sessionUtil.isUserLoggedIn()
+        get() = sessionUtil.isSmartLockEnabled()
 
     fun showLoginFlow() {
-        view?.openLogin()
+        view?.openLoginFlow()
     }
 
     inner class AppInitializationCallback : InitializationListener {
@@ -308,7 +308,7 @@ class ListingActivityPresenter(
     }
 
     inner class AlertCheckObserver :
-        TopRecentSearchCallback<Boolean>() {
+        ResultObserver<Boolean>() {
         override fun onSuccess(t: Boolean) {
             // On true, the new-offers count is reset before the listing fragment is shown. On
             // false, loading is hidden and nothing is shown.
@@ -330,7 +330,7 @@ class ListingActivityPresenter(
         }
     }
 
-    private inner class ListingsObserver : TopRecentSearchCallback<List<ListingItem>>() {
+    private inner class ListingsObserver : ResultObserver<List<ListingItem>>() {
         override fun onSuccess(result: List<ListingItem>) {
             super.onSuccess(result)
             // The subject is typed on ArrayList, so the List result is converted before emitting.

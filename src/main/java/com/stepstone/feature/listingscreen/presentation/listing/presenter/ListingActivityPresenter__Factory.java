@@ -13,16 +13,16 @@ public final class ListingActivityPresenter__Factory implements Factory<ListingA
     // Dependencies resolve from the ActivityScope ancestor, not from the scope passed in. Bindings
     // that exist only in a deeper child scope are not visible here.
     scope = getTargetScope(scope);
-    listing.ListingNavigator listingNavigator1 = scope.getInstance(listing.ListingNavigator.class);
+    service.ListingNavigator listingNavigator1 = scope.getInstance(service.ListingNavigator.class);
     app.repository.ListingAnalyticsTracker listingAnalyticsTracker1 = scope.getInstance(app.repository.ListingAnalyticsTracker.class);
-    resources.ResourceProvider resourceProvider1 = scope.getInstance(resources.ResourceProvider.class);
-    // analytics.AnalyticsTracker and repository.AnalyticsTracker are different types, and each
-    // fills its own constructor parameter.
-    analytics.AnalyticsTracker analyticsTracker1 = scope.getInstance(analytics.AnalyticsTracker.class);
+    listingtracking.ListingScreenEventTrackingRepository resourceProvider1 = scope.getInstance(listingtracking.ListingScreenEventTrackingRepository.class);
+    // The cover letter tracking and the app-indexing tracker (app.repository.AnalyticsTracker) are
+    // different types, and each fills its own constructor parameter.
+    coverlettertracking.CoverLetterEventTrackingRepository analyticsTracker1 = scope.getInstance(coverlettertracking.CoverLetterEventTrackingRepository.class);
     com.stepstone.feature.listingscreen.util.SCListingShareTextsProvider scListingShareTextsProvider1 = scope.getInstance(com.stepstone.feature.listingscreen.util.SCListingShareTextsProvider.class);
-    // analyticsTracker2 is the repository.AnalyticsTracker instance and must stay in the sixth
+    // analyticsTracker2 is the app.repository.AnalyticsTracker instance and must stay in the sixth
     // argument position.
-    repository.AnalyticsTracker analyticsTracker2 = scope.getInstance(repository.AnalyticsTracker.class);
+    app.repository.AnalyticsTracker analyticsTracker2 = scope.getInstance(app.repository.AnalyticsTracker.class);
     com.stepstone.base.domain.interactor.SCCheckAlertValidityUseCase scCheckAlertValidityUseCase1 = scope.getInstance(com.stepstone.base.domain.interactor.SCCheckAlertValidityUseCase.class);
     listing.DatabaseConfig databaseConfig1 = scope.getInstance(listing.DatabaseConfig.class);
     com.stepstone.base.util.SCLocaleUtil scLocaleUtil1 = scope.getInstance(com.stepstone.base.util.SCLocaleUtil.class);
@@ -32,8 +32,8 @@ public final class ListingActivityPresenter__Factory implements Factory<ListingA
     com.stepstone.feature.filemanager.domain.interactor.SCGetSelectedAttachmentFilesUseCase scGetSelectedAttachmentFilesUseCase1 = scope.getInstance(com.stepstone.feature.filemanager.domain.interactor.SCGetSelectedAttachmentFilesUseCase.class);
     com.stepstone.base.domain.interactor.RefreshOAuthTokensIfExpiredUseCase refreshOAuthTokensIfExpiredUseCase1 = scope.getInstance(com.stepstone.base.domain.interactor.RefreshOAuthTokensIfExpiredUseCase.class);
     com.stepstone.base.domain.interactor.SCRefreshUserInfoUseCase scRefreshUserInfoUseCase1 = scope.getInstance(com.stepstone.base.domain.interactor.SCRefreshUserInfoUseCase.class);
-    storage.ListingRepository listingRepository1 = scope.getInstance(storage.ListingRepository.class);
-    storage.UserPreferences userPreferences1 = scope.getInstance(storage.UserPreferences.class);
+    sync.WorkPreferencesSynchronizeUseCase listingRepository1 = scope.getInstance(sync.WorkPreferencesSynchronizeUseCase.class);
+    sync.SkillsSynchronisationUseCase userPreferences1 = scope.getInstance(sync.SkillsSynchronisationUseCase.class);
     com.stepstone.base.util.SCSessionUtil scSessionUtil1 = scope.getInstance(com.stepstone.base.util.SCSessionUtil.class);
     com.stepstone.jobapplication.reportadcontent.GetReportThirdPartyContentUrlUseCase getReportThirdPartyContentUrlUseCase1 = scope.getInstance(com.stepstone.jobapplication.reportadcontent.GetReportThirdPartyContentUrlUseCase.class);
     com.stepstone.base.util.experiment.listing.ReportThirdPartyContentExperiment reportThirdPartyContentExperiment1 = scope.getInstance(com.stepstone.base.util.experiment.listing.ReportThirdPartyContentExperiment.class);

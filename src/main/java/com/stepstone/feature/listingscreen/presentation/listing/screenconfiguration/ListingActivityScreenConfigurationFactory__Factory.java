@@ -11,7 +11,7 @@ public final class ListingActivityScreenConfigurationFactory__Factory implements
   public ListingActivityScreenConfigurationFactory createInstance(Scope scope) {
     scope = getTargetScope(scope);
     com.stepstone.base.util.experiment.listing.CoverLetterGeneratorExperiment coverLetterGeneratorExperiment1 = scope.getInstance(com.stepstone.base.util.experiment.listing.CoverLetterGeneratorExperiment.class);
-    repository.ListingRepository listingRepository1 = scope.getInstance(repository.ListingRepository.class);
+    app.repository.ListingRepository listingRepository1 = scope.getInstance(app.repository.ListingRepository.class);
     com.stepstone.base.util.experiment.listing.ReportThirdPartyContentExperiment reportThirdPartyContentExperiment1 = scope.getInstance(com.stepstone.base.util.experiment.listing.ReportThirdPartyContentExperiment.class);
     apply.ApplyButtonDependency applyButtonDependency1 = scope.getInstance(apply.ApplyButtonDependency.class);
     return new ListingActivityScreenConfigurationFactory(coverLetterGeneratorExperiment1, listingRepository1, reportThirdPartyContentExperiment1, applyButtonDependency1);

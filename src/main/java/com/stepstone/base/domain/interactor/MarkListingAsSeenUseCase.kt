@@ -1,0 +1,18 @@
+package com.stepstone.base.domain.interactor
+
+import app.repository.AppPreferences
+import io.reactivex.Observable
+import usecase.UseCase
+
+/** Records on the device that the user has seen a listing. */
+class MarkListingAsSeenUseCase(private val preferences: AppPreferences) : UseCase<String, MarkListingAsSeenUseCase.Params>() {
+
+    class Params(val listingId: String)
+
+    override fun buildObservable(params: Params): Observable<String> = Observable.fromCallable {
+        preferences.putBoolean(seenKey(params.listingId), true)
+        params.listingId
+    }
+
+    private fun seenKey(listingId: String) = "listingSeen.$listingId"
+}

@@ -1,0 +1,3 @@
+package extensions
+
+fun <T> List<T>.toArrayList(): ArrayList<T> = ArrayList(this)

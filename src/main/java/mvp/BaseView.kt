@@ -1,0 +1,4 @@
+package mvp
+
+/** A view that a [BasePresenter] drives. */
+interface BaseView
