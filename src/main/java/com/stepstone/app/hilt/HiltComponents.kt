@@ -6,6 +6,8 @@ import com.stepstone.base.core.bottomnavigation.presentation.view.BottomNavigati
 import com.stepstone.base.core.bottomnavigation.presentation.view.BottomNavigationInjector
 import com.stepstone.feature.listingscreen.presentation.listing.ListingActivity
 import com.stepstone.feature.listingscreen.presentation.listing.ListingActivityInjector
+import com.stepstone.feature.listingscreen.presentation.listing.harmonisedjobad.HarmonisedJobAdActivity
+import com.stepstone.feature.listingscreen.presentation.listing.harmonisedjobad.HarmonisedJobAdComponent
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.components.ViewModelComponent
@@ -46,7 +48,7 @@ class SCApplicationComponent(private val viewModels: Map<Class<*>, Provider<View
 
     private inner class SCActivityComponent :
         ActivityComponent, GeneratedComponent, BottomNavigationInjector, DefaultViewModelFactories.ActivityEntryPoint,
-        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, ListingActivityInjector {
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, ListingActivityInjector, HarmonisedJobAdComponent {
 
         override fun injectBottomNavigationActivity(bottomNavigationActivity: BottomNavigationActivity) = Unit
 
@@ -63,6 +65,8 @@ class SCApplicationComponent(private val viewModels: Map<Class<*>, Provider<View
 
         // part 6: the job ad screens (their fields come from Toothpick)
         override fun injectListingActivity(listingActivity: ListingActivity) = Unit
+
+        override fun inject(activity: HarmonisedJobAdActivity) = Unit
     }
 
     private inner class ViewModelBuilder : ViewModelComponentBuilder {

@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
 import applynativeform.R
 import com.stepstone.base.common.entrypoint.SCLoginFlowEntryPoint
+import com.stepstone.base.common.intentfactory.SCLoginScreenIntentFactory
 import com.stepstone.base.util.dependencies.provider.ViewModelFactory
 import com.stepstone.feature.coverletter.presentation.view.CoverLetterGeneratorActivity
 import com.stepstone.feature.coverletter.presentation.viewmodel.CoverLetterSharedViewModel
@@ -24,12 +25,11 @@ import commonresources.R as CommonR
 import dagger.hilt.android.AndroidEntryPoint
 import intentextras.requireStringExtra
 import intentextras.toLogString
-import jobinfo.JobInfo
-import listingextras.ListingActivityExtrasModel
+import coverletter.JobInfo
+import designtokens.toColor
+import extras.ListingActivityExtrasModel
 import listingview.ListingShareOptions
 import di.ServiceLocator
-import login.LoginIntentProvider
-import theme.toComposeColor
 
 @AndroidEntryPoint
 open class HarmonisedJobAdActivity : Hilt_HarmonisedJobAdActivity() {
@@ -48,7 +48,7 @@ open class HarmonisedJobAdActivity : Hilt_HarmonisedJobAdActivity() {
         ServiceLocator.get(SCListingShareNavigator::class.java)
     }
     private val loginIntentProvider by lazy {
-        ServiceLocator.get(LoginIntentProvider::class.java)
+        ServiceLocator.get(SCLoginScreenIntentFactory::class.java)
     }
     /**
      * Scoped to this activity through ViewModelProvider, so the same instance survives recreation
@@ -103,14 +103,14 @@ open class HarmonisedJobAdActivity : Hilt_HarmonisedJobAdActivity() {
 
     private fun onLoginRequested() {
         loginLauncher.launch(
-            loginIntentProvider.createLoginIntent(
+            loginIntentProvider.createIntent(
                 SCLoginFlowEntryPoint.LoginWithSocialButtons.CoverLetterGeneratorFromListing
             )
         )
     }
 
-    private fun shareListingUrl(title: String, message: String) {
-        shareNavigator.shareListing(this, title, message)
+    private fun shareListingUrl(title: String?, message: String) {
+        shareNavigator.share(this, title, message)
     }
 
     private fun onGenericError() {
@@ -124,7 +124,7 @@ open class HarmonisedJobAdActivity : Hilt_HarmonisedJobAdActivity() {
         viewModel.getEvents().observe(this, {
             when (it) {
                 is HarmonisedJobAdViewModel.ViewEvent.OpenCoverLetter -> {
-                    openCoverLetterGenerator(it.listing, it.entrySource, it.coverLetterTitle)
+                    openCoverLetterGenerator(it.jobInfo, it.entrySource, it.coverLetterTitle)
                 }
 
                 HarmonisedJobAdViewModel.ViewEvent.NotLoggedIn -> {
@@ -152,7 +152,7 @@ open class HarmonisedJobAdActivity : Hilt_HarmonisedJobAdActivity() {
         // property throws.
         listingId = intent.requireStringExtra("listingServerId")
 
-        viewModel.loadListing(listingId = listingId)
+        viewModel.loadListing(jobId = listingId)
 
         observeScreenActions()
 
@@ -165,11 +165,11 @@ open class HarmonisedJobAdActivity : Hilt_HarmonisedJobAdActivity() {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(toComposeColor(HarmonisedJobAdStyle().backgroundColor))
+                    .background(ToolbarToken().backgroundColor.toColor())
             ) {
-                HarmonisedJobAdToolbar(
+                HarmonisedListingToolbar(
                     onOfferAppliedExecuted,
-                    viewModel.isCoverLetterEnabled(),
+                    viewModel.isCoverLetterEnabled,
                     viewModel.isListingSaved(),
                     { finish() },
                     { viewModel.onCoverLetterClicked(getString(R.string.apply_native_form_cover_letter_title)) },

@@ -22,18 +22,19 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import com.stepstone.feature.listingscreen.R
 import components.Divider
-import designsystem.Icon
-import designsystem.IconSize
-import designsystem.IconTint
-import designsystem.Image
-import designsystem.RemoteIcon
-import designsystem.Text
+import components.IconGraphic
+import components.IconSize
+import components.IconSpec
+import components.IconTint
+import components.Image
+import components.TitleText
 import designtokens.TextAnnotation
 import designtokens.TextRole
 import designtokens.Dimension
 import designtokens.toColor
 import designtokens.withAlpha
-import theme.Theme
+import theme.DesignTheme
+import tokens.IconSource
 
 @Composable
 fun HarmonisedListingToolbar(
@@ -52,14 +53,14 @@ fun HarmonisedListingToolbar(
             .fillMaxWidth()
             .height(toolbarHeight)
             .padding(horizontal = Dimension.EdgePadding.value)
-            .background(ToolbarColors().background.toColor()),
+            .background(ToolbarToken().backgroundColor.toColor()),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The back icon keeps full alpha and the default isFocusable, so it always stays visible
         // and tappable.
         MenuIcon(
             modifier = Modifier,
-            icon = Icon.BACK,
+            icon = IconSource.Back,
             onClick = onBackClicked
         )
         Spacer(Modifier.width(Dimension.IconSpacing.value))
@@ -71,21 +72,21 @@ fun HarmonisedListingToolbar(
                 .height(toolbarHeight)
                 .align(Alignment.CenterVertically)
         ) {
-            Text(
+            TitleText(
                 Modifier
                     .fillMaxWidth()
                     .align(Alignment.Center)
                     .padding(horizontal = Dimension.TitlePadding.value),
                 stringResource(R.string.listing_toolbar_title),
-                TextAnnotation.Heading(TextRole.PRIMARY)
+                TextAnnotation.Styled(TextRole.PRIMARY)
             )
         }
         if (isCoverLetterEnabled) {
             MenuIcon(
                 modifier = Modifier.alpha(alpha),
                 icon = when (isListingSaved) {
-                    true -> Icon.GENERATE_COVER_LETTER_ACTIVE
-                    false -> Icon.GENERATE_COVER_LETTER_INACTIVE
+                    true -> IconSource.GenerateCoverLetterActive
+                    false -> IconSource.GenerateCoverLetterInactive
                 },
                 enabled = !isListingSaved,
                 onClick = onCoverLetterClicked,
@@ -95,7 +96,7 @@ fun HarmonisedListingToolbar(
         // Shown whether or not the cover letter is enabled.
         MenuIcon(
             modifier = Modifier.alpha(alpha),
-            icon = Icon.SHARE,
+            icon = IconSource.Share,
             onClick = onShareClicked,
             isFocusable = alpha != 0f
         )
@@ -104,15 +105,16 @@ fun HarmonisedListingToolbar(
     Divider()
 }
 
+@Suppress("DEPRECATION_ERROR") // rememberRipple is an error-level deprecation in Compose 1.7
 @Composable
 fun MenuIcon(
     modifier: Modifier,
-    icon: Icon,
+    icon: IconSource,
     enabled: Boolean = false,
     onClick: () -> Unit,
     isFocusable: Boolean = true,
 ) {
-    val rippleColor = Theme.tokens.colors.accentPressedHighlight.withAlpha(0.5f).toColor()
+    val rippleColor = DesignTheme.tokens.colors.accentPressedHighlight.withAlpha(0.5f).toColor()
     Image(
         modifier = modifier
             .height(IntrinsicSize.Max)
@@ -126,7 +128,7 @@ fun MenuIcon(
                 onClick = { onClick() }
             )
             .padding(Dimension.EdgePadding.value),
-        image = RemoteIcon(icon, IconSize.SIZE_24, IconTint.DEFAULT),
+        image = IconSpec(IconGraphic(icon), IconTint.Default, IconSize.Medium),
         enabled = enabled
     )
 }

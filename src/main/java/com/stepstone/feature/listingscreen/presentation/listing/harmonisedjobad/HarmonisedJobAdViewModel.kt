@@ -15,14 +15,14 @@ import coverlettertracking.CoverLetterEntryPoint
 import coverlettertracking.CoverLetterEventTrackingRepository
 import listingtracking.ListingScreenEventTrackingRepository
 import livedata.ScreenActionLiveData
-import logging.SCLogger
+import app.repository.ListingRepository
+import app.repository.LoginMethodStore
+import logging.Logger
 import model.Listing
 import model.ListingSource
 import model.UserProfile
 import org.jsoup.Jsoup
 import reactive.ResultObserver
-import repository.ListingLocalRepository
-import repository.SessionRepository
 import sync.SkillsSynchronisationUseCase
 import sync.WorkPreferencesSynchronizeUseCase
 import toothpick.InjectConstructor
@@ -40,10 +40,10 @@ internal class HarmonisedJobAdViewModel(
     private val workPreferencesSynchronizeUseCase: WorkPreferencesSynchronizeUseCase,
     private val listingShareTextsProvider: SCListingShareTextsProvider,
     private val coverLetterGeneratorExperiment: CoverLetterGeneratorExperiment,
-    private val listingLocalRepository: ListingLocalRepository,
+    private val listingLocalRepository: ListingRepository,
     private val listingScreenEventTrackingRepository: ListingScreenEventTrackingRepository,
     private val coverLetterEventTrackingRepository: CoverLetterEventTrackingRepository,
-    private val sessionRepository: SessionRepository,
+    private val sessionRepository: LoginMethodStore,
 ) : ViewModel() {
 
     private var listing: Listing? = null
@@ -57,7 +57,7 @@ internal class HarmonisedJobAdViewModel(
         fetchListingUseCase.execute(
             object : ResultObserver<Listing>() {
                 override fun onSuccess(t: Listing) {
-                    SCLogger.d("Got listing $t")
+                    Logger.d("Got listing $t")
                     listing = t
                     // Stops the subscription after the first listing arrives, so later emissions
                     // never replace it.
@@ -67,7 +67,7 @@ internal class HarmonisedJobAdViewModel(
                 override fun onComplete() {}
 
                 override fun onError(e: Throwable) {
-                    SCLogger.e(e)
+                    Logger.e(e)
                     // The listing keeps its previous value. If none ever loaded, the share and
                     // cover letter actions do nothing.
                     getEvents().value = ViewEvent.LoadFailed
@@ -97,7 +97,7 @@ internal class HarmonisedJobAdViewModel(
      */
     private var shareUrl = ""
 
-    fun isListingSaved() = listingLocalRepository.isListingSaved
+    fun isListingSaved() = listing?.let(listingLocalRepository::isListingSaved) ?: false
 
     fun onListingOpened(isSearchViewSwipe: Boolean, listingId: String?, urlToShare: String) {
         shareUrl = urlToShare
@@ -114,12 +114,12 @@ internal class HarmonisedJobAdViewModel(
             val text = listingShareTextsProvider.provideShareText(it, shareUrl)
             events.value = ViewEvent.ShareListing(title, text)
             listingScreenEventTrackingRepository.trackListingShared(
-                listingId = it.id,
-                advertId = it.advertId,
-                caid = it.caid,
+                listingId = it.serverId,
+                advertId = it.companyId,
+                caid = it.categoryId,
                 searchInfo = searchInfo,
-                searchUrl = it.searchUrl,
-                gaCategory = it.gaCategory
+                searchUrl = it.adType,
+                gaCategory = it.position
             )
         }
     }
@@ -134,7 +134,7 @@ internal class HarmonisedJobAdViewModel(
         // opens.
         coverLetterEventTrackingRepository.trackCoverLetterStartedFromListing(CoverLetterEntryPoint.LISTING_TOP_BAR)
 
-        if (!sessionRepository.isUserLoggedIn) {
+        if (!sessionRepository.isSmartLockEnabled()) {
             events.value = ViewEvent.NotLoggedIn
             return
         }

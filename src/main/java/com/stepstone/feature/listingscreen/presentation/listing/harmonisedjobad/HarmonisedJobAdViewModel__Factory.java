@@ -18,15 +18,15 @@ public final class HarmonisedJobAdViewModel__Factory implements Factory<Harmonis
     com.stepstone.base.domain.interactor.RefreshOAuthTokensIfExpiredUseCase refreshOAuthTokensIfExpiredUseCase23 = scope.getInstance(com.stepstone.base.domain.interactor.RefreshOAuthTokensIfExpiredUseCase.class);
     com.stepstone.base.domain.interactor.SCRefreshUserInfoUseCase scRefreshUserInfoUseCase23 = scope.getInstance(com.stepstone.base.domain.interactor.SCRefreshUserInfoUseCase.class);
     com.stepstone.base.domain.interactor.MarkListingAsSeenUseCase markListingAsSeenUseCase23 = scope.getInstance(com.stepstone.base.domain.interactor.MarkListingAsSeenUseCase.class);
-    storage.UserPreferences userPreferences23 = scope.getInstance(storage.UserPreferences.class);
-    storage.ListingRepository listingRepository23 = scope.getInstance(storage.ListingRepository.class);
+    sync.SkillsSynchronisationUseCase userPreferences23 = scope.getInstance(sync.SkillsSynchronisationUseCase.class);
+    sync.WorkPreferencesSynchronizeUseCase listingRepository23 = scope.getInstance(sync.WorkPreferencesSynchronizeUseCase.class);
     com.stepstone.feature.listingscreen.util.SCListingShareTextsProvider scListingShareTextsProvider23 = scope.getInstance(com.stepstone.feature.listingscreen.util.SCListingShareTextsProvider.class);
     com.stepstone.base.util.experiment.listing.CoverLetterGeneratorExperiment coverLetterGeneratorExperiment23 = scope.getInstance(com.stepstone.base.util.experiment.listing.CoverLetterGeneratorExperiment.class);
-    // storage.ListingRepository and repository.ListingRepository are distinct types that are both
-    // injected. The numeric suffixes only keep the local names apart.
-    repository.ListingRepository listingRepository24 = scope.getInstance(repository.ListingRepository.class);
-    resources.ResourceProvider resourceProvider23 = scope.getInstance(resources.ResourceProvider.class);
-    analytics.AnalyticsTracker analyticsTracker23 = scope.getInstance(analytics.AnalyticsTracker.class);
+    // The work preferences synchronisation and app.repository.ListingRepository are distinct types
+    // that are both injected. The numeric suffixes only keep the local names apart.
+    app.repository.ListingRepository listingRepository24 = scope.getInstance(app.repository.ListingRepository.class);
+    listingtracking.ListingScreenEventTrackingRepository resourceProvider23 = scope.getInstance(listingtracking.ListingScreenEventTrackingRepository.class);
+    coverlettertracking.CoverLetterEventTrackingRepository analyticsTracker23 = scope.getInstance(coverlettertracking.CoverLetterEventTrackingRepository.class);
     app.repository.LoginMethodStore loginMethodStore23 = scope.getInstance(app.repository.LoginMethodStore.class);
     // Arguments follow the constructor's parameter order. Adding, removing or reordering a
     // constructor parameter means changing this call to match.

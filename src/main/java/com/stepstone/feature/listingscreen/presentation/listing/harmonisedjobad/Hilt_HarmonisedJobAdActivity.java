@@ -5,20 +5,20 @@ import android.content.Context;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that injects HarmonisedJobAdActivity through HarmonisedJobAdComponent once a
  * context becomes available.
  */
 public abstract class Hilt_HarmonisedJobAdActivity extends ComponentActivity implements
-        GeneratedComponent {
+        GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
@@ -68,8 +68,7 @@ public abstract class Hilt_HarmonisedJobAdActivity extends ComponentActivity imp
         // second time.
         if (!injected) {
             injected = true;
-            ((HarmonisedJobAdComponent) this.generatedComponent()).inject((HarmonisedJobAdActivity) ContextUnwrapper.unwrap(
-                    this));
+            ((HarmonisedJobAdComponent) this.generatedComponent()).inject(UnsafeCasts.<HarmonisedJobAdActivity>unsafeCast(this));
         }
     }
 

@@ -1,12 +1,12 @@
 package com.stepstone.feature.listingscreen.presentation.listing.harmonisedjobad
 
-import colors.ThemeColor
+import designtokens.ColorToken
 import theme.ThemeManager
 
 /**
  * The default color is read from the current theme each time an instance is built without one.
  */
 data class ToolbarToken(
-    val backgroundColor: ThemeColor =
+    val backgroundColor: ColorToken =
         ThemeManager.getInstance().getCurrentToken().providePrimaryColor()
 )
