@@ -7,7 +7,7 @@ import com.stepstone.feature.listingscreen.R
 import model.Listing
 
 /**
- * The listing screen's toolbar: its title and its menu (share, cover letter when offered, report),
+ * The listing screen's toolbar menu (share, cover letter when offered, report),
  * whose items go to [onMenuItemClick]; the items are enabled once a listing has loaded.
  */
 class ListingScreenConfiguration(
@@ -17,8 +17,9 @@ class ListingScreenConfiguration(
 ) {
     private var listing: Listing? = null
 
+    /** Has the activity build its menu from this configuration. */
     fun setup() {
-        activity.setTitle(R.string.listing_toolbar_title)
+        activity.invalidateOptionsMenu()
     }
 
     fun createOptionsMenu(menu: Menu): Boolean {
