@@ -6,4 +6,6 @@ object Logger {
     fun e(throwable: Throwable) = Timber.e(throwable)
 
     fun info(message: String) = Timber.i(message)
+
+    fun d(message: String) = Timber.d(message)
 }

@@ -120,9 +120,8 @@ internal fun JobAdViewComposable(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            // Both WebViews receive isOnline = true. Only the unauthenticated one gets the real
-            // connectivity value, through isNetworkingRequest, and only it receives error and load
-            // callbacks.
+            // Only the unauthenticated WebView gets the connectivity value, through
+            // isNetworkingRequest, and only it receives error and load callbacks.
             if (isTokenRefresh) {
                 AuthenticatedWebViewComponent(
                     webViewConfig = config,
