@@ -27,6 +27,8 @@ class SCApplication : Application(), GeneratedComponentManager<Any> {
             NotificationManager.IMPORTANCE_LOW
         )
         ServiceLocator.activityModules = { activity: Activity -> listOf(ActivityModule(activity)) }
+        // part 10: job alerts
+        ServiceLocator.rootScope().installModules(AlertsModule())
     }
 
     override fun generatedComponent(): Any = component

@@ -8,7 +8,7 @@ import screen.SearchSource
 /**
  * Represents a host for making activity calls.
  */
-internal interface ActivityHost {
+interface ActivityHost {
     /**
      * Defaults let hosts without a search source or context skip these members.
      */

@@ -15,7 +15,7 @@ public final class GetNotificationSettingsUseCase__Factory implements Factory<co
     app.repository.AppConfig appConfig = targetScope.getInstance(app.repository.AppConfig.class);
     apply.ApplyButtonDependency applyButtonDependency = targetScope.getInstance(apply.ApplyButtonDependency.class);
     app.repository.AppPreferences appPreferences = targetScope.getInstance(app.repository.AppPreferences.class);
-    listing.ListingNavigator listingNavigator = targetScope.getInstance(listing.ListingNavigator.class);
+    service.ListingNavigator listingNavigator = targetScope.getInstance(service.ListingNavigator.class);
     // The arguments are positional and must follow the constructor's order.
     return new com.stepstone.feature.alerts.domain.interactor.GetNotificationSettingsUseCase(appConfig, applyButtonDependency, appPreferences, listingNavigator);
   }

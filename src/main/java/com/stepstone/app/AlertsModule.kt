@@ -1,0 +1,36 @@
+package com.stepstone.app
+
+import alertdata.AlertStore
+import alertdata.EmailAlertDeleter
+import alertdata.EmailAlertListSource
+import alertdata.PushAlertListSource
+import com.stepstone.base.domain.interactor.alerts.GetDefaultAlertFrequencyUseCase
+import com.stepstone.feature.alerts.domain.interactor.ValidateCriteriaForAlertUseCase
+import com.stepstone.feature.alerts.domain.interactor.email.CreateEmailAlertUseCase
+import com.stepstone.feature.alerts.domain.interactor.push.CreatePushAlertUseCase
+import dependency.AlertListDependency
+import dependency.NewAlertDependency
+import reporting.AnalyticsTracker
+import reporting.ErrorReporter
+import toothpick.config.Module
+
+/**
+ * The root scope's bindings of the job alerts: what the alert use cases are handed, and the
+ * factories of the alert workers that WorkManager builds through AlertWorkerBindings.
+ */
+class AlertsModule : Module() {
+    init {
+        singleton(AnalyticsTracker::class.java) { AnalyticsTracker() }
+        singleton(ErrorReporter::class.java) { ErrorReporter() }
+        singleton(AlertStore::class.java) { AlertStore() }
+        singleton(EmailAlertDeleter::class.java) { EmailAlertDeleter() }
+        singleton(PushAlertListSource::class.java) { PushAlertListSource() }
+        singleton(EmailAlertListSource::class.java) { EmailAlertListSource() }
+        singleton(NewAlertDependency::class.java) { NewAlertDependency() }
+        singleton(AlertListDependency::class.java) { AlertListDependency() }
+        singleton(ValidateCriteriaForAlertUseCase::class.java) { ValidateCriteriaForAlertUseCase() }
+        singleton(CreatePushAlertUseCase::class.java) { CreatePushAlertUseCase() }
+        singleton(CreateEmailAlertUseCase::class.java) { CreateEmailAlertUseCase() }
+        singleton(GetDefaultAlertFrequencyUseCase::class.java) { GetDefaultAlertFrequencyUseCase() }
+    }
+}
