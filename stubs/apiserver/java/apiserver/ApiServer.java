@@ -18,6 +18,9 @@
 //   fields the query names (so the profile queries come back under data.profile, language search under
 //   data.languages).
 // - The seeded job agents in listings.json belong to whoever logs in with the e-mail they name.
+// - E-mail alerts (issue 8): POST jobagents takes the criteria in the query, name and email in the body, and keeps
+//   the alert inactive (until the address is confirmed); POST jobagents/active takes criteria and name in a JSON body
+//   and makes an active alert for the signed-in user; POST alerts/job/{id}/update takes criteria as jobagents does.
 package apiserver;
 
 import static apiserver.Json.obj;
@@ -244,6 +247,19 @@ public final class ApiServer {
             if (Store.blank(query)) throw new GraphQl.SyntaxError("The body has no query");
             return json(200, graphQl.execute(c.user(), query));
         });
+
+        // issue 8: e-mail alerts (inactive until confirmed, or active for the signed-in user) and alert updates
+        route("POST", "jobagents", false, Style.REST, c -> ok(obj("jobAgents", Json.arr(List.of(
+                store.createAlert(c.field("email"), false, c.field("name"), criteria(c)))))));
+        route("POST", "jobagents/active", true, Style.REST, c -> {
+            JsonObject b = c.json();
+            Store.Criteria criteria = new Store.Criteria(Store.terms(Json.str(b, "keywords")), number(Json.str(b, "rangeMin")),
+                    number(Json.str(b, "rangeMax")), Store.split(Json.strings(Json.array(b, "categoryIds"))),
+                    Store.split(Json.strings(Json.array(b, "locationIds"))));
+            return ok(obj("jobAgents", Json.arr(List.of(store.createAlert(c.user().email, true, Json.str(b, "name"), criteria)))));
+        });
+        route("POST", "alerts/job/{id}/update", false, Style.MUTATION,
+                c -> mutation(store.updateAlert(c.path(1), c.field("name"), criteria(c), c.param("locale"))));
     }
 
     private Store.Criteria criteria(Call c) {

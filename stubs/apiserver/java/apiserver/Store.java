@@ -116,6 +116,7 @@ final class Store {
         }
         for (JsonElement e : root.getAsJsonArray("jobAgents")) {
             JsonObject o = e.getAsJsonObject().deepCopy();
+            if (!o.has("active")) o.addProperty("active", true);
             alerts.put(Json.str(o, "id"), o);
         }
     }
@@ -281,6 +282,34 @@ final class Store {
         String rangeMax = Json.str(a, "rangeMax");
         return new Criteria(terms(Json.str(a, "keywords")), 0, rangeMax == null ? 0 : Double.parseDouble(rangeMax),
                 Set.copyOf(Json.strings(Json.array(a, "categoryIds"))), Set.copyOf(Json.strings(Json.array(a, "locationIds"))));
+    }
+
+    /** A new e-mail alert to [email] for the criteria: active at once, or inactive until the address is confirmed. */
+    synchronized JsonObject createAlert(String email, boolean active, String name, Criteria c) {
+        if (blank(email) || !email.contains("@")) throw new ApiError(400, "A valid email is required");
+        JsonObject a = obj("id", "ja-" + newId(), "email", email.trim().toLowerCase(Locale.ROOT), "name", name, "active", active);
+        putCriteria(a, c);
+        alerts.put(Json.str(a, "id"), a);
+        JsonObject copy = a.deepCopy();
+        copy.addProperty("matchingListings", search(c).size());
+        return copy;
+    }
+
+    /** Gives an alert new criteria, a new name when one is sent, and the locale it was sent in. */
+    synchronized JsonObject updateAlert(String id, String name, Criteria c, String locale) {
+        JsonObject a = alerts.get(id);
+        if (a == null) throw new ApiError(404, "No job alert " + id);
+        if (!blank(name)) a.addProperty("name", name);
+        if (!blank(locale)) a.addProperty("locale", locale);
+        putCriteria(a, c);
+        return obj("alertId", id, "matchingListings", search(alertCriteria(a)).size());
+    }
+
+    private static void putCriteria(JsonObject a, Criteria c) {
+        a.addProperty("keywords", String.join(" ", c.keywords()));
+        a.addProperty("rangeMax", c.rangeMax());
+        a.add("categoryIds", Json.tree(List.copyOf(c.categories())));
+        a.add("locationIds", Json.tree(List.copyOf(c.locations())));
     }
 
     synchronized void deleteJobAgent(User u, String id) {

@@ -1,13 +1,18 @@
 package app.network.request
 
 import app.repository.AppPreferences
+import com.stepstone.base.api.ActiveEmailAlertApi
+import com.stepstone.base.api.AlertApi
+import com.stepstone.base.domain.model.SearchCriteriaModel
 import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
 import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
 import components.RequestComponentsHolder
 import di.ServiceLocator
+import errors.RequestException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,5 +46,27 @@ class JobAlertsRequestsTest {
         assertNull(Api.execute(factory.createAlertDeleteRequest("ja-1")).errors())
         assertNull(Api.execute(factory.createAlertRequest("ja-1")).errors())
         assertEquals(emptyList<String>(), agents())
+    }
+
+    @Test
+    fun createsAnInactiveAndAnActiveEmailAlertAndUpdatesOne() {
+        val javaInBerlin = SearchCriteriaModel(keywords = "java", rangeMax = 30, locationIds = listOf("berlin"))
+        val inactive = Api.execute(factory.createAlertCreateRequest(AlertApi(javaInBerlin, "Java", "ann@example.com"))).data!!.jobAgents!!.single()
+        Api.logIn("ann@example.com")
+        val active = Api.execute(factory.createActiveEmailAlertRequest(ActiveEmailAlertApi(SearchCriteriaModel(categoryIds = listOf("sales")), "Sales")))
+            .data!!.jobAgents!!.single()
+        assertEquals(listOf(false, true), listOf(inactive.active, active.active))
+        assertTrue(inactive.matchingListings > 0)
+
+        val update = factory.createAlertUpdateRequest(AlertApi(SearchCriteriaModel(keywords = "no-such-job"), "None", null), inactive.id!!, "de", "de")
+        assertNull(Api.execute(update).errors())
+        val agents = Api.execute(GetJobAlertsRequest(RequestComponentsHolder(
+            ServiceLocator.getInstance(SCCurrentSearchLocaleRequestComponent::class.java),
+            ServiceLocator.getInstance(SCDefaultHostRequestComponent::class.java)
+        ))).data!!.jobAgents!!.associate { it.id to it.matchingListings }
+        assertEquals(mapOf(inactive.id to 0, active.id to active.matchingListings), agents)
+
+        val refused = runCatching { Api.execute(factory.createAlertCreateRequest(AlertApi(javaInBerlin, "Java", "no address"))) }
+        assertEquals(400, (refused.exceptionOrNull()?.cause as RequestException).getStatusCode())
     }
 }
