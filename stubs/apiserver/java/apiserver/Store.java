@@ -287,7 +287,9 @@ final class Store {
     /** A new e-mail alert to [email] for the criteria: active at once, or inactive until the address is confirmed. */
     synchronized JsonObject createAlert(String email, boolean active, String name, Criteria c) {
         if (blank(email) || !email.contains("@")) throw new ApiError(400, "A valid email is required");
-        JsonObject a = obj("id", "ja-" + newId(), "email", email.trim().toLowerCase(Locale.ROOT), "name", name, "active", active);
+        String id = "ja-" + newId();
+        while (alerts.containsKey(id)) id = "ja-" + newId(); // the seeded job agents hold ids of this form
+        JsonObject a = obj("id", id, "email", email.trim().toLowerCase(Locale.ROOT), "name", name, "active", active);
         putCriteria(a, c);
         alerts.put(Json.str(a, "id"), a);
         JsonObject copy = a.deepCopy();

@@ -4,7 +4,11 @@ import alertdata.AlertStore
 import alertdata.EmailAlertDeleter
 import alertdata.EmailAlertListSource
 import alertdata.PushAlertListSource
+import com.stepstone.base.core.alertsmanagement.service.factory.AlertWorkerFactory
 import com.stepstone.base.domain.interactor.alerts.GetDefaultAlertFrequencyUseCase
+import com.stepstone.feature.alerts.data.workmanager.CreateActiveEmailAlertWorkerFactory
+import com.stepstone.feature.alerts.data.workmanager.CreateInactiveEmailAlertWorkerFactory
+import com.stepstone.feature.alerts.data.workmanager.DeleteEmailAlertWorkerFactory
 import com.stepstone.feature.alerts.domain.interactor.ValidateCriteriaForAlertUseCase
 import com.stepstone.feature.alerts.domain.interactor.email.CreateEmailAlertUseCase
 import com.stepstone.feature.alerts.domain.interactor.push.CreatePushAlertUseCase
@@ -32,5 +36,9 @@ class AlertsModule : Module() {
         singleton(CreatePushAlertUseCase::class.java) { CreatePushAlertUseCase() }
         singleton(CreateEmailAlertUseCase::class.java) { CreateEmailAlertUseCase() }
         singleton(GetDefaultAlertFrequencyUseCase::class.java) { GetDefaultAlertFrequencyUseCase() }
+        singleton(CreateInactiveEmailAlertWorkerFactory::class.java) { CreateInactiveEmailAlertWorkerFactory(get(), get()) }
+        singleton(CreateActiveEmailAlertWorkerFactory::class.java) { CreateActiveEmailAlertWorkerFactory(get(), get()) }
+        singleton(DeleteEmailAlertWorkerFactory::class.java) { DeleteEmailAlertWorkerFactory(get(), get(), get()) }
+        singleton(AlertWorkerFactory::class.java) { AlertWorkerFactory(get(), get()) }
     }
 }

@@ -3,6 +3,12 @@ package com.stepstone.app
 import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
+import android.content.Context
+import androidx.work.Configuration
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import app.alerts.workers.AlertWorkerBindings
 import com.stepstone.app.hilt.SCApplicationComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import service.ListingNavigator
@@ -13,7 +19,7 @@ import timber.log.Timber
  * The app: opens the Toothpick root scope with the program's bindings and serves Hilt's
  * ActivityComponentManager the component chain of the Hilt_* activities.
  */
-class SCApplication : Application(), GeneratedComponentManager<Any> {
+class SCApplication : Application(), GeneratedComponentManager<Any>, Configuration.Provider {
 
     private val component by lazy { SCApplicationComponent(emptyMap()) }
 
@@ -30,6 +36,19 @@ class SCApplication : Application(), GeneratedComponentManager<Any> {
         // part 10: job alerts
         ServiceLocator.rootScope().installModules(AlertsModule())
     }
+
+    /**
+     * WorkManager, set up on first use, builds each alert worker through the factory that
+     * AlertWorkerBindings maps it to, taken from the root scope; other workers are built as usual.
+     */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(object : WorkerFactory() {
+            override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? {
+                val factory = AlertWorkerBindings.getWorkerFactories().entries
+                    .firstOrNull { it.key.name == workerClassName }?.value ?: return null
+                return ServiceLocator.getInstance(factory).createWorker(appContext, workerParameters)
+            }
+        }).build()
 
     override fun generatedComponent(): Any = component
 }
