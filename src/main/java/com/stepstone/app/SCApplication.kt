@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
-import androidx.work.Configuration
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
@@ -19,7 +18,7 @@ import timber.log.Timber
  * The app: opens the Toothpick root scope with the program's bindings and serves Hilt's
  * ActivityComponentManager the component chain of the Hilt_* activities.
  */
-class SCApplication : Application(), GeneratedComponentManager<Any>, Configuration.Provider {
+class SCApplication : Application(), GeneratedComponentManager<Any>, androidx.work.Configuration.Provider {
 
     private val component by lazy { SCApplicationComponent(emptyMap()) }
 
@@ -41,8 +40,8 @@ class SCApplication : Application(), GeneratedComponentManager<Any>, Configurati
      * WorkManager, set up on first use, builds each alert worker through the factory that
      * AlertWorkerBindings maps it to, taken from the root scope; other workers are built as usual.
      */
-    override val workManagerConfiguration: Configuration
-        get() = Configuration.Builder().setWorkerFactory(object : WorkerFactory() {
+    override val workManagerConfiguration: androidx.work.Configuration
+        get() = androidx.work.Configuration.Builder().setWorkerFactory(object : WorkerFactory() {
             override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? {
                 val factory = AlertWorkerBindings.getWorkerFactories().entries
                     .firstOrNull { it.key.name == workerClassName }?.value ?: return null
