@@ -15,6 +15,7 @@ import com.stepstone.base.db.model.FavouriteSyncStatus
 import com.stepstone.base.db.model.OfferModel
 import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.manager.SCNetworkRequestManager
+import com.stepstone.base.util.SCSessionUtil
 import di.ServiceLocator
 import model.Listing
 import org.junit.Assert.assertEquals
@@ -80,7 +81,7 @@ class SCFavouritesServiceTest {
     }
 
     @Test
-    fun syncEndsInAuthenticationFailureOn401AndInErrorOtherwise() {
+    fun syncEndsInAuthenticationFailureOn401OrARefusedRefreshAndInErrorOtherwise() {
         offers.saveOffer(OfferModel("1001", "", "", favourite = Favourite("1001", syncStatus = FavouriteSyncStatus.IN_PROGRESS)))
 
         sync()
@@ -88,6 +89,12 @@ class SCFavouritesServiceTest {
         assertEquals(FavouriteSyncStatus.NOT_SYNCED, offers.findOffer("1001", "")?.favourite?.syncStatus)
 
         logIn()
+        ServiceLocator.getInstance(SCSessionUtil::class.java).saveLoginIdentifier("no-such-refresh-token")
+        server.api.expireTokens()
+        sync()
+        assertEquals(0, syncedBroadcasts)
+        assertEquals(FavouriteSyncStatus.NOT_SYNCED, offers.findOffer("1001", "")?.favourite?.syncStatus)
+
         server.api.stop()
         sync()
         assertEquals(1, syncedBroadcasts)
@@ -95,18 +102,20 @@ class SCFavouritesServiceTest {
     }
 
     @Test
-    fun savingStoresAndCreatesOnTheServerAndUnsavingRemovesBoth() {
+    fun savingStoresAndCreatesOnTheServerAndUnsavingAtOnceRemovesBoth() {
         logIn()
         val binder = service.get().onBind(Intent()) as SCFavouritesService.SCFavouritesBinder
 
-        binder.addFavourite(OfferModel("1004", ""))
-        Screen.idleUntil { offers.findOffer("1004", "")?.favourite?.syncStatus == FavouriteSyncStatus.SYNCED }
-        assertEquals(listOf("1004"), serverFavourites())
+        binder.addFavourite(OfferModel("1006", ""))
+        binder.addFavourite(OfferModel("1009", ""))
+        binder.removeFavourite(OfferModel("1006", ""))
+        Screen.idleUntil { offers.findOffer("1009", "")?.favourite?.syncStatus == FavouriteSyncStatus.SYNCED }
+        Screen.idleUntil(1_000) { false }
+        assertEquals(listOf("1009"), serverFavourites())
 
         sync()
-        binder.removeFavourite(OfferModel("1004", ""))
-        Screen.idleUntil { serverFavourites().isEmpty() }
-        assertNull(offers.findOffer("1004", ""))
+        assertNull(offers.findOffer("1006", ""))
+        assertEquals(listOf("1009"), offers.findFavourites("").map { it.listingId })
 
         ServiceLocator.getInstance(AppPreferences::class.java).setFeatureEnabled(FeatureConfig.HARMONIZED_SAVED_JOBS, true)
         binder.addFavourite(OfferModel("1005", ""))

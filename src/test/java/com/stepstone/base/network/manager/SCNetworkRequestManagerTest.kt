@@ -6,7 +6,6 @@ import com.stepstone.base.util.ResponseCallback
 import com.stepstone.base.util.SCSessionUtil
 import di.ServiceLocator
 import errors.AuthException
-import errors.RequestException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -63,9 +62,11 @@ class SCNetworkRequestManagerTest {
         server.api.expireTokens()
         val refreshFails = Outcome<Any?>()
         manager.execute(factory.createGetAttachmentsListRequest(), refreshFails.callback { it }, null)
-        val error = refreshFails.awaitError() as RequestException
+        val error = refreshFails.awaitError() as AuthException
         assertEquals(400, error.getStatusCode())
         assertEquals(1, refreshFails.calls)
+        val blockingError = runCatching { blocking { manager.executeBlocking(factory.createGetAttachmentsListRequest()) } }
+        assertEquals(400, (blockingError.exceptionOrNull()?.cause as AuthException).getStatusCode())
     }
 
     /** What a request's callback heard, mapped by the test. */

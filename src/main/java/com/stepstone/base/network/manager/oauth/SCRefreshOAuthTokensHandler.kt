@@ -6,6 +6,7 @@ import com.android.volley.Request
 import com.android.volley.VolleyError
 import com.stepstone.base.network.manager.SCRequestExecutorProvider
 import com.stepstone.base.util.RequestMarker
+import errors.AuthException
 import errors.RequestException
 import java.util.concurrent.Executors
 import startup.AppInitializer
@@ -15,7 +16,8 @@ import wrappers.RequestWithUrl
 /**
  * Refreshes the session's tokens once for all requests that wait for it, then runs them again with
  * the new token. Asynchronous requests queue with [enqueue] and hear of their outcome on the main
- * looper; blocking ones wait in [executeBlocking].
+ * looper; blocking ones wait in [executeBlocking]. A refresh that the server refuses is an
+ * authentication failure to them all: an [AuthException] with the refusal's status.
  */
 class SCRefreshOAuthTokensHandler<B, M, T>(
     private val requestExecutorProvider: SCRequestExecutorProvider,
@@ -39,7 +41,7 @@ class SCRefreshOAuthTokensHandler<B, M, T>(
             refreshing = true
         }
         background.execute {
-            val failure = runCatching { refreshTokenExecutor.refresh() }.exceptionOrNull()
+            val failure = runCatching { refreshTokenExecutor.refresh() }.exceptionOrNull()?.let(::refused)
             val waiting = synchronized(queue) {
                 refreshing = false
                 queue.toList().also { queue.clear() }
@@ -54,11 +56,16 @@ class SCRefreshOAuthTokensHandler<B, M, T>(
         refreshing = true
         try {
             refreshTokenExecutor.refresh()
+        } catch (e: RequestException) {
+            throw refused(e)
         } finally {
             refreshing = false
         }
         return requestExecutorProvider.getExecutor(request.request).execute(request.url, request.request)
     }
+
+    private fun refused(error: Throwable): Throwable =
+        if (error is RequestException && error.getStatusCode() in 400..499) AuthException(error.getStatusCode()) else error
 
     private fun replay(waiting: RequestWithListener<B, M, T>, refreshFailure: Throwable?) {
         val outcome = if (refreshFailure != null) Result.failure(refreshFailure)

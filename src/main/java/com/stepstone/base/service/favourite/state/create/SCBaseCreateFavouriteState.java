@@ -14,7 +14,7 @@ import com.stepstone.base.util.SCFavouriteChangeEventUtil;
 
 import di.ServiceLocator;
 
-import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.Collections;
 
@@ -27,8 +27,9 @@ import statemachine.BaseState;
 /**
  * Saving a listing: the offer is stored with a favourite that is not yet synced, and the new saved
  * job is broadcast. A logged-in user's favourite is then sent with the request that the subclass
- * builds; it is synced once the server takes it, and stays not synced, for the next sync, when it
- * doesn't.
+ * builds; it is synced once the server takes it, and kept with the favourite that the server
+ * answers with, so that a removal reaches the server; it stays not synced, for the next sync, when
+ * the server doesn't take it.
  */
 public abstract class SCBaseCreateFavouriteState extends BaseState<SCCreateFavouriteTask> {
 
@@ -46,6 +47,11 @@ public abstract class SCBaseCreateFavouriteState extends BaseState<SCCreateFavou
     SCFavouriteChangeEventUtil favouriteChangeEventUtil;
 
     protected abstract ManagedRequest<?, ?, ?> createRequest(Favourite favourite);
+
+    /** The favourite, with the server's id, that the server answered the request with; null when it names none. */
+    protected Favourite answeredFavourite(Object response) {
+        return null;
+    }
 
     @SuppressLint("CheckResult")
     @Override
@@ -67,12 +73,18 @@ public abstract class SCBaseCreateFavouriteState extends BaseState<SCCreateFavou
         }
 
         markFavourite(FavouriteSyncStatus.IN_PROGRESS);
-        Completable.fromAction(() -> requestManager.executeBlocking(createRequest(favourite)))
-                .compose(uiSchedulersTransformer.getCompletableTransformer())
+        Single.<Object>fromCallable(() -> requestManager.executeBlocking(createRequest(favourite)))
+                .compose(uiSchedulersTransformer.getSingleTransformer())
                 .subscribe(this::onCreated, this::onCreateFailed);
     }
 
-    private void onCreated() {
+    private void onCreated(Object response) {
+        Favourite answered = answeredFavourite(response);
+        if (answered != null) {
+            OfferModel offer = stateMachine.getFavourite();
+            offer.setFavourite(new Favourite(offer.getListingId(), answered.getId(), answered.getCreatedAt(), FavouriteSyncStatus.SYNCED));
+            databaseHelper.offerDao().saveOffer(offer);
+        }
         markFavourite(FavouriteSyncStatus.SYNCED);
         stateMachine.getService().onTaskSucceeded(stateMachine);
     }
