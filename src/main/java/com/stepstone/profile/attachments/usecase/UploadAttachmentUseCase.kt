@@ -7,9 +7,9 @@ import attachmenttracking.AttachmentsTrackingRepository
 import com.stepstone.profile.attachments.repository.networking.AttachmentsNetworkingRepository
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import profilecore.ProfileConfig
-import v50.b1_2
 
 class UploadAttachmentUseCase @Inject constructor(
     private val networkingRepository: AttachmentsNetworkingRepository,
@@ -22,7 +22,7 @@ class UploadAttachmentUseCase @Inject constructor(
         file: File?,
         uploadMode: UploadMode,
         retry: Boolean,
-    ): Result<String> = withContext(b1_2.b()) {
+    ): Result<String> = withContext(Dispatchers.IO) {
         // A null file reaches the range check as 0 bytes, so null and empty files both fail as
         // InvalidSize. The explicit null test lets file be used as non-null below.
         if (!isWithinSizeLimit(file, profileConfig.maxFileSizeMb) || file == null) {
