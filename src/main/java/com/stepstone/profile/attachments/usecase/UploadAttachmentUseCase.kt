@@ -7,9 +7,9 @@ import attachmenttracking.AttachmentsTrackingRepository
 import com.stepstone.profile.attachments.repository.networking.AttachmentsNetworkingRepository
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import profilecore.ProfileConfig
-import kotlinx.coroutines.Dispatchers
 
 class UploadAttachmentUseCase @Inject constructor(
     private val networkingRepository: AttachmentsNetworkingRepository,
