@@ -1,3 +1,4 @@
 package answers
 
-class AnswerWithBoolean
+/** The answer to a yes-or-no screening question. */
+class AnswerWithBoolean(val questionId: String, val value: Boolean)

@@ -1,3 +1,4 @@
 package answers
 
-class AnswerWithId
+/** The answer to a screening question with options: the option's id. */
+class AnswerWithId(val questionId: String, val answerId: String)

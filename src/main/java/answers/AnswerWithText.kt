@@ -1,3 +1,4 @@
 package answers
 
-class AnswerWithText
+/** The answer to a screening question in words. */
+class AnswerWithText(val questionId: String, val text: String)

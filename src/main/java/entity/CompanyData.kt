@@ -1,4 +1,6 @@
 package entity
 
-/** The data of the Company answer. */
-class CompanyData
+/** The companies that have listings, with how many each has. */
+class CompanyData(val companies: List<Company>?)
+
+class Company(val name: String?, val listings: Int)

@@ -1,4 +1,11 @@
 package entity
 
-/** The data of the JobDetails answer. */
-class JobDetailsData
+/** A listing's details by its server id. */
+class JobDetailsData(
+    val id: String?,
+    val title: String?,
+    val companyName: String?,
+    val location: String?,
+    val description: String?,
+    val skills: List<String>?,
+)

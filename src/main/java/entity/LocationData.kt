@@ -1,4 +1,4 @@
 package entity
 
-/** The data of the Location answer. */
-class LocationData
+/** The locations that listings are in, with how many listings each holds. */
+class LocationData(val locations: List<Filter>?)

@@ -1,4 +1,4 @@
 package entity
 
-/** The data of the Tags answer. */
-class TagsData
+/** The items of one type (categories, locations or skills), with how many listings each has. */
+class TagsData(val tags: List<Filter>?)

@@ -1,4 +1,13 @@
 package request
 
-/** Built by SCRequestFactory; nothing sends it yet. */
-class CompanyRequest(requestComponentsHolder: components.RequestComponentsHolder<*, *>)
+import api.payload.CompanyResponse
+import com.stepstone.base.network.generic.ManagedRequest
+import com.stepstone.base.network.generic.SCResponseJsonRequest
+import components.RequestComponentsHolder
+
+/** GET "companies": the companies that have listings, with how many each has. */
+class CompanyRequest(requestComponentsHolder: RequestComponentsHolder<*, *>) :
+    SCResponseJsonRequest<CompanyResponse>("companies", ManagedRequest.Method.GET, requestComponentsHolder) {
+
+    override fun responseClass() = CompanyResponse::class.java
+}

@@ -1,4 +1,13 @@
 package request
 
-/** Built by SCRequestFactory; nothing sends it yet. */
-class ServerIdRequest(serverId: String, requestComponentsHolder: components.RequestComponentsHolder<*, *>)
+import api.payload.JobDetailsResponse
+import com.stepstone.base.network.generic.ManagedRequest
+import com.stepstone.base.network.generic.SCResponseJsonRequest
+import components.RequestComponentsHolder
+
+/** GET "jobs/<serverId>": the details of the listing with that server id. */
+class ServerIdRequest(serverId: String, requestComponentsHolder: RequestComponentsHolder<*, *>) :
+    SCResponseJsonRequest<JobDetailsResponse>("jobs/$serverId", ManagedRequest.Method.GET, requestComponentsHolder) {
+
+    override fun responseClass() = JobDetailsResponse::class.java
+}

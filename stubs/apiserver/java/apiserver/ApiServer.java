@@ -21,6 +21,9 @@
 // - E-mail alerts (issue 8): POST jobagents takes the criteria in the query, name and email in the body, and keeps
 //   the alert inactive (until the address is confirmed); POST jobagents/active takes criteria and name in a JSON body
 //   and makes an active alert for the signed-in user; POST alerts/job/{id}/update takes criteria as jobagents does.
+// - Social login (issue 8): POST oauth/social with provider (google|facebook) and token; the provider isn't rebuilt,
+//   so the token is taken as naming the account. Registration (POST users/register) makes an account without a
+//   password and records a login link for it, as oauth/triggerLoginFlow does.
 package apiserver;
 
 import static apiserver.Json.obj;
@@ -260,6 +263,24 @@ public final class ApiServer {
         });
         route("POST", "alerts/job/{id}/update", false, Style.MUTATION,
                 c -> mutation(store.updateAlert(c.path(1), c.field("name"), criteria(c), c.param("locale"))));
+        // issue 8: registration, social login, session settings, screening answers, companies, locations, newest
+        // listings, job details, tags by type, skills, suggestions and the version (PNS host)
+        route("POST", "users/register", false, Style.REST, c -> ok(store.register(c.field("email"), c.field("firstName"),
+                c.field("lastName"), c.field("flow"))));
+        route("POST", "oauth/social", false, Style.OAUTH, c -> json(200, store.socialLogin(c.field("provider"), c.field("token"))));
+        route("GET", "session/settings", true, Style.REST, c -> ok(store.sessionSettings(
+                bearer(c.exchange().getRequestHeaders().getFirst("Authorization")), c.param("locale"))));
+        route("POST", "listings/answers", true, Style.REST, c -> ok(store.saveAnswers(c.user(), c.json())));
+        route("GET", "companies", false, Style.REST, c -> ok(store.companies()));
+        route("GET", "locations", false, Style.REST, c -> ok(obj("locations", store.filters().get("locations"))));
+        route("GET", "listings", false, Style.REST, c -> ok(store.newest(Math.max(0, c.intParam(0, "offset")), c.intParam(20, "limit"))));
+        route("GET", "jobs/{id}", false, Style.REST, c -> ok(store.jobDetails(c.path(1))));
+        route("GET", "tags/{id}", false, Style.REST, c -> ok(store.tags(c.path(1))));
+        route("GET", "skills/skillToJd", true, Style.REST, c -> ok(Json.tree(store.titlesForSkills(Store.split(c.params("skills"))))));
+        route("GET", "skills", false, Style.REST, c -> ok(store.suggestions(c.param("name"), java.util.Set.of("skill"))));
+        route("GET", "skills/{id}", false, Style.REST, c -> ok(store.skill(c.path(1))));
+        route("GET", "autocomplete", false, Style.REST, c -> ok(store.suggestions(c.param("input"), Store.split(c.params("types")))));
+        route("GET", "version", false, Style.REST, c -> ok(obj("apiVersion", "1", "serverTime", Store.now())));
     }
 
     private Store.Criteria criteria(Call c) {

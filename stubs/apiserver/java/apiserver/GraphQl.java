@@ -72,7 +72,8 @@ final class GraphQl {
                         "workExperiences", Json.arr(new ArrayList<>(u.workExperiences.values())),
                         "languages", Json.arr(u.languages.entrySet().stream().map(e -> obj("id", e.getKey(),
                                 "name", store.languageCatalogue.get(e.getKey()), "level", e.getValue())).toList()),
-                        "workPreferences", obj("jobLocations", valueList(u.jobLocations), "jobTitles", valueList(u.jobTitles)));
+                        "workPreferences", obj("jobLocations", valueList(u.jobLocations), "jobTitles", valueList(u.jobTitles)),
+                        "educations", Json.arr(new ArrayList<>(u.educations.values())));
             case "languages": {
                 Map<String, Object> in = input(f);
                 String keyword = text(in, "keyword", false).toLowerCase(Locale.ROOT);
@@ -127,6 +128,24 @@ final class GraphQl {
                 return addValue(u.jobTitles, text(in, "name", true), "Job title");
             case "deleteWorkPreferencesJobTitle":
                 return removed(u.jobTitles, in, "Job title");
+            case "createEducation": {
+                int id = Integer.parseInt(store.newId());
+                u.educations.put(id, education(id, in));
+                return new JsonPrimitive(id);
+            }
+            case "updateEducation": {
+                int id = toInt(in.get("id"));
+                if (!u.educations.containsKey(id)) throw new ApiError(404, "Education " + id + " not found");
+                u.educations.put(id, education(id, in));
+                return new JsonPrimitive(true);
+            }
+            case "deleteEducation":
+                return removed(u.educations, in, "Education");
+            case "deleteAllEducations": {
+                int count = u.educations.size();
+                u.educations.clear();
+                return new JsonPrimitive(count);
+            }
             default:
                 throw new ApiError(400, "Cannot query field '" + f.name() + "' on type 'Mutation'");
         }
@@ -143,6 +162,14 @@ final class GraphQl {
         }
         return obj("id", id, "position", text(in, "position", true), "companyName", text(in, "companyName", true),
                 "startDate", start, "endDate", current || end.isEmpty() ? null : end, "isCurrent", current);
+    }
+
+    private static JsonObject education(int id, Map<String, Object> in) {
+        String start = text(in, "startDate", true);
+        String end = text(in, "endDate", false);
+        if (!end.isEmpty() && start.length() == end.length() && start.compareTo(end) > 0) throw new ApiError(400, "startDate is after endDate");
+        return obj("id", id, "schoolName", text(in, "schoolName", true), "degree", text(in, "degree", true),
+                "startDate", start, "endDate", end.isEmpty() ? null : end);
     }
 
     private JsonElement addValue(Map<Integer, String> values, String name, String what) {

@@ -67,6 +67,8 @@ final class Store {
         final Map<Integer, String> languages = new LinkedHashMap<>();      // catalogue id -> level
         final Map<Integer, String> jobTitles = new LinkedHashMap<>();
         final Map<Integer, String> jobLocations = new LinkedHashMap<>();
+        final Map<Integer, JsonObject> educations = new TreeMap<>();
+        final Map<String, String> answers = new LinkedHashMap<>();        // screening question id -> answer
 
         User(String id, String email, String passwordHash) {
             this.id = id;
@@ -86,6 +88,7 @@ final class Store {
     private final Map<String, Token> accessTokens = new HashMap<>();
     private final Map<String, Refresh> refreshTokens = new HashMap<>();
     private final List<String> loginFlowEmails = new ArrayList<>();
+    private final Map<String, User> socialUsers = new HashMap<>();     // provider:token -> user
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
 
@@ -513,6 +516,133 @@ final class Store {
         return freq.entrySet().stream().filter(e -> e.getValue() * 100 >= (long) accuracy * fits.size())
                 .sorted(Map.Entry.<String, Long>comparingByValue().reversed().thenComparing(Map.Entry.comparingByKey()))
                 .limit(limit <= 0 ? Long.MAX_VALUE : limit).map(Map.Entry::getKey).toList();
+    }
+
+    // ---- issue 8: registration, social login, session settings, answers, companies, skills, tags, suggestions ----
+
+    synchronized JsonObject register(String email, String firstName, String lastName, String flow) {
+        if (blank(email) || !email.contains("@")) throw new ApiError(400, "A valid email is required");
+        if (blank(firstName) || blank(lastName)) throw new ApiError(400, "firstName and lastName are required");
+        String key = email.trim().toLowerCase(Locale.ROOT);
+        if (usersByEmail.containsKey(key)) throw new ApiError(409, "An account exists for " + key);
+        User u = new User("u" + newId(), key, ""); // no password: the login link of the flow signs in
+        u.firstName = firstName.trim();
+        u.lastName = lastName.trim();
+        usersById.put(u.id, u);
+        usersByEmail.put(key, u);
+        loginFlowEmails.add(key);
+        return profile(u);
+    }
+
+    /** The sign-in provider isn't rebuilt: its token is taken as naming the account, an e-mail address or an id. */
+    synchronized JsonObject socialLogin(String provider, String token) {
+        String p = provider == null ? "" : provider.trim().toLowerCase(Locale.ROOT);
+        if (!Set.of("google", "facebook").contains(p)) throw new OAuthError("invalid_request", "Unknown provider " + provider);
+        if (blank(token)) throw new OAuthError("invalid_grant", "token is required");
+        String email = token.contains("@") ? token.trim().toLowerCase(Locale.ROOT) : p + "." + token.trim() + "@social.invalid";
+        User u = socialUsers.computeIfAbsent(p + ":" + token.trim(), k -> usersByEmail.get(email));
+        if (u == null) {
+            u = new User("u" + newId(), email, "");
+            usersById.put(u.id, u);
+            usersByEmail.put(email, u);
+            socialUsers.put(p + ":" + token.trim(), u);
+        }
+        return issueTokens(u);
+    }
+
+    synchronized JsonObject sessionSettings(String accessToken, String locale) {
+        Token t = accessTokens.get(accessToken);
+        return obj("userId", t.userId(), "locale", locale, "expiresIn", Math.max(0, (t.expiresAtMillis() - System.currentTimeMillis()) / 1000));
+    }
+
+    synchronized JsonObject saveAnswers(User u, JsonObject body) {
+        Map<String, String> given = new LinkedHashMap<>();
+        for (JsonElement e : Json.array(body, "answersWithId")) given.put(Json.str(e.getAsJsonObject(), "questionId"), Json.str(e.getAsJsonObject(), "answerId"));
+        for (JsonElement e : Json.array(body, "answersWithText")) given.put(Json.str(e.getAsJsonObject(), "questionId"), Json.str(e.getAsJsonObject(), "text"));
+        for (JsonElement e : Json.array(body, "answersWithBoolean")) given.put(Json.str(e.getAsJsonObject(), "questionId"), Json.str(e.getAsJsonObject(), "value"));
+        if (given.isEmpty()) throw new ApiError(400, "No answers were sent");
+        Set<String> known = listings.values().stream().flatMap(l -> l.questions().asList().stream())
+                .map(q -> Json.str(q.getAsJsonObject(), "id")).collect(Collectors.toSet());
+        for (Map.Entry<String, String> a : given.entrySet()) {
+            if (!known.contains(a.getKey())) throw new ApiError(400, "Unknown question " + a.getKey());
+            if (blank(a.getValue())) throw new ApiError(400, "Question " + a.getKey() + " has no answer");
+        }
+        u.answers.putAll(given);
+        return obj("saved", given.size(), "answers", u.answers);
+    }
+
+    synchronized JsonObject companies() {
+        Map<String, Long> counts = listings.values().stream()
+                .collect(Collectors.groupingBy(Listing::companyName, TreeMap::new, Collectors.counting()));
+        return obj("companies", Json.arr(counts.entrySet().stream().map(e -> obj("name", e.getKey(), "listings", e.getValue())).toList()));
+    }
+
+    synchronized JsonObject newest(int offset, int limit) {
+        List<JsonObject> page = listings.values().stream().sorted(Comparator.comparing(Listing::postedDate).reversed())
+                .skip(offset).limit(limit).map(l -> l.summary().deepCopy()).toList();
+        return obj("listings", Json.arr(page), "total", listings.size(), "offset", offset);
+    }
+
+    synchronized JsonObject jobDetails(String id) {
+        Listing l = listingByAnyId(id);
+        if (l == null) throw new ApiError(404, "No listing " + id);
+        return obj("id", l.id(), "title", l.title(), "companyName", l.companyName(), "location", locations.get(l.locationId()).name(),
+                "description", l.description(), "skills", l.skills());
+    }
+
+    /** Every skill the listings ask for, by id, with how many listings ask for it. */
+    private Map<String, JsonObject> skills() {
+        Map<String, JsonObject> out = new TreeMap<>();
+        for (Listing l : listings.values()) {
+            for (String s : l.skills()) {
+                JsonObject tag = out.computeIfAbsent(slug(s), k -> obj("id", k, "name", s, "count", 0));
+                tag.addProperty("count", tag.get("count").getAsInt() + 1);
+            }
+        }
+        return out;
+    }
+
+    synchronized JsonObject tags(String type) {
+        return switch (type) {
+            case "categories", "locations" -> obj("tags", filters().get(type));
+            case "skills" -> obj("tags", Json.arr(new ArrayList<>(skills().values())));
+            default -> throw new ApiError(404, "No item type " + type);
+        };
+    }
+
+    synchronized JsonObject skill(String id) {
+        JsonObject tag = skills().get(id);
+        if (tag == null) throw new ApiError(404, "No skill " + id);
+        return obj("tags", Json.arr(List.of(tag)));
+    }
+
+    synchronized List<String> titlesForSkills(Set<String> wanted) {
+        if (wanted.isEmpty()) throw new ApiError(400, "skills is required");
+        return listings.values().stream().filter(l -> wanted.stream().allMatch(w -> l.skills().stream().anyMatch(w::equalsIgnoreCase)))
+                .map(Listing::title).distinct().sorted().toList();
+    }
+
+    /** Suggestions of the given types whose names hold [input], at most ten. */
+    synchronized JsonObject suggestions(String input, Set<String> types) {
+        if (blank(input)) throw new ApiError(400, "input is required");
+        if (types.isEmpty()) throw new ApiError(400, "types is required");
+        List<JsonObject> all = new ArrayList<>();
+        for (String type : types) {
+            switch (type) {
+                case "jobtitle" -> listings.values().stream().map(Listing::title).distinct().forEach(t -> all.add(obj("id", slug(t), "name", t, "type", type)));
+                case "company" -> listings.values().stream().map(Listing::companyName).distinct().forEach(t -> all.add(obj("id", slug(t), "name", t, "type", type)));
+                case "location" -> locations.values().forEach(l -> all.add(obj("id", l.id(), "name", l.name(), "type", type)));
+                case "category" -> categories.forEach((id, name) -> all.add(obj("id", id, "name", name, "type", type)));
+                case "skill" -> skills().values().forEach(t -> all.add(obj("id", Json.str(t, "id"), "name", Json.str(t, "name"), "type", type)));
+                default -> throw new ApiError(400, "Unknown type " + type);
+            }
+        }
+        String in = input.trim().toLowerCase(Locale.ROOT);
+        return obj("suggestions", Json.arr(all.stream().filter(o -> Json.str(o, "name").toLowerCase(Locale.ROOT).contains(in)).limit(10).toList()));
+    }
+
+    static String slug(String name) {
+        return name.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-").replaceAll("^-|-$", "");
     }
 
     // ---- helpers ----

@@ -1,5 +1,8 @@
 package app.network.request
 
+import answers.AnswerWithBoolean
+import answers.AnswerWithId
+import answers.AnswerWithText
 import app.repository.AppPreferences
 import com.stepstone.base.api.ScreeningAnswer
 import com.stepstone.base.network.factory.SCRequestFactory
@@ -7,6 +10,7 @@ import com.stepstone.base.network.request.component.host.SCDefaultHostRequestCom
 import com.stepstone.base.network.request.component.locale.SCCurrentSearchLocaleRequestComponent
 import components.RequestComponentsHolder
 import di.ServiceLocator
+import errors.RequestException
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -42,5 +46,15 @@ class ApplyAndRecommendationsRequestsTest {
         val forUser = Api.execute(factory.createUserRequest(userId, 2, listOf("1002"))).data?.listings
         assertEquals(listOf("1013", "1004"), forUser?.map { it.id })
         assertEquals(listOf("Java", "SQL"), Api.execute(factory.createJobTitleRequest("Java Developer")).data?.take(2))
+    }
+
+    @Test
+    fun screeningAnswersAreKeptAndAnUnknownQuestionIsRefused() {
+        Api.logIn()
+        val kept = Api.execute(factory.createAnswersRequest(listOf(AnswerWithId("q2", "o2")), listOf(AnswerWithText("q3", "June")),
+            listOf(AnswerWithBoolean("q1", true))))
+        assertEquals("200", kept.code)
+        val refused = runCatching { Api.execute(factory.createAnswersRequest(null, listOf(AnswerWithText("no-such-question", "x")), null)) }
+        assertEquals(400, (refused.exceptionOrNull()?.cause as RequestException).getStatusCode())
     }
 }

@@ -1,9 +1,11 @@
 package app.network.request
 
 import app.repository.AppPreferences
+import com.stepstone.base.domain.model.SCEducationItemModel
 import com.stepstone.base.network.factory.SCRequestFactory
 import di.ServiceLocator
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,5 +33,21 @@ class WorkPreferencesRequestsTest {
         Api.execute(factory.createIdBasedRequest(titleId))
         Api.execute(factory.createItemByIdRequest(locationId))
         assertEquals(listOf(emptyList<Pair<Int, String>>(), emptyList()), preferences())
+    }
+
+    @Test
+    fun educationsAreCreatedUpdatedAndDeletedOneOrAll() {
+        Api.logIn()
+        val school = SCEducationItemModel(schoolName = "TU Berlin", degree = "MSc", startDate = "2015-10", endDate = "2017-09")
+        val first = Api.execute(factory.createEducationRequest(school)).data()!!.id
+        val second = Api.execute(factory.createEducationRequest(school.copy(schoolName = "FU Berlin"))).data()!!.id
+        assertNull(Api.execute(factory.createEducationUpdateRequest(school.copy(id = first, degree = "PhD"))).errors())
+
+        assertNull(Api.execute(factory.createIdRequest(first)).errors())
+        fun refusedUpdate(id: Int) = Api.execute(factory.createEducationUpdateRequest(school.copy(id = id))).errors()?.single()?.message()
+        assertEquals("Education $first not found", refusedUpdate(first))
+        assertNull(refusedUpdate(second))
+        assertNull(Api.execute(factory.createDeleteAllRequest()).errors())
+        assertEquals("Education $second not found", refusedUpdate(second))
     }
 }

@@ -1,3 +1,8 @@
 package com.stepstone.base.api
 
-class ItemType
+/** A type of item that listings are tagged with, by its path. */
+enum class ItemType(val path: String) {
+    CATEGORY("categories"),
+    LOCATION("locations"),
+    SKILL("skills"),
+}
