@@ -1,6 +1,6 @@
 package app.network.request
 
-import payload.MutationResultResponse as ApiErrorResponse
+import payload.MutationResultResponse
 import com.stepstone.base.network.generic.ManagedRequest
 import com.stepstone.base.network.generic.RequestPayload
 import com.stepstone.base.network.generic.SCResponseJsonRequest
@@ -12,13 +12,13 @@ import body.DeleteLanguageBody
 
 /**
  * Deletes one language via an authenticated POST to the "graphql" path. The reply is read as
- * ApiErrorResponse.
+ * MutationResultResponse.
  */
 class DeleteLanguageRequest(
     private val id: Int,
     requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent,
             SCDefaultHostRequestComponent>
-) : SCResponseJsonRequest<ApiErrorResponse>(
+) : SCResponseJsonRequest<MutationResultResponse>(
     requestUri = "graphql",
     method = ManagedRequest.Method.POST,
     requestComponentsHolder = requestComponentsHolder) {
@@ -40,5 +40,5 @@ class DeleteLanguageRequest(
 
     override fun requiresAuth() = true
 
-    override fun responseClass() = ApiErrorResponse::class.java
+    override fun responseClass() = MutationResultResponse::class.java
 }

@@ -1,6 +1,6 @@
 package app.network.request
 
-import payload.MutationResultResponse as ApiErrorResponse
+import payload.MutationResultResponse
 import com.stepstone.base.network.generic.ManagedMutationRequest
 import com.stepstone.base.network.generic.ManagedRequest
 import com.stepstone.base.network.generic.RequestPayload
@@ -12,13 +12,13 @@ import body.DeleteWorkExperienceBody
 
 /**
  * Deletes one work experience through a GraphQL mutation sent as an authenticated POST. The reply
- * is parsed as ApiErrorResponse.
+ * is parsed as MutationResultResponse.
  */
 class DeleteWorkExperienceRequest(
     private val id: Int,
     requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent,
             SCDefaultHostRequestComponent>
-) : ManagedMutationRequest<ApiErrorResponse>(ManagedRequest.Method.POST, requestComponentsHolder) {
+) : ManagedMutationRequest<MutationResultResponse>(ManagedRequest.Method.POST, requestComponentsHolder) {
 
     override fun addQueryParameters(uriBuilder: UriBuilder) {}
 
@@ -38,6 +38,6 @@ class DeleteWorkExperienceRequest(
 
     override fun requiresAuth() = true
 
-    override fun responseClass() = ApiErrorResponse::class.java
+    override fun responseClass() = MutationResultResponse::class.java
 
 }

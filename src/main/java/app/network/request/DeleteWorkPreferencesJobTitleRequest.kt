@@ -1,6 +1,6 @@
 package app.network.request
 
-import payload.MutationResultResponse as ApiErrorResponse
+import payload.MutationResultResponse
 import com.stepstone.base.network.generic.ManagedRequest
 import com.stepstone.base.network.generic.RequestPayload
 import com.stepstone.base.network.generic.SCResponseJsonRequest
@@ -12,13 +12,13 @@ import body.DeleteWorkPreferencesJobTitleBody
 
 /**
  * Removes one job title from work preferences through an authenticated GraphQL POST. The reply is
- * read as ApiErrorResponse.
+ * read as MutationResultResponse.
  */
 class DeleteWorkPreferencesJobTitleRequest(
     private val id: Int,
     requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent,
             SCDefaultHostRequestComponent>
-) : SCResponseJsonRequest<ApiErrorResponse>(
+) : SCResponseJsonRequest<MutationResultResponse>(
     requestUri = "graphql",
     method = ManagedRequest.Method.POST,
     requestComponentsHolder = requestComponentsHolder) {
@@ -34,7 +34,7 @@ class DeleteWorkPreferencesJobTitleRequest(
 
     override fun requiresAuth() = true
 
-    override fun responseClass() = ApiErrorResponse::class.java
+    override fun responseClass() = MutationResultResponse::class.java
 
     private fun getQueryStringForEndpoint(): String {
         // Yields {"query":"mutation{deleteWorkPreferencesJobTitle ( input : {id: %1$d} ) }"}. For

@@ -1,6 +1,6 @@
 package app.network.request
 
-import api.payload.FilterResponse as FiltersResponse
+import api.payload.FilterResponse
 import components.RequestComponentsHolder
 import com.stepstone.base.network.generic.ManagedRequest
 import com.stepstone.base.network.generic.SCResponseJsonRequest
@@ -10,9 +10,9 @@ import com.stepstone.base.util.UriBuilder
 
 class FiltersRequest(
     requestComponentsHolder: RequestComponentsHolder<SCCurrentUiLocaleRequestComponent, SCDefaultHostRequestComponent>
-) : SCResponseJsonRequest<FiltersResponse>("filters", ManagedRequest.Method.GET, requestComponentsHolder) {
+) : SCResponseJsonRequest<FilterResponse>("filters", ManagedRequest.Method.GET, requestComponentsHolder) {
 
     override fun configureUri(uriBuilder: UriBuilder) {}
 
-    override fun responseType() = FiltersResponse::class.java
+    override fun responseType() = FilterResponse::class.java
 }

@@ -1,6 +1,6 @@
 package app.network.request
 
-import api.payload.EmptyResponse as CommandResponse
+import api.payload.EmptyResponse
 import app.network.body.InstallationUpsertBody
 import components.RequestComponentsHolder
 import com.stepstone.base.network.generic.ManagedRequest
@@ -15,7 +15,7 @@ class InstallationUpsertRequest(
     private val installationId: String,
     private val token: String,
     private val appName: String
-) : SCResponseJsonRequest<CommandResponse>("installation/createOrUpdate", ManagedRequest.Method.POST, requestComponentsHolder) {
+) : SCResponseJsonRequest<EmptyResponse>("installation/createOrUpdate", ManagedRequest.Method.POST, requestComponentsHolder) {
 
     init {
         setTimeoutMillis(1500)
@@ -27,7 +27,7 @@ class InstallationUpsertRequest(
         return InstallationUpsertBody(installationId, appName, token, "ANDROID")
     }
 
-    override fun responseType(): Class<CommandResponse> {
-        return CommandResponse::class.java
+    override fun responseType(): Class<EmptyResponse> {
+        return EmptyResponse::class.java
     }
 }

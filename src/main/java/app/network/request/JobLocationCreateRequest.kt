@@ -2,7 +2,7 @@ package app.network.request
 
 import app.network.body.JobLocationCreateBody
 import components.RequestComponentsHolder
-import com.stepstone.base.network.generic.ManagedMutationRequest as BodyRequest
+import com.stepstone.base.network.generic.ManagedMutationRequest
 import com.stepstone.base.network.generic.ManagedRequest
 import com.stepstone.base.network.generic.RequestPayload
 import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
@@ -12,7 +12,7 @@ import com.stepstone.base.util.UriBuilder
 class JobLocationCreateRequest(
     private val name: String,
     requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent, SCDefaultHostRequestComponent>
-) : BodyRequest<JobLocationCreateResponse>(ManagedRequest.Method.POST, requestComponentsHolder) {
+) : ManagedMutationRequest<JobLocationCreateResponse>(ManagedRequest.Method.POST, requestComponentsHolder) {
 
     override fun configureUri(uriBuilder: UriBuilder) {}
 

@@ -2,7 +2,7 @@ package app.network.request
 
 import app.network.body.JobLocationDeleteBody
 import components.RequestComponentsHolder
-import payload.MutationResultResponse as ApiErrorResponse
+import payload.MutationResultResponse
 import com.stepstone.base.network.generic.ManagedRequest
 import com.stepstone.base.network.generic.RequestPayload
 import com.stepstone.base.network.generic.SCResponseJsonRequest
@@ -13,7 +13,7 @@ import com.stepstone.base.util.UriBuilder
 class JobLocationDeleteRequest(
     private val id: Int,
     requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent, SCDefaultHostRequestComponent>
-) : SCResponseJsonRequest<ApiErrorResponse>(
+) : SCResponseJsonRequest<MutationResultResponse>(
     "graphql",
     ManagedRequest.Method.POST,
     requestComponentsHolder
@@ -28,7 +28,7 @@ class JobLocationDeleteRequest(
         )
     }
 
-    override fun responseType(): Class<ApiErrorResponse> = ApiErrorResponse::class.java
+    override fun responseType(): Class<MutationResultResponse> = MutationResultResponse::class.java
 
     override fun requiresAuth(): Boolean = true
 }

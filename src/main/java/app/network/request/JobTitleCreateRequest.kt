@@ -2,7 +2,7 @@ package app.network.request
 
 import app.network.body.JobTitleCreateBody
 import components.RequestComponentsHolder
-import com.stepstone.base.network.generic.ManagedMutationRequest as BodyRequest
+import com.stepstone.base.network.generic.ManagedMutationRequest
 import com.stepstone.base.network.generic.ManagedRequest
 import com.stepstone.base.network.generic.RequestPayload
 import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
@@ -12,7 +12,7 @@ import com.stepstone.base.util.UriBuilder
 class JobTitleCreateRequest(
     private val name: String,
     requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent, SCDefaultHostRequestComponent>
-) : BodyRequest<JobTitleCreateResponse>(ManagedRequest.Method.POST, requestComponentsHolder) {
+) : ManagedMutationRequest<JobTitleCreateRequest2>(ManagedRequest.Method.POST, requestComponentsHolder) {
 
     override fun configureUri(uriBuilder: UriBuilder) {}
 
@@ -23,7 +23,7 @@ class JobTitleCreateRequest(
         )
     }
 
-    override fun responseType(): Class<JobTitleCreateResponse> = JobTitleCreateResponse::class.java
+    override fun responseType(): Class<JobTitleCreateRequest2> = JobTitleCreateRequest2::class.java
 
     override fun requiresAuth(): Boolean = true
 }

@@ -1,9 +1,9 @@
 package app.network.request
 
-import com.stepstone.base.network.generic.DataResponse as ManagedDataRequest
+import com.stepstone.base.network.generic.DataResponse
 
 /**
  * Declares no members of its own. It only fixes the parsed data type to
  * JobTitleCreateResponseData.
  */
-class JobTitleCreateResponse : ManagedDataRequest<JobTitleCreateResponseData>()
+class JobTitleCreateRequest2 : DataResponse<JobTitleCreateResponseData>()

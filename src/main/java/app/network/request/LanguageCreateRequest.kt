@@ -3,7 +3,7 @@ package app.network.request
 import app.network.body.LanguageCreateBody
 import components.RequestComponentsHolder
 import com.stepstone.base.domain.model.SCLanguageItemModel
-import payload.MutationResultResponse as ApiErrorResponse
+import payload.MutationResultResponse
 import com.stepstone.base.network.generic.ManagedRequest
 import com.stepstone.base.network.generic.RequestPayload
 import com.stepstone.base.network.generic.SCResponseJsonRequest
@@ -14,7 +14,7 @@ import com.stepstone.base.util.UriBuilder
 class LanguageCreateRequest(
     private val languageItemModel: SCLanguageItemModel,
     requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent, SCDefaultHostRequestComponent>
-) : SCResponseJsonRequest<ApiErrorResponse>(
+) : SCResponseJsonRequest<MutationResultResponse>(
     "graphql",
     ManagedRequest.Method.POST,
     requestComponentsHolder
@@ -27,7 +27,7 @@ class LanguageCreateRequest(
         "{\"query\":\"mutation{createLanguage(input:{id: %1\$d, level: %2\$s})}\"}"
     )
 
-    override fun responseType(): Class<ApiErrorResponse> = ApiErrorResponse::class.java
+    override fun responseType(): Class<MutationResultResponse> = MutationResultResponse::class.java
 
     override fun requiresAuth(): Boolean = true
 }

@@ -1,7 +1,7 @@
 package app.network.request
 
-import api.payload.CountResponse as ListingsCountResponse
-import com.stepstone.base.api.SearchCriteriaApi as CounterApi
+import api.payload.CountResponse
+import com.stepstone.base.api.SearchCriteriaApi
 import com.stepstone.base.network.generic.ManagedRequest
 import com.stepstone.base.network.generic.SCResponseJsonRequest
 import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
@@ -19,8 +19,8 @@ class ListingsCountRequest(
             SCCurrentSearchLocaleRequestComponent,
             SCDefaultHostRequestComponent>,
     private val searchCriteriaParameterProvider: SCSearchCriteriaParameterProvider,
-    private val counterApi: CounterApi
-) : SCResponseJsonRequest<ListingsCountResponse>(
+    private val counterApi: SearchCriteriaApi
+) : SCResponseJsonRequest<CountResponse>(
     requestUri = "listings/count",
     method = ManagedRequest.Method.GET,
     requestComponentsHolder = requestComponentsHolder) {
@@ -38,5 +38,5 @@ class ListingsCountRequest(
         }
     }
 
-    override fun responseClass() = ListingsCountResponse::class.java
+    override fun responseClass() = CountResponse::class.java
 }

@@ -1,7 +1,7 @@
 package app.network.request
 
 import com.stepstone.base.domain.model.SCLanguageItemModel
-import payload.MutationResultResponse as ApiErrorResponse
+import payload.MutationResultResponse
 import com.stepstone.base.network.generic.ManagedRequest
 import com.stepstone.base.network.generic.RequestPayload
 import com.stepstone.base.network.generic.SCResponseJsonRequest
@@ -19,7 +19,7 @@ class UpdateLanguageRequest(
     private val languageItemModel: SCLanguageItemModel,
     requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent,
             SCDefaultHostRequestComponent>
-) : SCResponseJsonRequest<ApiErrorResponse>(
+) : SCResponseJsonRequest<MutationResultResponse>(
     requestUri = "graphql",
     method = ManagedRequest.Method.POST,
     requestComponentsHolder = requestComponentsHolder) {
@@ -45,5 +45,5 @@ class UpdateLanguageRequest(
 
     override fun requiresAuth() = true
 
-    override fun responseClass() = ApiErrorResponse::class.java
+    override fun responseClass() = MutationResultResponse::class.java
 }

@@ -3,8 +3,8 @@ package app.network.request
 import app.network.body.WorkExperienceCreateBody
 import components.RequestComponentsHolder
 import com.stepstone.base.domain.model.WorkExperienceModel
-import payload.MutationResultResponse as ApiErrorResponse
-import com.stepstone.base.network.generic.ManagedMutationRequest as BodyRequest
+import payload.MutationResultResponse
+import com.stepstone.base.network.generic.ManagedMutationRequest
 import com.stepstone.base.network.generic.ManagedRequest
 import com.stepstone.base.network.generic.RequestPayload
 import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
@@ -14,7 +14,7 @@ import com.stepstone.base.util.UriBuilder
 class WorkExperienceCreateRequest(
     private val workExperienceModel: WorkExperienceModel,
     requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent, SCDefaultHostRequestComponent>
-) : BodyRequest<ApiErrorResponse>(ManagedRequest.Method.POST, requestComponentsHolder) {
+) : ManagedMutationRequest<MutationResultResponse>(ManagedRequest.Method.POST, requestComponentsHolder) {
 
     override fun configureUri(uriBuilder: UriBuilder) {}
 
@@ -25,7 +25,7 @@ class WorkExperienceCreateRequest(
         )
     }
 
-    override fun responseType(): Class<ApiErrorResponse> = ApiErrorResponse::class.java
+    override fun responseType(): Class<MutationResultResponse> = MutationResultResponse::class.java
 
     override fun requiresAuth(): Boolean = true
 }

@@ -1,9 +1,9 @@
 package app.network.request
 
-import com.stepstone.base.network.generic.DataResponse as ManagedDataRequest
+import com.stepstone.base.network.generic.DataResponse
 import preferences.WorkPreferencesData
 
 /**
  * Wraps WorkPreferencesData; it is the response class of WorkPreferencesQueryRequest.
  */
-class WorkPreferencesQueryResponse : ManagedDataRequest<WorkPreferencesData>()
+class WorkPreferencesQueryResponse : DataResponse<WorkPreferencesData>()

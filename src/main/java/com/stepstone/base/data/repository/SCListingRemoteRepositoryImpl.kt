@@ -8,7 +8,7 @@ import com.stepstone.base.data.mapper.SCSearchResponseDataMapper
 import com.stepstone.base.domain.model.SearchCriteriaModel
 import com.stepstone.base.network.factory.SCRequestFactory
 import com.stepstone.base.network.manager.SCNetworkRequestManager
-import errors.RequestException as SCRequestResponseError
+import errors.RequestException
 import io.reactivex.Single
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -61,7 +61,7 @@ class SCListingRemoteRepositoryImpl @Inject constructor(
                 // fromCallable defers the request until subscription, and any exception the
                 // request throws becomes onError.
                 connectionChecker.isConnected() -> Single.fromCallable { fetchListing(listingServerId) }
-                else -> Single.error(SCRequestResponseError(NoConnectionError()))
+                else -> Single.error(RequestException(NoConnectionError()))
             }
 
     override fun getListingShareUrl(listingServerId: String): Single<String> =
@@ -75,13 +75,13 @@ class SCListingRemoteRepositoryImpl @Inject constructor(
                                 else -> Single.error(IllegalArgumentException("Harmonised listing ID is null."))
                             }
                         }
-                else -> Single.error(SCRequestResponseError(NoConnectionError()))
+                else -> Single.error(RequestException(NoConnectionError()))
             }
 
     override fun countMatchingListings(criteriaModel: SearchCriteriaModel): Single<Int> =
             when {
                 connectionChecker.isConnected() -> Single.fromCallable { fetchCount(criteriaModel) }
-                else -> Single.error(SCRequestResponseError(NoConnectionError()))
+                else -> Single.error(RequestException(NoConnectionError()))
             }
 
     /**
@@ -94,6 +94,6 @@ class SCListingRemoteRepositoryImpl @Inject constructor(
             when {
                 connectionChecker.isConnected() -> Single.fromCallable { fetchSearch(searchParams) }
                         .map { mapSearchResult(it) }
-                else -> Single.error(SCRequestResponseError(NoConnectionError()))
+                else -> Single.error(RequestException(NoConnectionError()))
             }
 }
