@@ -4,6 +4,10 @@ import android.app.Activity
 import androidx.lifecycle.ViewModel
 import com.stepstone.base.core.bottomnavigation.presentation.view.BottomNavigationActivity
 import com.stepstone.base.core.bottomnavigation.presentation.view.BottomNavigationInjector
+import com.stepstone.feature.listingscreen.presentation.listing.ListingActivity
+import com.stepstone.feature.listingscreen.presentation.listing.ListingActivityInjector
+import com.stepstone.feature.listingscreen.presentation.listing.harmonisedjobad.HarmonisedJobAdActivity
+import com.stepstone.feature.listingscreen.presentation.listing.harmonisedjobad.HarmonisedJobAdComponent
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.components.ViewModelComponent
@@ -52,7 +56,7 @@ class SCApplicationComponent(private val viewModels: Map<Class<*>, Provider<View
 
     private inner class SCActivityComponent :
         ActivityComponent, GeneratedComponent, BottomNavigationInjector, DefaultViewModelFactories.ActivityEntryPoint,
-        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, ListingActivityInjector, HarmonisedJobAdComponent {
 
         override fun injectBottomNavigationActivity(bottomNavigationActivity: BottomNavigationActivity) = Unit
 
@@ -66,6 +70,11 @@ class SCApplicationComponent(private val viewModels: Map<Class<*>, Provider<View
         override fun getViewModelKeys(): Map<Class<*>, Boolean> = viewModels.keys.associateWith { true }
 
         override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = ViewModelBuilder()
+
+        // part 6: the job ad screens (their fields come from Toothpick)
+        override fun injectListingActivity(listingActivity: ListingActivity) = Unit
+
+        override fun inject(activity: HarmonisedJobAdActivity) = Unit
     }
 
     private inner class ViewModelBuilder : ViewModelComponentBuilder {
