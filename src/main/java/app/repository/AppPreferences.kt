@@ -337,4 +337,7 @@ interface AppPreferences {
 
     /** Removes the stored session's expiry. */
     fun clearSession()
+
+    /** Records that an apply flow began from a deep link. */
+    fun setApplyStartedFromDeepLink(started: Boolean)
 }

@@ -62,6 +62,14 @@ import ym.RemoteConfigSource
 import com.stepstone.base.data.repository.SCRegisterUserProfileLocalDataSource
 import com.stepstone.base.data.repository.SCUserProfileLocalDataSource
 import com.stepstone.base.util.SCUserProvider
+import com.stepstone.base.core.tracking.appindexing.SCAppIndexUtil
+import com.stepstone.base.data.service.SCDeepLinkingServiceImpl
+import com.stepstone.base.util.deeplink.SCDeferredDeepLinkUtil
+import com.stepstone.feature.splash.domain.interactor.SCJobDeepLinkActionResolverUseCase
+import events.AppInitEventSource
+import listing.DatabaseConfig
+import reporting.AnalyticsTracker
+import reporting.ErrorReporter
 
 /**
  * The root scope's bindings of the data layer: feature flags, local broadcasts, notifications, tracking,
@@ -118,5 +126,15 @@ class DataModule(application: Application) : Module() {
         singleton(SCUserProfileLocalDataSource::class.java) { SCUserProfileLocalDataSource(get()) }
         singleton(SCRegisterUserProfileLocalDataSource::class.java) { SCRegisterUserProfileLocalDataSource(get()) }
         singleton(SCUserProvider::class.java) { SCUserProvider(get(), get(), get()) }
+        // part 9: deep links, resolved into the screen they open once the app has started
+        singleton(AnalyticsTracker::class.java) { AnalyticsTracker() }
+        singleton(ErrorReporter::class.java) { ErrorReporter() }
+        singleton(AppInitEventSource::class.java) { AppInitEventSource() }
+        singleton(DatabaseConfig::class.java) { SCDeepLinkingServiceImpl() }
+        singleton(SCDeferredDeepLinkUtil::class.java) { SCDeferredDeepLinkUtil() }
+        singleton(SCAppIndexUtil::class.java) { SCAppIndexUtil() }
+        bind(SCJobDeepLinkActionResolverUseCase::class.java).toProviderInstance(Provider {
+            SCJobDeepLinkActionResolverUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get())
+        })
     }
 }

@@ -7,6 +7,7 @@ import com.stepstone.app.hilt.SCApplicationComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import service.ListingNavigator
 import di.ServiceLocator
+import events.AppInitEventSource
 import timber.log.Timber
 
 /**
@@ -27,6 +28,8 @@ class SCApplication : Application(), GeneratedComponentManager<Any> {
             NotificationManager.IMPORTANCE_LOW
         )
         ServiceLocator.activityModules = { activity: Activity -> listOf(ActivityModule(activity)) }
+        // part 9: deep links wait for this
+        ServiceLocator.getInstance(AppInitEventSource::class.java).onInitialized()
     }
 
     override fun generatedComponent(): Any = component

@@ -374,6 +374,8 @@ class SCPreferencesRepositoryImpl @Inject constructor(
         sharedPreferencesRepo.putLong(key, value)
     }
 
+    override fun setApplyStartedFromDeepLink(started: Boolean) = putBoolean("applyStartedFromDeepLink", started)
+
     /**
      * The return type is Nothing, which lets the callers use it on the right side of "?:".
      */

@@ -1,17 +1,17 @@
 package com.stepstone.feature.splash.domain.interactor
 
-import ak.AppInitEventSource
-import ak.DatabaseConfig
+import events.AppInitEventSource
+import listing.DatabaseConfig
 import android.net.Uri
 import com.stepstone.base.common.entrypoint.SCListingScreenEntryPoint
 import com.stepstone.base.core.tracking.appindexing.SCAppIndexUtil
 import com.stepstone.base.util.SCLocaleUtil
 import com.stepstone.base.util.deeplink.SCDeferredDeepLinkUtil
 import com.stepstone.base.util.rx.SCRxFactory
-import n10.Single
-import rj.AnalyticsTracker
-import rj.ErrorReporter
-import sa0.DebugLog
+import io.reactivex.Single
+import reporting.AnalyticsTracker
+import reporting.ErrorReporter
+import timber.log.Timber
 import toothpick.InjectConstructor
 import uj.UseCase
 import vj.DeepLinkAction
@@ -118,7 +118,7 @@ class SCJobDeepLinkActionResolverUseCase(
       Single.error(IllegalArgumentException("Expected a non-null Uri"))
     } else {
       val deepLinkSource = deepLinkingService.getDeepLinkSource(params.deepLinkUri)
-      DebugLog.debug("Resolved deep link source: $deepLinkSource")
+      Timber.d("Resolved deep link source: $deepLinkSource")
 
       // Runs before the source switch, so in a light-mode locale every non-excluded link takes
       // this path, including UNSUPPORTED and EXCLUDED sources, which then carry a null entry

@@ -1,0 +1,22 @@
+package wm
+
+/** Where a deep link into a job ad comes from; the deep-linking service reads it from the link. */
+enum class DeepLinkSource {
+    FROM_ONE_CLICK_APPLY,
+    FROM_SCHEMA,
+    FROM_CLC_SHARED_LISTING,
+    FROM_CLC_EXPIRING_LISTING,
+    FROM_CLC_UNKNOWN,
+    FROM_JOB_AGENT,
+    FROM_APPLY_CONFIRMATION,
+    FROM_COMPLETE_APPLICATION_EMAIL,
+    FROM_INSTANT_JOB_MATCH,
+    FROM_INSPIRE_JOBS_BY_EMAIL,
+    FROM_WEB_PAGE,
+    FROM_JA_JOB,
+    FROM_CRITEO_LISTING,
+    FROM_IJBE_LISTING,
+    FROM_IJM_HERE_BUTTON,
+    UNSUPPORTED,
+    EXCLUDED
+}
