@@ -3,8 +3,13 @@ package listing
 import android.net.Uri
 import wm.DeepLinkSource
 
-/** The deep-linking service: what a link into a job ad says (its source, markers, job id and URLs). */
+/**
+ * The deep-linking service: which country a job link belongs to, and what a link into a job ad says
+ * (its source, markers, job id and URLs).
+ */
 interface DatabaseConfig {
+    fun isCurrentCountryUri(uri: Uri): Boolean
+    fun getCountryName(uri: Uri): String
     fun getDeepLinkSource(uri: Uri): DeepLinkSource
     fun isSmartBannerLink(uri: Uri): Boolean
     fun isSmartBannerBLink(uri: Uri): Boolean

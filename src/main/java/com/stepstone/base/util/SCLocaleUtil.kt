@@ -9,6 +9,10 @@ import ow.ExperimentConfig
 class SCLocaleUtil {
     fun toLocaleString(language: String, countryCode: String): String = "${language}_${countryCode.uppercase()}"
 
+    /** Whether a job link of another country may switch the app's country (off unless the remote config says "true"). */
+    fun isCountrySwitchEnabled() =
+        ServiceLocator.getInstance(ExperimentConfigStore::class.java).getExperimentVariant(COUNTRY_SWITCH) == "true"
+
     /** Whether the app's locale is one that the remote config lists (comma-separated) for the light mode. */
     fun isLightModeLocale(): Boolean {
         val preferences = ServiceLocator.getInstance(AppPreferences::class.java)
@@ -17,6 +21,7 @@ class SCLocaleUtil {
     }
 
     private companion object {
+        val COUNTRY_SWITCH = ExperimentConfig(defaultValue = "false", remoteConfigKey = "countrySwitch")
         val LIGHT_MODE_LOCALES = ExperimentConfig(defaultValue = "", remoteConfigKey = "lightModeLocales")
     }
 }

@@ -1,6 +1,10 @@
 package com.stepstone.base.data.service
 
+import android.app.Application
 import android.net.Uri
+import app.repository.AppPreferences
+import com.stepstone.base.R
+import java.util.Locale
 import listing.DatabaseConfig
 import wm.DeepLinkSource
 
@@ -9,8 +13,14 @@ import wm.DeepLinkSource
  * ".../apply/<job id>" on the web (http, https) or, for a job ad, under the app's own scheme.
  * A web job ad names where it was placed in "src" (a source's name without "FROM_", any case);
  * the markers of campaign ("cid") and smart-banner ("banner") links are query parameters too.
+ * A job link's country is its host's top-level domain ("www.example.at" is in "at"); the app's
+ * country is the one chosen in the app, else the default country.
  */
-class SCDeepLinkingServiceImpl : DatabaseConfig {
+class SCDeepLinkingServiceImpl(private val application: Application, private val preferences: AppPreferences) : DatabaseConfig {
+
+    override fun isCurrentCountryUri(uri: Uri) = countryOf(uri) == currentCountry()
+
+    override fun getCountryName(uri: Uri): String = Locale("", countryOf(uri)).displayCountry
 
     override fun getDeepLinkSource(uri: Uri): DeepLinkSource {
         val kind = if (getJobId(uri) == null) null else uri.pathSegments[0]
@@ -59,6 +69,11 @@ class SCDeepLinkingServiceImpl : DatabaseConfig {
         uri.queryParameterNames.associateWith { uri.getQueryParameter(it).orEmpty() }
 
     private fun banner(uri: Uri) = if (uri.isHierarchical) uri.getQueryParameter("banner") else null
+
+    private fun countryOf(uri: Uri) = uri.host.orEmpty().substringAfterLast('.').lowercase(Locale.ROOT)
+
+    private fun currentCountry() =
+        preferences.appCountryCode.ifBlank { application.getString(R.string.sc_settings_default_country) }.lowercase(Locale.ROOT)
 
     private companion object {
         const val APP_SCHEME = "jobsearch"

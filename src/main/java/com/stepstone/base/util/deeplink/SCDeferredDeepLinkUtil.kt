@@ -3,8 +3,8 @@ package com.stepstone.base.util.deeplink
 import android.net.Uri
 
 /**
- * The app's helper for links that the app itself sends or shares: such a link names the app as its
- * utm_source and how it left the app as its utm_medium.
+ * The app's helper for links that the app itself sends or shares (the listing's share texts hold
+ * one): such a link names the app as its utm_source and how it left the app as its utm_medium.
  */
 class SCDeferredDeepLinkUtil {
 
