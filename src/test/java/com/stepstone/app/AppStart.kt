@@ -37,7 +37,7 @@ class AppStart {
         println("API server stand-in: ${server.baseUrl()}")
         ServiceLocator.getInstance(AppPreferences::class.java).putString("hostPref", server.baseUrl())
         try {
-            val controller = launch(intent())
+            val controller = followHandOn(launch(intent()))
             val activity = controller.get()
             shadowOf(Looper.getMainLooper()).idle()
             println("Screen of ${activity.javaClass.name}:")
@@ -69,6 +69,19 @@ class AppStart {
         controller.get().onBackPressed()
         if (controller.get().isFinishing) controller.pause().stop().destroy()
         println("Left the screen: finishing ${controller.get().isFinishing}, destroyed ${controller.get().isDestroyed}")
+    }
+
+    /**
+     * An entry that hands on to another screen and finishes (a deep link's) is followed to the screen
+     * it starts, which is given a moment to load.
+     */
+    private fun followHandOn(controller: ActivityController<Activity>): ActivityController<Activity> {
+        val entry = controller.get()
+        Screen.idleUntil(timeoutMs = 2_000) { entry.isFinishing }
+        val next = shadowOf(entry).nextStartedActivity ?: return controller
+        println("${entry.javaClass.name} handed on to ${next.component?.className}")
+        controller.pause().stop().destroy()
+        return launch(next).also { Screen.idleUntil(timeoutMs = 2_000) { false } }
     }
 
     private fun launch(intent: Intent): ActivityController<Activity> {
