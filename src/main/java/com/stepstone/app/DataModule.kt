@@ -70,6 +70,9 @@ import com.stepstone.apply.usecase.ApplyFlowUseCase
 import com.stepstone.profile.attachments.repository.networking.AttachmentsNetworkingRepository
 import com.stepstone.profile.attachments.usecase.UploadAttachmentUseCase
 import profilecore.ProfileConfig
+import com.stepstone.base.core.tracking.appindexing.SCAppIndexUtil
+import com.stepstone.feature.splash.domain.interactor.SCJobDeepLinkActionResolverUseCase
+import events.AppInitEventSource
 
 // part 6: the job ad screens
 import app.repository.AnalyticsTracker
@@ -193,5 +196,11 @@ class DataModule(application: Application) : Module() {
         })
         bind(SkillsSynchronisationUseCase::class.java).toProviderInstance(Provider { SkillsSynchronisationUseCase(get(), get()) })
         bind(WorkPreferencesSynchronizeUseCase::class.java).toProviderInstance(Provider { WorkPreferencesSynchronizeUseCase(get(), get()) })
+        // part 9: deep links, resolved into the screen they open once the app has started
+        singleton(AppInitEventSource::class.java) { AppInitEventSource() }
+        singleton(SCAppIndexUtil::class.java) { SCAppIndexUtil() }
+        bind(SCJobDeepLinkActionResolverUseCase::class.java).toProviderInstance(Provider {
+            SCJobDeepLinkActionResolverUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get())
+        })
     }
 }

@@ -17,6 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import service.ListingNavigator
 import di.ServiceLocator
 import javax.inject.Provider
+import events.AppInitEventSource
 import timber.log.Timber
 // part 12: feature tracking and web logs
 import app.tracking.feature.FeatureTracker
@@ -61,6 +62,8 @@ class SCApplication : Application(), GeneratedComponentManager<Any>, androidx.wo
         WebLogsFeatureFactory.initialize(this, Configuration.Feature.WebLogs { logsHost.baseUrl + "api/v2/logs" })
         // part 10: job alerts
         ServiceLocator.rootScope().installModules(AlertsModule())
+        // part 9: deep links wait for this
+        ServiceLocator.getInstance(AppInitEventSource::class.java).onInitialized()
     }
 
     /**

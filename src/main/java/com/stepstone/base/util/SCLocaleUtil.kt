@@ -1,5 +1,6 @@
 package com.stepstone.base.util
 
+import app.repository.AppPreferences
 import app.repository.ExperimentConfigStore
 import di.ServiceLocator
 import ow.ExperimentConfig
@@ -12,7 +13,15 @@ class SCLocaleUtil {
     fun isCountrySwitchEnabled() =
         ServiceLocator.getInstance(ExperimentConfigStore::class.java).getExperimentVariant(COUNTRY_SWITCH) == "true"
 
+    /** Whether the app's locale is one that the remote config lists (comma-separated) for the light mode. */
+    fun isLightModeLocale(): Boolean {
+        val preferences = ServiceLocator.getInstance(AppPreferences::class.java)
+        val locales = ServiceLocator.getInstance(ExperimentConfigStore::class.java).getExperimentVariant(LIGHT_MODE_LOCALES)
+        return toLocaleString(preferences.language, preferences.appCountryCode) in locales.split(',').map { it.trim() }
+    }
+
     private companion object {
         val COUNTRY_SWITCH = ExperimentConfig(defaultValue = "false", remoteConfigKey = "countrySwitch")
+        val LIGHT_MODE_LOCALES = ExperimentConfig(defaultValue = "", remoteConfigKey = "lightModeLocales")
     }
 }
