@@ -3,6 +3,11 @@ package com.stepstone.app
 import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
+import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import app.alerts.workers.AlertWorkerBindings
 import androidx.lifecycle.ViewModel
 import com.stepstone.app.hilt.SCApplicationComponent
 import com.stepstone.profile.consents.presentation.GoogleTagsConsentViewModel
@@ -12,6 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import service.ListingNavigator
 import di.ServiceLocator
 import javax.inject.Provider
+import events.AppInitEventSource
 import timber.log.Timber
 // part 12: feature tracking and web logs
 import app.tracking.feature.FeatureTracker
@@ -29,7 +35,7 @@ import webview.unauthenticated.UnauthenticatedWebViewViewModel
  * The app: opens the Toothpick root scope with the program's bindings and serves Hilt's
  * ActivityComponentManager the component chain of the Hilt_* activities.
  */
-class SCApplication : Application(), GeneratedComponentManager<Any> {
+class SCApplication : Application(), GeneratedComponentManager<Any>, androidx.work.Configuration.Provider {
 
     private val component by lazy {
         SCApplicationComponent(
@@ -66,7 +72,24 @@ class SCApplication : Application(), GeneratedComponentManager<Any> {
         SdkCore.initialize(WEB_LOGS_CLIENT_TOKEN)
         val logsHost = ServiceLocator.getInstance(SCDefaultHostRequestComponent::class.java)
         WebLogsFeatureFactory.initialize(this, Configuration.Feature.WebLogs { logsHost.baseUrl + "api/v2/logs" })
+        // part 10: job alerts
+        ServiceLocator.rootScope().installModules(AlertsModule())
+        // part 9: deep links wait for this
+        ServiceLocator.getInstance(AppInitEventSource::class.java).onInitialized()
     }
+
+    /**
+     * WorkManager, set up on first use, builds each alert worker through the factory that
+     * AlertWorkerBindings maps it to, taken from the root scope; other workers are built as usual.
+     */
+    override val workManagerConfiguration: androidx.work.Configuration
+        get() = androidx.work.Configuration.Builder().setWorkerFactory(object : WorkerFactory() {
+            override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? {
+                val factory = AlertWorkerBindings.getWorkerFactories().entries
+                    .firstOrNull { it.key.name == workerClassName }?.value ?: return null
+                return ServiceLocator.getInstance(factory).createWorker(appContext, workerParameters)
+            }
+        }).build()
 
     override fun generatedComponent(): Any = component
 
