@@ -4,6 +4,8 @@ import android.app.Activity
 import androidx.lifecycle.ViewModel
 import com.stepstone.base.core.bottomnavigation.presentation.view.BottomNavigationActivity
 import com.stepstone.base.core.bottomnavigation.presentation.view.BottomNavigationInjector
+import com.stepstone.feature.listingscreen.presentation.listing.ListingActivity
+import com.stepstone.feature.listingscreen.presentation.listing.ListingActivityInjector
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.components.ViewModelComponent
@@ -14,6 +16,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
@@ -50,7 +53,8 @@ class SCApplicationComponent(private val viewModels: Map<Class<*>, Provider<View
     }
 
     private inner class SCActivityComponent :
-        ActivityComponent, GeneratedComponent, BottomNavigationInjector, DefaultViewModelFactories.ActivityEntryPoint {
+        ActivityComponent, GeneratedComponent, BottomNavigationInjector, DefaultViewModelFactories.ActivityEntryPoint,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, ListingActivityInjector {
 
         override fun injectBottomNavigationActivity(bottomNavigationActivity: BottomNavigationActivity) = Unit
 
@@ -59,6 +63,14 @@ class SCApplicationComponent(private val viewModels: Map<Class<*>, Provider<View
                 viewModels.keys.associateWith { true },
                 ViewModelBuilder()
             )
+
+        // part 5: consent (hiltViewModel() builds its factory through this entry point)
+        override fun getViewModelKeys(): Map<Class<*>, Boolean> = viewModels.keys.associateWith { true }
+
+        override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = ViewModelBuilder()
+
+        // part 6: the job ad screens (their fields come from Toothpick)
+        override fun injectListingActivity(listingActivity: ListingActivity) = Unit
     }
 
     private inner class ViewModelBuilder : ViewModelComponentBuilder {
