@@ -102,6 +102,9 @@ import listingtracking.ListingScreenEventTrackingRepository
 import sync.SkillsSynchronisationUseCase
 import sync.WorkPreferencesSynchronizeUseCase
 
+// part 8: search results
+import com.stepstone.base.core.autocomplete.presentation.mapper.SCAutoCompleteModelMapper
+
 /**
  * The root scope's bindings of the data layer: feature flags, local broadcasts, notifications, tracking,
  * the repositories of listings, the profile's work experiences and languages, and the magic link, the
@@ -193,5 +196,7 @@ class DataModule(application: Application) : Module() {
         })
         bind(SkillsSynchronisationUseCase::class.java).toProviderInstance(Provider { SkillsSynchronisationUseCase(get(), get()) })
         bind(WorkPreferencesSynchronizeUseCase::class.java).toProviderInstance(Provider { WorkPreferencesSynchronizeUseCase(get(), get()) })
+        // part 8: search results
+        singleton(SCAutoCompleteModelMapper::class.java) { SCAutoCompleteModelMapper() }
     }
 }

@@ -2,11 +2,12 @@ package com.stepstone.base.core.autocomplete.presentation.mapper
 
 import cg.AutoCompleteViewModel
 import gg.AutoCompleteViewHolderType
+import javax.inject.Inject
 import javax.inject.Singleton
 import vj.AutoSuggestModel
 
 @Singleton
-class SCAutoCompleteModelMapper {
+class SCAutoCompleteModelMapper @Inject constructor() {
 
     /**
      * Arguments are positional: query goes last here but third in the reverse mapping, so keep
