@@ -7,7 +7,7 @@ data class ListingModel(
     val listing: Listing,
     val listingUri: String?,
     val isFromSearch: Boolean,
-    val trackingInfo: SearchAndListingTrackingInfo,
+    val trackingInfo: SearchAndListingTrackingInfo?,
     val entryPointId: String?,
     val searchQuery: String?,
 )

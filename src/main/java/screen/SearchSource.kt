@@ -4,4 +4,5 @@ package screen
 enum class SearchSource {
     NONE,
     FROM_LISTING,
+    FROM_RESULT_LIST,
 }

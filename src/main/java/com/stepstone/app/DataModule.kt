@@ -104,6 +104,14 @@ import sync.WorkPreferencesSynchronizeUseCase
 
 // part 8: search results
 import com.stepstone.base.core.autocomplete.presentation.mapper.SCAutoCompleteModelMapper
+import app.intent.ListingScreenIntentFactory
+import app.repository.RecentSearchRepository
+import com.stepstone.base.data.mapper.SCSearchCriteriaMapper
+import com.stepstone.base.data.repository.SCRecentSearchRepositoryImpl
+import com.stepstone.base.domain.interactor.GetTopRecentSearchUseCase
+import com.stepstone.base.domain.interactor.SCGetTopRecentSearchUseCase
+import com.stepstone.base.util.experiment.resultlist.ResultListSearchBarConfig
+import ff.SearchIntentFactory
 
 /**
  * The root scope's bindings of the data layer: feature flags, local broadcasts, notifications, tracking,
@@ -198,5 +206,12 @@ class DataModule(application: Application) : Module() {
         bind(WorkPreferencesSynchronizeUseCase::class.java).toProviderInstance(Provider { WorkPreferencesSynchronizeUseCase(get(), get()) })
         // part 8: search results
         singleton(SCAutoCompleteModelMapper::class.java) { SCAutoCompleteModelMapper() }
+        singleton(RecentSearchRepository::class.java) { SCRecentSearchRepositoryImpl(get(), get()) }
+        bind(GetTopRecentSearchUseCase::class.java).to(SCGetTopRecentSearchUseCase::class.java)
+        singleton(SCSearchCriteriaMapper::class.java) { SCSearchCriteriaMapper() }
+        singleton(SCAppIndexingRepositoryImpl::class.java) { SCAppIndexingRepositoryImpl(get()) }
+        singleton(ListingScreenIntentFactory::class.java) { ListingScreenIntentFactory(application) }
+        singleton(SearchIntentFactory::class.java) { SearchIntentFactory() }
+        singleton(ResultListSearchBarConfig::class.java) { ResultListSearchBarConfig(get()) }
     }
 }

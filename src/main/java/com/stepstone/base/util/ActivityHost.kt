@@ -12,10 +12,11 @@ interface ActivityHost {
     /**
      * Defaults let hosts without a search source or context skip these members.
      */
-    fun getScreenState(): SearchSource = SearchSource.NONE
+    val screenState: SearchSource
+        get() = SearchSource.NONE
     fun getHostContext(): Any? = null
 
-    fun getRouter(): SearchType
+    val router: SearchType
 
     fun startActivityForResult(intent: Intent?, requestCode: Int)
 

@@ -17,16 +17,19 @@ class ResultListUseCase @Inject constructor(
         networkRepository.buildRequest()
 
     fun trackImpression(data: ResultListEventData) {
-        trackingRepository.trackImpression(LinkedHashMap())
+        trackingRepository.trackImpression(data.toProperties())
     }
 
     fun trackAction(data: ResultListEventData) {
-        trackingRepository.trackAction(LinkedHashMap())
+        trackingRepository.trackAction(data.toProperties())
     }
 
     fun trackNavigation(data: ResultListEventData) {
-        trackingRepository.trackNavigation(LinkedHashMap())
+        trackingRepository.trackNavigation(data.toProperties())
     }
+
+    private fun ResultListEventData.toProperties() =
+        linkedMapOf("jobAdID" to jobAdID, "whatText" to whatText, "whereText" to whereText)
 
     fun parseMessage(message: WebViewMessage): Pair<ResultListEvent?, ResultListEventData> {
         // An event name matching no ResultListEvent gives null rather than an exception, so

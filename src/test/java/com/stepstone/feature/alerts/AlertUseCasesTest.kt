@@ -12,6 +12,7 @@ import com.stepstone.feature.alerts.domain.interactor.GetEmailAlertListUseCaseIm
 import com.stepstone.feature.alerts.domain.interactor.GetNotificationSettingsUseCase
 import com.stepstone.feature.alerts.domain.interactor.GetOpenEmailNotificationsUrlUseCase
 import com.stepstone.feature.alerts.domain.interactor.GetPushAlertListUseCase
+import com.stepstone.feature.alerts.domain.interactor.GetTopRecentSearchWithWhatOrWhereUseCase
 import com.stepstone.feature.alerts.domain.interactor.IsJobAgentEnabledUseCase
 import di.ServiceLocator
 import org.junit.Assert.assertNotSame
@@ -37,7 +38,8 @@ class AlertUseCasesTest {
             GetAlertPushDefaultEnabledUseCase::class.java, GetAlertSettingsAvailableUseCaseImpl::class.java,
             GetEmailAlertListUseCaseImpl::class.java, GetNotificationSettingsUseCase::class.java,
             GetOpenEmailNotificationsUrlUseCase::class.java, GetPushAlertListUseCase::class.java,
-            IsJobAgentEnabledUseCase::class.java, FeedbackFormConditionProvider::class.java
+            IsJobAgentEnabledUseCase::class.java, FeedbackFormConditionProvider::class.java,
+            GetTopRecentSearchWithWhatOrWhereUseCase::class.java
         )
         for (scope in listOf(root, activityScope)) {
             for (type in perInjection) {

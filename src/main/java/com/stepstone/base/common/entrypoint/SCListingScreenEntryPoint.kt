@@ -11,6 +11,7 @@ sealed class SCListingScreenEntryPoint(val id: String, val finishAffinityOnBack:
 
     object SinglePushNotification : SCListingScreenEntryPoint("singlePushNotification", true)
     object SingleSavedJobNotification : SCListingScreenEntryPoint("singleSavedJobNotification", true)
+    object SearchResults : SCListingScreenEntryPoint("searchResults")
 
     /** A link from outside the app; it starts the task, so back leaves it. */
     sealed class DeepLink(id: String) : SCListingScreenEntryPoint(id, true) {

@@ -7,5 +7,6 @@ sealed class SCLoginFlowEntryPoint : SCScreenEntryPoint, Serializable {
 
     sealed class LoginWithSocialButtons : SCLoginFlowEntryPoint() {
         object CoverLetterGeneratorFromListing : LoginWithSocialButtons()
+        object ResultsListAttractorBanner : LoginWithSocialButtons()
     }
 }

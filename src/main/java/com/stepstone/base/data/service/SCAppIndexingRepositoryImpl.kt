@@ -13,4 +13,10 @@ class SCAppIndexingRepositoryImpl(private val trackerManager: SCTrackerManager) 
 
     override fun trackEvent(category: String, action: String) =
         trackerManager.trackEvent(SCEvent("App Indexing View End", mapOf("id" to category, "title" to action)))
+
+    /** The listing [id] is shown: its view is indexed. */
+    fun startIndexing(id: String, title: String?) = trackScreenView(id, title.orEmpty())
+
+    /** The listing [id] is left: its view's indexing ends. */
+    fun stopIndexing(id: String, title: String?) = trackEvent(id, title.orEmpty())
 }

@@ -5,13 +5,13 @@ import io.reactivex.Observable
 import usecase.UseCase
 
 /** Records on the device that the user has seen a listing. */
-class MarkListingAsSeenUseCase(private val preferences: AppPreferences) : UseCase<String, MarkListingAsSeenUseCase.Params>() {
+class MarkListingAsSeenUseCase(private val preferences: AppPreferences) : UseCase<Boolean, MarkListingAsSeenUseCase.Params>() {
 
     class Params(val listingId: String)
 
-    override fun buildObservable(params: Params): Observable<String> = Observable.fromCallable {
+    override fun buildObservable(params: Params): Observable<Boolean> = Observable.fromCallable {
         preferences.putBoolean(seenKey(params.listingId), true)
-        params.listingId
+        true
     }
 
     private fun seenKey(listingId: String) = "listingSeen.$listingId"

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.stepstone.base.common.entrypoint.SCSearchResultsScreenEntryPoint
 import notification.NotificationTransferObject
 import java.io.Serializable
-import nj.SearchType
+import routing.SearchType
 
 /**
  * Instances come only from create(); each with* setter returns this, so calls chain before

@@ -9,9 +9,9 @@ import androidx.compose.ui.platform.ComposeView
 
 import com.stepstone.base.common.entrypoint.SCLoginFlowEntryPoint
 
-import navigation.SearchSource
-
-import resources.LayoutIds
+import com.stepstone.base.R
+import com.stepstone.base.presentation.searchresult.SearchResultNavigator
+import screen.SearchSource
 
 import screens.ResultListScreen
 
@@ -21,10 +21,10 @@ import ui.BaseFragment
 
 class HarmonizedResultListFragment : BaseFragment() {
 
-    private val navigator: JobSearchResultNavigator by EagerDelegateProvider(JobSearchResultNavigator::class.java)
+    private val navigator: SearchResultNavigator by EagerDelegateProvider(SearchResultNavigator::class.java)
 
     override val layoutResId: Int
-        get() = LayoutIds.fragment_job_search_result
+        get() = R.layout.fragment_job_search_result
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -38,7 +38,7 @@ class HarmonizedResultListFragment : BaseFragment() {
             ResultListScreen().Content(
                 { listingId -> },
                 { listingId ->
-                    navigator.navigateToJobDetails(this, 0, SearchSource.FROM_RESULT_LIST)
+                    navigator.navigateToJobDetails(this, listingId, SearchSource.FROM_RESULT_LIST)
                 },
                 {
                     // This entry point marks the results-list attractor banner as where the login

@@ -13,7 +13,7 @@ import com.stepstone.base.common.entrypoint.SCSearchResultsScreenEntryPoint
 import com.stepstone.base.common.event.SCEventBusProvider
 import com.stepstone.base.common.fragment.SCFragment
 import com.stepstone.base.data.mapper.SCSearchCriteriaMapper
-import com.stepstone.base.data.repository.SCAppIndexingRepositoryImpl
+import com.stepstone.base.data.service.SCAppIndexingRepositoryImpl
 import com.stepstone.base.db.model.SCAbstractSearch
 import com.stepstone.base.db.model.SearchModel
 import com.stepstone.base.domain.interactor.GetTopRecentSearchUseCase
@@ -23,26 +23,24 @@ import com.stepstone.base.presentation.searchresult.SearchResultNavigator
 import com.stepstone.base.util.ActivityHost
 import com.stepstone.base.util.analytics.command.pageview.factory.SCPageViewFactory
 import com.stepstone.base.util.experiment.resultlist.ResultListSearchBarConfig
-import fe.ListFragmentContainerId
-import fe.SearchNavigationIcon
-import fe.SearchResultsContainerLayout
-import ff.ListingScreenIntentFactory
+import app.intent.ListingScreenIntentFactory
+import com.stepstone.base.R
 import ff.SearchIntentFactory
-import gd.ResultWrapper
+import result.ResultWrapper
 import notification.NotificationTransferObject
-import hf.SortingOption
+import sorting.SortingOption
 import java.util.Objects
 import javax.inject.Inject
-import ki.SearchSource
+import screen.SearchSource
 import mj.SearchResultToolbarBinding
-import nj.SearchType
+import routing.SearchType
 import oe.JobSearchResultListFragmentProvider
 import tracking.SearchAndListingTrackingInfo
 import model.Listing
 import vj.ListingInfo
-import vj.ListingModel
+import model.ListingModel
 import vl.ListingCallbacks
-import ym.MarkListingAsSeenRequest
+import alert.MarkListingAsSeenRequest
 import ym.TopRecentSearchCallback
 import app.repository.AppPreferences
 import app.repository.ListingAnalyticsTracker
@@ -112,23 +110,23 @@ class SearchResultParentFragment : SCFragment(), ListingCallbacks, SearchCriteri
     }
 
     override val layoutResId: Int
-        get() = SearchResultsContainerLayout.sc_fragment_search_results_container
+        get() = R.layout.sc_fragment_search_results_container
 
     private fun setupToolbar() {
         hostActivity?.setupToolbar(binding.searchResultToolbar.toolbarContainer.toolbar, binding.searchResultToolbar.toolbarHeader)
         val supportActionBar: ActionBar? = hostActivity?.supportActionBar
-        supportActionBar?.x(" ")
-        supportActionBar?.v(" ")
-        binding.searchResultToolbar.toolbarContainer.toolbar.setNavigationIcon(SearchNavigationIcon.ic_bottom_navigation_tab_search)
+        supportActionBar?.title = " "
+        supportActionBar?.subtitle = " "
+        binding.searchResultToolbar.toolbarContainer.toolbar.setNavigationIcon(R.drawable.ic_bottom_navigation_tab_search)
         setupNavigationClick()
     }
 
     private fun addListFragment() {
         // A restored child fragment is kept instead of adding a duplicate. In that case
         // listFragment stays null, so the navigation click falls back to a back press.
-        if (childFragmentManager.findFragmentById(ListFragmentContainerId.sc_fragment_search_result_list_fragment_container) == null) {
+        if (childFragmentManager.findFragmentById(R.id.sc_fragment_search_result_list_fragment_container) == null) {
             listFragment = jobSearchResultListFragmentProvider.createFragment(entryPoint).also {
-                addChildFragment(it, ListFragmentContainerId.sc_fragment_search_result_list_fragment_container)
+                addChildFragment(it, R.id.sc_fragment_search_result_list_fragment_container)
             }
         }
     }
@@ -273,12 +271,24 @@ class SearchResultParentFragment : SCFragment(), ListingCallbacks, SearchCriteri
     }
 
     override fun onSearchCriteriaLoaded(searchCriteriaModel: SearchCriteriaModel) {
-        searchCriteria = searchCriteriaMapper.map(searchCriteriaModel, preferencesRepository.getAuthToken())
+        searchCriteria = searchCriteriaMapper.map(searchCriteriaModel, preferencesRepository.authToken)
         // Reloads the top recent search so offersCount can update after new criteria.
         loadTopRecentSearch()
     }
 
+    // The state code names the search on screen by its id; the stored code is that of the search
+    // this screen showed last, and it is replaced by the current one as it is read.
+    private fun previousStateCode(): Int {
+        val storedCode = preferencesRepository.getString(STATE_CODE_KEY, "0").toInt()
+        preferencesRepository.putString(STATE_CODE_KEY, currentStateCode().toString())
+        return storedCode
+    }
+
+    private fun currentStateCode(): Int = Objects.hashCode(requireArguments().getSerializable("searchId"))
+
     companion object FragmentFactory {
+
+        private const val STATE_CODE_KEY = "searchResultsStateCode"
 
         /**
          * The arguments are expected in the form built by SearchResultArgsBuilder.
@@ -294,7 +304,7 @@ class SearchResultParentFragment : SCFragment(), ListingCallbacks, SearchCriteri
         // While the flag is set, one seen event is consumed without marking and clears it; later
         // events are marked.
         if (pendingListingRefresh.not())
-            markListingAsSeenUseCase.run(MarkListingAsSeenRequest(), MarkListingAsSeenUseCase.Params(listingInfo.listingId))
+            markListingAsSeenUseCase.execute(MarkListingAsSeenRequest(), MarkListingAsSeenUseCase.Params(listingInfo.listingId))
         else
             pendingListingRefresh = false
     }

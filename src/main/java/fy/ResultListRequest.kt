@@ -1,0 +1,6 @@
+package fy
+
+import android.net.Uri
+
+/** The result-list page to load. */
+data class ResultListRequest(val url: Uri)

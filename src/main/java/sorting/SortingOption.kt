@@ -1,0 +1,7 @@
+package sorting
+
+/** The order in which search results are listed. */
+enum class SortingOption {
+    RELEVANCE,
+    DATE
+}
