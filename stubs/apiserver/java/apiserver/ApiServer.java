@@ -104,6 +104,8 @@ public final class ApiServer {
         }
         graphQl = new GraphQl(store);
         defineRoutes();
+        defineWebRoutes();
+        defineResultListRoutes();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::dispatch);
         server.setExecutor(executor);
@@ -274,6 +276,74 @@ public final class ApiServer {
             logBatches.add(new LogBatch(token, c.param("ddsource"),
                     c.exchange().getRequestHeaders().getFirst("DD-EVP-ORIGIN-VERSION"), events));
             return json(202, obj("accepted", events.size()));
+        });
+    }
+
+    // part 7: the job ad page the app's web view loads, made from the listing (by id or harmonised id); the page
+    // talks to the app through window.WebViewBridge.postMessage({"eventName", "data"}). partialView=true shows the
+    // description alone; without consentGiven=true the page asks for consent; source=mobile-app leaves out the
+    // site's header. The legacy session's logout (oauth/logout) is recorded with the page it was made for.
+    private void defineWebRoutes() {
+        route("GET", "job-ad/{id}", false, Style.REST, c -> {
+            Store.Listing l = store.listingByAnyId(c.path(1));
+            if (l == null) throw new ApiError(404, "No listing " + c.path(1));
+            boolean partial = "true".equals(c.param("partialView"));
+            StringBuilder html = new StringBuilder("<!DOCTYPE html><html lang=\"" + esc(c.param("locale")) + "\"><head><title>")
+                    .append(esc(l.title())).append("</title><script>function send(e, d) { window.WebViewBridge.postMessage("
+                            + "JSON.stringify({eventName: e, data: d})); }</script></head>"
+                            + "<body onload=\"send('jobAdContentLoaded', {url: location.href})\">");
+            if (!"mobile-app".equals(c.param("source"))) html.append("<header>Job board</header>");
+            if (!"true".equals(c.param("consentGiven"))) html.append("<div id=\"consent\">May we use cookies?</div>");
+            if (!partial) html.append("<h1>").append(esc(l.title())).append("</h1><p>").append(esc(l.companyName())).append("</p>");
+            html.append("<div id=\"description\">").append(esc(l.description())).append("</div>");
+            if (!partial) {
+                String url = Json.str(l.summary(), "url");
+                html.append("<button onclick=\"send('jobAdOpenLogin', {})\">Save job</button>")
+                        .append("<button onclick=\"send('jobAdOpenJobClicked', {url: '").append(esc(url)).append("'})\">Apply</button>");
+            }
+            return new Reply(200, html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8", Map.of());
+        });
+        route("POST", "oauth/logout", false, Style.OAUTH, c -> {
+            logouts.add(String.valueOf(c.field("journeyPoint")));
+            return json(200, obj("loggedOut", true));
+        });
+    }
+
+    private final List<String> logouts = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** The pages that the legacy session was logged out for, oldest first. */
+    public List<String> logouts() {
+        return List.copyOf(logouts);
+    }
+
+    private static String esc(String v) {
+        return v == null ? "" : v.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
+    }
+
+    // part 8: the result-list page that the search tab loads, "jobs/<what>/in-<where>": the listings that match
+    // the keyword within the radius around the place, each reporting its impression and its click, and a login
+    // banner, through window.WebViewBridge.postMessage({"eventName", "data"}); without consentGiven=true the page
+    // asks for consent.
+    private void defineResultListRoutes() {
+        route("GET", "jobs/([^/]+)/in-([^/]+)", false, Style.REST, c -> {
+            String what = c.path(1), where = c.path(2);
+            Map<Store.Listing, Integer> hits = store.search(new Store.Criteria(Store.terms(what), 0,
+                    number(c.param("radius")), java.util.Set.of(), java.util.Set.of(where)));
+            StringBuilder html = new StringBuilder("<!DOCTYPE html><html lang=\"" + esc(c.param("locale")) + "\"><head><title>")
+                    .append(esc(what)).append(" in ").append(esc(where)).append("</title><script>function send(e, d) { "
+                            + "window.WebViewBridge.postMessage(JSON.stringify({eventName: e, data: d})); }</script></head><body>");
+            if (!"true".equals(c.param("consentGiven"))) html.append("<div id=\"consent\">May we use cookies?</div>");
+            html.append("<h1>").append(hits.size()).append(" jobs</h1>");
+            StringBuilder seen = new StringBuilder();
+            for (Store.Listing l : hits.keySet()) {
+                String data = "{jobAdID: '" + esc(l.id()) + "', whatText: '" + esc(what) + "', whereText: '" + esc(where) + "'}";
+                html.append("<div class=\"job\" onclick=\"send('resultListJobClick', ").append(data).append(")\"><h2>")
+                        .append(esc(l.title())).append("</h2><p>").append(esc(l.companyName())).append("</p></div>");
+                seen.append("send('resultListImpression', ").append(data).append(");");
+            }
+            html.append("<button onclick=\"send('resultListLoginBannerClick', {})\">Log in</button><script>")
+                    .append(seen).append("</script></body></html>");
+            return new Reply(200, html.toString().getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8", Map.of());
         });
     }
 

@@ -9,6 +9,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 import testutil.Screen
 import toothpick.Toothpick
 
@@ -30,6 +33,8 @@ class LauncherTest {
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
         controller.pause().stop().destroy()
+        // The search tab's Compose list is disposed on a frame; it is let run so that no frame stays pending.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertTrue(activity.isDestroyed)
         assertFalse(Toothpick.isScopeOpen(activity))
     }

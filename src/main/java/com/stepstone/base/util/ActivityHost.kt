@@ -23,6 +23,6 @@ interface ActivityHost {
     fun startActivityForResult(
         intent: Intent?,
         requestCode: Int,
-        animationBundle: Bundle
+        animationBundle: Bundle?
     )
 }

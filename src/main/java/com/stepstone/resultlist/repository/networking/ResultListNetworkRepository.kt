@@ -1,9 +1,9 @@
 package com.stepstone.resultlist.repository.networking
 
 import android.net.Uri
-import bo.HostConfig
+import config.HostConfig
 import fy.ResultListRequest
-import iy.HarmonizeUriBuilder
+import oy.HarmonizeUriBuilder
 import javax.inject.Inject
 import xw.LocalizationRepository
 
