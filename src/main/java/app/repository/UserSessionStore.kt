@@ -3,9 +3,9 @@ package app.repository
 import com.stepstone.base.db.model.RecentSearchItem
 import com.stepstone.base.domain.model.SearchCriteriaModel
 import hf.PendingUpdate
-import n10.o_2
+import io.reactivex.Observable
 import vj.LoginMethodInfo
-import vj.SearchParams
+import search.SearchParams
 import vj.SearchSuggestion
 
 /**
@@ -31,7 +31,7 @@ interface UserSessionStore {
 
     // Login method tracking
     fun getLoginMethod(): LoginMethodInfo?
-    fun observeSearchParams(): o_2<SearchParams?>
+    fun observeSearchParams(): Observable<SearchParams?>
     /**
      * Search criteria are applied together with the login method info.
      */

@@ -131,6 +131,17 @@ import com.stepstone.resultlist.repository.networking.ResultListNetworkRepositor
 import com.stepstone.resultlist.usecase.ResultListUseCase
 import hy.TrackingRepository
 import oe.JobSearchResultListFragmentProvider
+import app.repository.UserSessionStore
+import com.stepstone.base.data.repository.SCUserSessionRepositoryImpl
+import com.stepstone.base.db.model.util.SCFilterSectionUtil
+import com.stepstone.feature.resultlist.domain.GetLocalQuickFilterTypesUseCase
+import com.stepstone.feature.resultlist.domain.GetRemoteQuickFilterTypesUseCase
+import com.stepstone.feature.resultlist.domain.QuickFilterAssembler
+import com.stepstone.feature.resultlist.domain.interactor.GetAvailableFilterSectionsUseCase
+import com.stepstone.feature.resultlist.domain.interactor.SearchParamsUseCase
+import com.stepstone.feature.resultlist.presentation.FiltersButtonViewModel
+import com.stepstone.feature.resultlist.presentation.QuickFiltersConfigProvider
+import tracking.ResultListEventTrackingRepository
 
 /**
  * The root scope's bindings of the data layer: feature flags, local broadcasts, notifications, tracking,
@@ -236,6 +247,18 @@ class DataModule(application: Application) : Module() {
         singleton(TrackingRepository::class.java) { TrackingRepository(get()) }
         singleton(ResultListNetworkRepository::class.java) { ResultListNetworkRepository(get(), get()) }
         singleton(ResultListUseCase::class.java) { ResultListUseCase(get(), get()) }
+        singleton(UserSessionStore::class.java) { SCUserSessionRepositoryImpl(get()) }
+        singleton(SCFilterSectionUtil::class.java) { SCFilterSectionUtil() }
+        singleton(ResultListEventTrackingRepository::class.java) { ResultListEventTrackingRepository(get()) }
+        singleton(QuickFiltersConfigProvider::class.java) { QuickFiltersConfigProvider(get()) }
+        singleton(GetRemoteQuickFilterTypesUseCase::class.java) { GetRemoteQuickFilterTypesUseCase(get()) }
+        singleton(GetLocalQuickFilterTypesUseCase::class.java) { GetLocalQuickFilterTypesUseCase() }
+        singleton(QuickFilterAssembler::class.java) { QuickFilterAssembler() }
+        singleton(SearchParamsUseCase::class.java) { SearchParamsUseCase(get()) }
+        bind(GetAvailableFilterSectionsUseCase::class.java).toProviderInstance(Provider { GetAvailableFilterSectionsUseCase(get(), get()) })
+        bind(FiltersButtonViewModel::class.java).toProviderInstance(Provider {
+            FiltersButtonViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+        })
         // part 7: the job ad web view and the web view components
         singleton(HostConfig::class.java) { HostConfig(get()) }
         singleton(LocalizationRepository::class.java) { LocalizationRepository(get(), get()) }

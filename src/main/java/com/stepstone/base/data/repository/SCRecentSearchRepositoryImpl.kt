@@ -3,9 +3,12 @@ package com.stepstone.base.data.repository
 import app.repository.AppPreferences
 import app.repository.RecentSearchRepository
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializer
 import com.google.gson.reflect.TypeToken
 import com.stepstone.base.core.common.os.SCDateProvider
 import com.stepstone.base.db.model.RecentSearchItem
+import com.stepstone.base.db.model.SCFilterItem
 import com.stepstone.base.db.model.SearchModel
 import com.stepstone.base.domain.model.SearchCriteriaModel
 import io.reactivex.Completable
@@ -24,7 +27,12 @@ class SCRecentSearchRepositoryImpl(
     private val dateProvider: SCDateProvider,
 ) : RecentSearchRepository {
 
-    private val gson = Gson()
+    // The additional criteria of a search are the filter values that it selects.
+    private val gson = GsonBuilder().registerTypeAdapter(SearchCriteriaModel::class.java, JsonDeserializer { json, _, _ ->
+        Gson().fromJson(json, SearchCriteriaModel::class.java).copy(
+            otherCriteria = json.asJsonObject.getAsJsonArray("otherCriteria")?.map { Gson().fromJson(it, SCFilterItem::class.java) }.orEmpty()
+        )
+    }).create()
     private val all = BehaviorSubject.createDefault(load())
 
     private fun load(): List<SearchModel> =

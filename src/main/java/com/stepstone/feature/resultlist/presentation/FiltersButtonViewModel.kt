@@ -21,11 +21,11 @@ import filters.countEnabled
 
 import sorting.SortingOption
 
-import features.FeatureConfig
+import ow.FeatureConfig
 
 import livedata.combineWith
 
-import sa0.a_2
+import timber.log.Timber
 
 import toothpick.InjectConstructor
 
@@ -84,10 +84,10 @@ class FiltersButtonViewModel(
         get() = featureResolver.isFeatureEnabled(FeatureConfig.SHOW_RESULT_LIST_FILTER_HINT)
 
     val isSearchFilterEnabled: Boolean
-        get() = configRepository.isAdsEnabled
+        get() = configRepository.isAdsEnabled()
 
     val isFilterSectionEnabled: Boolean
-        get() = configRepository.isDebugMode
+        get() = configRepository.isDebugMode()
 
     init {
         loadRecentSearchFilters()
@@ -131,7 +131,7 @@ class FiltersButtonViewModel(
         // Equal lists are not emitted again, so quickFilters, selectedQuickFilters and
         // quickFiltersVisible do not recompute for an unchanged list.
         if (quickFiltersMutable.value != filters) {
-            quickFiltersMutable.p(filters)
+            quickFiltersMutable.value = filters
         }
     }
 
@@ -165,7 +165,7 @@ class FiltersButtonViewModel(
 
         val instantFilterCard = quickFilters.value
             ?.filterIsInstance<QuickFilter.InstantFilter>()
-            ?.first { it.getDescriptor().getSectionServerId() == clickedInstantFilterServerId }
+            ?.firstOrNull { it.getDescriptor().getSectionServerId() == clickedInstantFilterServerId }
             ?: return
 
         // Selection is decided by section server id only, so any chosen item in that section makes
@@ -188,16 +188,16 @@ class FiltersButtonViewModel(
     fun loadRecentSearchFilters() {
         recentSearchFiltersUseCase.execute(
             onSuccess = { recentSearchFilters ->
-                selectedFiltersMutable.p(filterSectionUtil.toSelectedFilters(recentSearchFilters, screenName))
+                selectedFiltersMutable.value = filterSectionUtil.toSelectedFilters(recentSearchFilters, screenName)
             },
             onError = {
-                a_2.a.f(it, "GetRecentSearchFiltersUseCase Failed")
+                Timber.e(it, "GetRecentSearchFiltersUseCase Failed")
             }
         )
     }
 
     fun setSearchFinished(finished: Boolean) {
-        searchFinishedMutable.p(finished)
+        searchFinishedMutable.value = finished
     }
 
     fun trackQuickFilterClick(quickFilterType: QuickFilterType) {
@@ -211,8 +211,8 @@ class FiltersButtonViewModel(
         if (hasFilterChanges(currentFilters, newFilters)) {
             updateRecentSearchFiltersUseCase.updateFilters(
                 params = newFilters,
-                onSuccess = { selectedFiltersMutable.p(newFilters) },
-                onError = { error -> a_2.a.f(error, "UpdateRecentSearchFiltersUseCase failed") }
+                onSuccess = { selectedFiltersMutable.value = newFilters },
+                onError = { error -> Timber.e(error, "UpdateRecentSearchFiltersUseCase failed") }
             )
         }
     }
