@@ -2,8 +2,8 @@ package com.stepstone.base.core.bottomnavigation.interactor;
 
 import com.stepstone.base.util.rx.SCRxFactory;
 
-import rj.AnalyticsTracker;
-import rj.ErrorReporter;
+import reporting.AnalyticsTracker;
+import reporting.ErrorReporter;
 
 import toothpick.Factory;
 import toothpick.Scope;
