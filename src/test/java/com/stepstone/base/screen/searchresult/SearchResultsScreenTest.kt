@@ -18,6 +18,7 @@ import com.stepstone.feature.resultlist.presentation.HarmonizedResultListFragmen
 import di.ServiceLocator
 import extras.ListingActivityExtrasModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -86,6 +87,20 @@ class SearchResultsScreenTest {
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         post(webView, """{"eventName":"somethingElse"}""")
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun afterAnotherSearchTheFirstSeenListingIsSkippedOnceAndLaterOnesAreMarked() {
+        preferences.putString("searchResultsStateCode", "42")
+        val activity = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+        val webView = webView(activity)
+
+        post(webView, """{"eventName":"resultListJobClick","data":{"jobAdID":"1001"}}""")
+        post(webView, """{"eventName":"resultListJobClick","data":{"jobAdID":"1002"}}""")
+
+        assertTrue(Screen.idleUntil { preferences.getBoolean("listingSeen.1002", false) })
+        assertFalse(preferences.getBoolean("listingSeen.1001", false))
+        assertEquals("0", preferences.getString("searchResultsStateCode", ""))
     }
 
     private fun post(webView: WebView, json: String) {
