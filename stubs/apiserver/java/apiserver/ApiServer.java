@@ -108,6 +108,7 @@ public final class ApiServer {
         graphQl = new GraphQl(store);
         defineRoutes();
         defineWebRoutes();
+        defineResultListRoutes();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::dispatch);
         server.setExecutor(executor);
@@ -338,6 +339,33 @@ public final class ApiServer {
 
     private static String esc(String v) {
         return v == null ? "" : v.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
+    }
+
+    // part 8: the result-list page that the search tab loads, "jobs/<what>/in-<where>": the listings that match
+    // the keyword within the radius around the place, each reporting its impression and its click, and a login
+    // banner, through window.WebViewBridge.postMessage({"eventName", "data"}); without consentGiven=true the page
+    // asks for consent.
+    private void defineResultListRoutes() {
+        route("GET", "jobs/([^/]+)/in-([^/]+)", false, Style.REST, c -> {
+            String what = c.path(1), where = c.path(2);
+            Map<Store.Listing, Integer> hits = store.search(new Store.Criteria(Store.terms(what), 0,
+                    number(c.param("radius")), java.util.Set.of(), java.util.Set.of(where)));
+            StringBuilder html = new StringBuilder("<!DOCTYPE html><html lang=\"" + esc(c.param("locale")) + "\"><head><title>")
+                    .append(esc(what)).append(" in ").append(esc(where)).append("</title><script>function send(e, d) { "
+                            + "window.WebViewBridge.postMessage(JSON.stringify({eventName: e, data: d})); }</script></head><body>");
+            if (!"true".equals(c.param("consentGiven"))) html.append("<div id=\"consent\">May we use cookies?</div>");
+            html.append("<h1>").append(hits.size()).append(" jobs</h1>");
+            StringBuilder seen = new StringBuilder();
+            for (Store.Listing l : hits.keySet()) {
+                String data = "{jobAdID: '" + esc(l.id()) + "', whatText: '" + esc(what) + "', whereText: '" + esc(where) + "'}";
+                html.append("<div class=\"job\" onclick=\"send('resultListJobClick', ").append(data).append(")\"><h2>")
+                        .append(esc(l.title())).append("</h2><p>").append(esc(l.companyName())).append("</p></div>");
+                seen.append("send('resultListImpression', ").append(data).append(");");
+            }
+            html.append("<button onclick=\"send('resultListLoginBannerClick', {})\">Log in</button><script>")
+                    .append(seen).append("</script></body></html>");
+            return new Reply(200, html.toString().getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8", Map.of());
+        });
     }
 
     // part 12: the web-view log batches received, oldest first

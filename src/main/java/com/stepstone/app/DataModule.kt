@@ -120,6 +120,32 @@ import listingtracking.ListingScreenEventTrackingRepository
 import sync.SkillsSynchronisationUseCase
 import sync.WorkPreferencesSynchronizeUseCase
 
+// part 8: search results
+import com.stepstone.base.core.autocomplete.presentation.mapper.SCAutoCompleteModelMapper
+import app.intent.ListingScreenIntentFactory
+import app.repository.RecentSearchRepository
+import com.stepstone.base.data.mapper.SCSearchCriteriaMapper
+import com.stepstone.base.data.repository.SCRecentSearchRepositoryImpl
+import com.stepstone.base.domain.interactor.GetTopRecentSearchUseCase
+import com.stepstone.base.domain.interactor.SCGetTopRecentSearchUseCase
+import com.stepstone.base.util.experiment.resultlist.ResultListSearchBarConfig
+import ff.SearchIntentFactory
+import com.stepstone.resultlist.repository.networking.ResultListNetworkRepository
+import com.stepstone.resultlist.usecase.ResultListUseCase
+import hy.TrackingRepository
+import oe.JobSearchResultListFragmentProvider
+import app.repository.UserSessionStore
+import com.stepstone.base.data.repository.SCUserSessionRepositoryImpl
+import com.stepstone.base.db.model.util.SCFilterSectionUtil
+import com.stepstone.feature.resultlist.domain.GetLocalQuickFilterTypesUseCase
+import com.stepstone.feature.resultlist.domain.GetRemoteQuickFilterTypesUseCase
+import com.stepstone.feature.resultlist.domain.QuickFilterAssembler
+import com.stepstone.feature.resultlist.domain.interactor.GetAvailableFilterSectionsUseCase
+import com.stepstone.feature.resultlist.domain.interactor.SearchParamsUseCase
+import com.stepstone.feature.resultlist.presentation.FiltersButtonViewModel
+import com.stepstone.feature.resultlist.presentation.QuickFiltersConfigProvider
+import tracking.ResultListEventTrackingRepository
+
 /**
  * The root scope's bindings of the data layer: feature flags, local broadcasts, notifications, tracking,
  * the repositories of listings, the profile's work experiences and languages, and the magic link, the
@@ -183,7 +209,6 @@ class DataModule(application: Application) : Module() {
         singleton(AttachmentsTrackingRepository::class.java) { AttachmentsTrackingRepository(get(), get()) }
         singleton(AttachmentsLocalRepository::class.java) { AttachmentsLocalRepository(application) }
         singleton(UploadAttachmentUseCase::class.java) { UploadAttachmentUseCase(get(), get(), get(), get()) }
-        // part 7: the job ad web view and the web view components
         singleton(HostConfig::class.java) { HostConfig(get()) }
         singleton(LocalizationRepository::class.java) { LocalizationRepository(get(), get()) }
         singleton(JobAdNetworkRepository::class.java) { JobAdNetworkRepository(get(), get()) }
@@ -229,6 +254,31 @@ class DataModule(application: Application) : Module() {
         singleton(SCAppIndexUtil::class.java) { SCAppIndexUtil() }
         bind(SCJobDeepLinkActionResolverUseCase::class.java).toProviderInstance(Provider {
             SCJobDeepLinkActionResolverUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get())
+        })
+        // part 8: search results
+        singleton(SCAutoCompleteModelMapper::class.java) { SCAutoCompleteModelMapper() }
+        singleton(RecentSearchRepository::class.java) { SCRecentSearchRepositoryImpl(get(), get()) }
+        bind(GetTopRecentSearchUseCase::class.java).to(SCGetTopRecentSearchUseCase::class.java)
+        singleton(SCSearchCriteriaMapper::class.java) { SCSearchCriteriaMapper() }
+        singleton(SCAppIndexingRepositoryImpl::class.java) { SCAppIndexingRepositoryImpl(get()) }
+        singleton(ListingScreenIntentFactory::class.java) { ListingScreenIntentFactory(application) }
+        singleton(SearchIntentFactory::class.java) { SearchIntentFactory() }
+        singleton(ResultListSearchBarConfig::class.java) { ResultListSearchBarConfig(get()) }
+        singleton(JobSearchResultListFragmentProvider::class.java) { JobSearchResultListFragmentProvider() }
+        singleton(TrackingRepository::class.java) { TrackingRepository(get()) }
+        singleton(ResultListNetworkRepository::class.java) { ResultListNetworkRepository(get(), get()) }
+        singleton(ResultListUseCase::class.java) { ResultListUseCase(get(), get()) }
+        singleton(UserSessionStore::class.java) { SCUserSessionRepositoryImpl(get()) }
+        singleton(SCFilterSectionUtil::class.java) { SCFilterSectionUtil() }
+        singleton(ResultListEventTrackingRepository::class.java) { ResultListEventTrackingRepository(get()) }
+        singleton(QuickFiltersConfigProvider::class.java) { QuickFiltersConfigProvider(get()) }
+        singleton(GetRemoteQuickFilterTypesUseCase::class.java) { GetRemoteQuickFilterTypesUseCase(get()) }
+        singleton(GetLocalQuickFilterTypesUseCase::class.java) { GetLocalQuickFilterTypesUseCase() }
+        singleton(QuickFilterAssembler::class.java) { QuickFilterAssembler() }
+        singleton(SearchParamsUseCase::class.java) { SearchParamsUseCase(get()) }
+        bind(GetAvailableFilterSectionsUseCase::class.java).toProviderInstance(Provider { GetAvailableFilterSectionsUseCase(get(), get()) })
+        bind(FiltersButtonViewModel::class.java).toProviderInstance(Provider {
+            FiltersButtonViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
         })
     }
 }

@@ -40,14 +40,14 @@ class SCActivityTest {
         val activity = launch().get()
 
         activity.supportActionBar!!.title = "Saved jobs"
-        assertEquals("Saved jobs", activity.findViewById<Toolbar>(R.id.toolbar).title)
+        assertEquals("Saved jobs", activity.findViewById<Toolbar>(R.id.search_result_toolbar_view).title)
         assertTrue(activity.supportActionBar!!.displayOptions and ActionBar.DISPLAY_HOME_AS_UP != 0)
     }
 
     @Test
     fun progressIsCountedPerTaskId() {
         val activity = launch().get()
-        val bar = activity.findViewById<View>(R.id.toolbar_progress_bar)
+        val bar = activity.findViewById<View>(R.id.search_result_toolbar_header)
 
         activity.showProgress("a")
         activity.showProgress("b")
@@ -83,6 +83,8 @@ class SCActivityTest {
             controller.pause().stop().destroy()
             assertTrue(controller.get().isDestroyed)
         }
+        // The search tab's Compose list is disposed on a frame; it is let run so that no frame stays pending.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     @Test

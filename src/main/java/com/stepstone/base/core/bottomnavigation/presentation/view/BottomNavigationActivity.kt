@@ -2,12 +2,19 @@ package com.stepstone.base.core.bottomnavigation.presentation.view
 
 import android.os.Bundle
 import com.stepstone.base.R
+import com.stepstone.base.common.entrypoint.SCSearchResultsScreenEntryPoint
+import com.stepstone.base.screen.searchresult.SearchResultArgsBuilder
+import com.stepstone.base.screen.searchresult.fragment.container.SearchResultParentFragment
 
-/** The launcher screen: the app's toolbar over the area that its tabs fill. */
+/** The launcher screen: the app's toolbar over the area that its tabs fill, which starts on the search tab. */
 class BottomNavigationActivity : Hilt_BottomNavigationActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_bottom_navigation)
+        if (savedInstanceState == null) {
+            val arguments = SearchResultArgsBuilder.create().withEntryPoint(SCSearchResultsScreenEntryPoint.SearchTab).build()
+            safeReplaceFragment(SearchResultParentFragment.newInstance(arguments), R.id.bottom_navigation_content)
+        }
     }
 }
