@@ -1,38 +1,37 @@
 package app.repository
 
 import com.stepstone.base.domain.model.SCAlertModel
-import n10.b_2
-import n10.o_2
-import n10.v_2
-import o20.a0_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import vj.ListingSearchParams
 
 /**
  * Repository for managing saved job alerts.
  */
 interface SavedAlertsRepository {
-    fun saveAlert(alertModel: SCAlertModel): b_2
-    fun deleteAlert(alertId: String): b_2
-    fun deleteAllAlerts(): b_2
-    fun updateAlert(alertModel: SCAlertModel): b_2
-    fun hasAlerts(): v_2<Boolean>
-    fun getAlertByParams(params: ListingSearchParams): v_2<SCAlertModel?>
-    fun refreshAlerts(): b_2
-    fun getAlertsByCountry(countryCode: String): v_2<List<SCAlertModel>>
-    fun observeAlertChanges(): o_2<a0_2>
-    fun canCreateAlert(): v_2<Boolean>
-    fun isAlertActive(alertId: String): v_2<Boolean>
-    fun toggleAlert(alertId: String): b_2
-    fun getAlert(alertId: String): v_2<SCAlertModel?>
+    fun saveAlert(alertModel: SCAlertModel): Completable
+    fun deleteAlert(alertId: String): Completable
+    fun deleteAllAlerts(): Completable
+    fun updateAlert(alertModel: SCAlertModel): Completable
+    fun hasAlerts(): Single<Boolean>
+    fun getAlertByParams(params: ListingSearchParams): Single<SCAlertModel?>
+    fun refreshAlerts(): Completable
+    fun getAlertsByCountry(countryCode: String): Single<List<SCAlertModel>>
+    fun observeAlertChanges(): Observable<Unit>
+    fun canCreateAlert(): Single<Boolean>
+    fun isAlertActive(alertId: String): Single<Boolean>
+    fun toggleAlert(alertId: String): Completable
+    fun getAlert(alertId: String): Single<SCAlertModel?>
     /**
-     * Answers directly, with no v_2 wrapper, so callers can use it inside synchronous checks.
+     * Answers directly, with no Single wrapper, so callers can use it inside synchronous checks.
      */
     fun isCountrySupported(countryCode: String): Boolean
     /**
      * Returns nothing, unlike refreshAlerts, so callers cannot wait for it to finish.
      */
     fun syncAlerts()
-    fun clearAlerts(): b_2
+    fun clearAlerts(): Completable
 
-    fun isAlertSaved(alertId: String): v_2<Boolean>
+    fun isAlertSaved(alertId: String): Single<Boolean>
 }

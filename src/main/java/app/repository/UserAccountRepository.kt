@@ -1,16 +1,16 @@
 package app.repository
 
 import com.stepstone.base.domain.model.SCUserRegisterModel
-import n10.b_2
-import n10.o_2
-import n10.v_2
-import gd.ResultWrapper
+import com.stepstone.base.api.StatusData
+import entity.ProfileData
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import result.ResultWrapper
 import ak.AccountUpdateEvent
-import vj.EmailAvailability
-import vj.ProfileData
 import vj.ProfileUpdateModel
 import vj.RegistrationResult
-import vj.UserProfile
+import user.UserProfile
 
 /**
  * Repository interface for managing user accounts and profiles.
@@ -19,22 +19,22 @@ interface UserAccountRepository {
     /**
      * loginFlow is passed as a plain string together with the registration model.
      */
-    fun registerUser(user: SCUserRegisterModel, loginFlow: String): v_2<RegistrationResult>
+    fun registerUser(user: SCUserRegisterModel, loginFlow: String): Single<RegistrationResult>
     /**
      * Returns the profile directly and never null; observeCurrentUser gives the same profile as a
      * stream.
      */
     fun getCurrentUser(): UserProfile
-    fun observeCurrentUser(): o_2<ResultWrapper<UserProfile>>
-    fun getUserProfile(): v_2<ProfileData>
-    fun checkEmailAvailability(email: String): v_2<EmailAvailability>
-    fun updateUserProfile(profileUpdateModel: ProfileUpdateModel): b_2
+    fun observeCurrentUser(): Observable<ResultWrapper<UserProfile>>
+    fun getUserProfile(): Single<ProfileData>
+    fun checkEmailAvailability(email: String): Single<StatusData>
+    fun updateUserProfile(profileUpdateModel: ProfileUpdateModel): Completable
     /**
      * Returns nothing, so callers cannot wait for the save to finish.
      */
     fun saveRegistrationData(registration: SCUserRegisterModel)
-    fun confirmSecretHash(secretHash: String): b_2
+    fun confirmSecretHash(secretHash: String): Completable
     fun setUserProfile(profile: UserProfile)
     fun getUserProfileValue(): UserProfile
-    fun observeAccountUpdateTimer(): o_2<AccountUpdateEvent>
+    fun observeAccountUpdateTimer(): Observable<AccountUpdateEvent>
 }

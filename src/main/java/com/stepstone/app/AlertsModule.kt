@@ -17,6 +17,8 @@ import dependency.NewAlertDependency
 import reporting.AnalyticsTracker
 import reporting.ErrorReporter
 import toothpick.config.Module
+// part 13: the rest
+import app.repository.SavedAlertsRepository
 
 /**
  * The root scope's bindings of the job alerts: what the alert use cases are handed, and the
@@ -40,5 +42,7 @@ class AlertsModule : Module() {
         singleton(CreateActiveEmailAlertWorkerFactory::class.java) { CreateActiveEmailAlertWorkerFactory(get(), get()) }
         singleton(DeleteEmailAlertWorkerFactory::class.java) { DeleteEmailAlertWorkerFactory(get(), get(), get()) }
         singleton(AlertWorkerFactory::class.java) { AlertWorkerFactory(get(), get()) }
+        // part 13: the alert store is the saved alerts' repository
+        singleton(SavedAlertsRepository::class.java) { get<AlertStore>() }
     }
 }

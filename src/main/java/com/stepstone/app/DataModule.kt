@@ -70,6 +70,9 @@ import com.stepstone.apply.usecase.ApplyFlowUseCase
 import com.stepstone.profile.attachments.repository.networking.AttachmentsNetworkingRepository
 import com.stepstone.profile.attachments.usecase.UploadAttachmentUseCase
 import profilecore.ProfileConfig
+// part 13: the rest
+import app.repository.UserAccountRepository
+import com.stepstone.base.data.repository.SCUserAccountRepositoryImpl
 
 /**
  * The root scope's bindings of the data layer: feature flags, local broadcasts, notifications, tracking,
@@ -134,5 +137,7 @@ class DataModule(application: Application) : Module() {
         singleton(AttachmentsTrackingRepository::class.java) { AttachmentsTrackingRepository(get(), get()) }
         singleton(AttachmentsLocalRepository::class.java) { AttachmentsLocalRepository(application) }
         singleton(UploadAttachmentUseCase::class.java) { UploadAttachmentUseCase(get(), get(), get(), get()) }
+        // part 13: the rest
+        singleton(UserAccountRepository::class.java) { SCUserAccountRepositoryImpl(get(), get(), get(), get(), get()) }
     }
 }

@@ -3,7 +3,13 @@ package com.stepstone.feature.alerts
 import com.stepstone.base.core.bottomnavigation.presentation.view.BottomNavigationActivity
 import com.stepstone.base.presentation.alerts.FeedbackFormConditionProvider
 import com.stepstone.base.presentation.alerts.LanguageProvider
+import com.stepstone.base.presentation.alerts.AlertModelFactory
 import com.stepstone.feature.alerts.domain.interactor.CreateAlertUseCase
+import com.stepstone.feature.alerts.domain.interactor.CreateNewAlertUseCase
+import com.stepstone.feature.alerts.domain.interactor.DeletePushAlertUseCase
+import com.stepstone.feature.alerts.domain.interactor.GetAlertModelFromSearchUseCase
+import com.stepstone.feature.alerts.domain.interactor.IsAlertPreparedForModificationsUseCase
+import com.stepstone.feature.alerts.domain.interactor.OnAlertUpdatedUseCase
 import com.stepstone.feature.alerts.domain.interactor.DeleteEmailAlertUseCaseImpl
 import com.stepstone.feature.alerts.domain.interactor.GetAlertListUseCase
 import com.stepstone.feature.alerts.domain.interactor.GetAlertPushDefaultEnabledUseCase
@@ -37,7 +43,8 @@ class AlertUseCasesTest {
             GetAlertPushDefaultEnabledUseCase::class.java, GetAlertSettingsAvailableUseCaseImpl::class.java,
             GetEmailAlertListUseCaseImpl::class.java, GetNotificationSettingsUseCase::class.java,
             GetOpenEmailNotificationsUrlUseCase::class.java, GetPushAlertListUseCase::class.java,
-            IsJobAgentEnabledUseCase::class.java, FeedbackFormConditionProvider::class.java
+            IsJobAgentEnabledUseCase::class.java, FeedbackFormConditionProvider::class.java,
+            CreateNewAlertUseCase::class.java, DeletePushAlertUseCase::class.java, GetAlertModelFromSearchUseCase::class.java
         )
         for (scope in listOf(root, activityScope)) {
             for (type in perInjection) {
@@ -46,6 +53,11 @@ class AlertUseCasesTest {
                 assertNotSame(built, scope.getInstance(type))
             }
         }
-        assertSame(root.getInstance(LanguageProvider::class.java), activityScope.getInstance(LanguageProvider::class.java))
+        for (type in listOf(
+            LanguageProvider::class.java, AlertModelFactory::class.java,
+            IsAlertPreparedForModificationsUseCase::class.java, OnAlertUpdatedUseCase::class.java
+        )) {
+            assertSame(root.getInstance(type), activityScope.getInstance(type))
+        }
     }
 }

@@ -1,0 +1,4 @@
+package vj
+
+/** The names a user's account profile is updated with. */
+class ProfileUpdateModel(val firstName: String, val lastName: String)

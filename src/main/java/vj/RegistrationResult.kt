@@ -1,0 +1,4 @@
+package vj
+
+/** What a registration answers: the login flow the user registered through. */
+class RegistrationResult(val loginFlow: String)
