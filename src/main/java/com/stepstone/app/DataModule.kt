@@ -73,6 +73,27 @@ import profilecore.ProfileConfig
 // part 13: the rest
 import app.repository.UserAccountRepository
 import com.stepstone.base.data.repository.SCUserAccountRepositoryImpl
+import android.content.pm.PackageInfo
+import app.dependency.AppRatingInstructorDependency
+import com.stepstone.base.core.tracking.wrapper.SCCrashlyticsApiWrapper
+import com.stepstone.base.core.tracking.wrapper.SCFirebasePerformanceApiWrapper
+import com.stepstone.base.util.appUpdate.AppUpdateManagerApiWrapper
+import com.stepstone.base.util.hints.wrapper.SCTapTargetViewApiWrapper
+import com.stepstone.base.util.scheduler.common.SCExecutionWindowDayTimeAdjuster
+import events.AlertCreatedEventSource
+import events.AlertPausedEventSource
+import events.LoginEventSource
+import events.SavedJobEventSource
+import l4.TaskScheduler
+import com.stepstone.base.domain.interactor.SCFetchListingRecommendationsUseCase
+import com.stepstone.base.domain.interactor.SCGetPersistedInfoForOffersUseCase
+import com.stepstone.base.presentation.SCSavingOfferOnListFunctionalityDelegateImpl
+import com.stepstone.base.screen.listing.component.applynow.config.ApplyButtonPropertiesCreator
+import com.stepstone.base.util.ListingDateLabelProvider
+import com.stepstone.base.util.SCJobApplicationStateDataProvider
+import com.stepstone.base.util.SCUriUtil
+import com.stepstone.base.util.experiment.listing.ExternalApplicationCtaExperiment
+import com.stepstone.base.util.experiment.listing.ListingInterestedExperiment
 
 /**
  * The root scope's bindings of the data layer: feature flags, local broadcasts, notifications, tracking,
@@ -139,5 +160,26 @@ class DataModule(application: Application) : Module() {
         singleton(UploadAttachmentUseCase::class.java) { UploadAttachmentUseCase(get(), get(), get(), get()) }
         // part 13: the rest
         singleton(UserAccountRepository::class.java) { SCUserAccountRepositoryImpl(get(), get(), get(), get(), get()) }
+        singleton(PackageInfo::class.java) { application.packageManager.getPackageInfo(application.packageName, 0) }
+        singleton(AlertCreatedEventSource::class.java) { AlertCreatedEventSource() }
+        singleton(AlertPausedEventSource::class.java) { AlertPausedEventSource() }
+        singleton(LoginEventSource::class.java) { LoginEventSource() }
+        singleton(SavedJobEventSource::class.java) { SavedJobEventSource() }
+        singleton(AppRatingInstructorDependency::class.java) { AppRatingInstructorDependency() }
+        singleton(SCCrashlyticsApiWrapper::class.java) { SCCrashlyticsApiWrapper() }
+        singleton(SCFirebasePerformanceApiWrapper::class.java) { SCFirebasePerformanceApiWrapper() }
+        singleton(AppUpdateManagerApiWrapper::class.java) { AppUpdateManagerApiWrapper() }
+        singleton(SCTapTargetViewApiWrapper::class.java) { SCTapTargetViewApiWrapper() }
+        singleton(TaskScheduler::class.java) { TaskScheduler() }
+        singleton(SCExecutionWindowDayTimeAdjuster::class.java) { SCExecutionWindowDayTimeAdjuster() }
+        bind(SCFetchListingRecommendationsUseCase::class.java).toProviderInstance(Provider { SCFetchListingRecommendationsUseCase() })
+        bind(SCGetPersistedInfoForOffersUseCase::class.java).toProviderInstance(Provider { SCGetPersistedInfoForOffersUseCase() })
+        bind(SCSavingOfferOnListFunctionalityDelegateImpl::class.java).toProviderInstance(Provider { SCSavingOfferOnListFunctionalityDelegateImpl() })
+        singleton(SCJobApplicationStateDataProvider::class.java) { SCJobApplicationStateDataProvider() }
+        singleton(SCUriUtil::class.java) { SCUriUtil() }
+        singleton(ListingDateLabelProvider::class.java) { ListingDateLabelProvider() }
+        singleton(ApplyButtonPropertiesCreator::class.java) { ApplyButtonPropertiesCreator() }
+        singleton(ListingInterestedExperiment::class.java) { ListingInterestedExperiment() }
+        singleton(ExternalApplicationCtaExperiment::class.java) { ExternalApplicationCtaExperiment() }
     }
 }

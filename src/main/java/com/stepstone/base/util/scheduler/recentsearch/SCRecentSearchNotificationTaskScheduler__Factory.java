@@ -13,7 +13,7 @@ public final class SCRecentSearchNotificationTaskScheduler__Factory implements F
     // Dependencies come from the requesting scope, so all six must be bound there or in one of its
     // parents.
     Scope targetScope = getTargetScope(scope);
-    ak.ListingNavigator listingNavigator = targetScope.getInstance(ak.ListingNavigator.class);
+    service.ListingNavigator listingNavigator = targetScope.getInstance(service.ListingNavigator.class);
     app.repository.AppConfig appConfig = targetScope.getInstance(app.repository.AppConfig.class);
     app.repository.AppPreferences appPreferences = targetScope.getInstance(app.repository.AppPreferences.class);
     l4.TaskScheduler taskScheduler = targetScope.getInstance(l4.TaskScheduler.class);
