@@ -1,7 +1,7 @@
 package app.repository
 
-import n10.v_2
-import vj.UserProfile
+import io.reactivex.Single
+import user.UserProfile
 
 /**
  * Source for fetching user profile data.
@@ -10,5 +10,5 @@ interface UserProfileSource {
     /**
      * The profile arrives as an asynchronous result.
      */
-    fun getUserProfile(): v_2<UserProfile>
+    fun getUserProfile(): Single<UserProfile>
 }

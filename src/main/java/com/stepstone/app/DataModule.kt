@@ -94,6 +94,14 @@ import com.stepstone.base.util.SCJobApplicationStateDataProvider
 import com.stepstone.base.util.SCUriUtil
 import com.stepstone.base.util.experiment.listing.ExternalApplicationCtaExperiment
 import com.stepstone.base.util.experiment.listing.ListingInterestedExperiment
+import app.repository.UserProfileSource
+import com.stepstone.base.core.common.os.SCSoftKeyboardUtil
+import com.stepstone.base.data.repository.SCUserProfileSourceImpl
+import com.stepstone.base.domain.interactor.SCUpdateUserProfileUseCase
+import com.stepstone.base.network.error.AuthenticationFailureSourceAppenderSingle
+import com.stepstone.base.network.error.SCAuthenticationFailureInterceptor
+import com.stepstone.base.presentation.applynow.profile.update.basic.presenter.SCUpdateBasicProfileInfoPresenter
+import profile.ProfilePresenter
 
 /**
  * The root scope's bindings of the data layer: feature flags, local broadcasts, notifications, tracking,
@@ -181,5 +189,11 @@ class DataModule(application: Application) : Module() {
         singleton(ApplyButtonPropertiesCreator::class.java) { ApplyButtonPropertiesCreator() }
         singleton(ListingInterestedExperiment::class.java) { ListingInterestedExperiment() }
         singleton(ExternalApplicationCtaExperiment::class.java) { ExternalApplicationCtaExperiment() }
+        singleton(UserProfileSource::class.java) { SCUserProfileSourceImpl(get(), get()) }
+        singleton(AuthenticationFailureSourceAppenderSingle::class.java) { AuthenticationFailureSourceAppenderSingle() }
+        singleton(SCAuthenticationFailureInterceptor::class.java) { SCAuthenticationFailureInterceptor() }
+        bind(SCUpdateUserProfileUseCase::class.java).toProviderInstance(Provider { SCUpdateUserProfileUseCase() })
+        bind(ProfilePresenter::class.java).toProviderInstance(Provider { get<SCUpdateBasicProfileInfoPresenter>() })
+        singleton(SCSoftKeyboardUtil::class.java) { SCSoftKeyboardUtil() }
     }
 }

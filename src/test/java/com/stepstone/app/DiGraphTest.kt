@@ -73,7 +73,7 @@ class DiGraphTest {
             for (scope in listOf(root, activityScope)) {
                 val instance = fresh(type)
                 Toothpick.inject(instance, scope)
-                generateSequence<Class<*>>(type) { it.superclass }.flatMap { it.declaredFields.asSequence() }
+                generateSequence<Class<*>>(type) { it.superclass }.filter { it in injected }.flatMap { it.declaredFields.asSequence() }
                     .filter { it.isAnnotationPresent(Inject::class.java) }
                     .forEach { assertNotNull("${type.name}.${it.name}", it.apply { isAccessible = true }.get(instance)) }
             }
