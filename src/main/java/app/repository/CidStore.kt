@@ -1,19 +1,18 @@
 package app.repository
 
-import n10.b_2
-import n10.k_2
-import n10.v_2
-import o20.p_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 interface CidStore {
-    fun setCid(cidValue: String?): b_2
+    fun setCid(cidValue: String?): Completable
     /**
      * Each half of the pair is nullable on its own, so a value can be present without a Long, or
      * the reverse.
      */
-    fun getCid(): k_2<p_2<String?, Long?>>
-    fun isCidStored(): v_2<Boolean>
-    fun isCidValid(): v_2<Boolean>
-    fun refreshCid(): b_2
-    fun clearCid(): b_2
+    fun getCid(): Maybe<Pair<String?, Long?>>
+    fun isCidStored(): Single<Boolean>
+    fun isCidValid(): Single<Boolean>
+    fun refreshCid(): Completable
+    fun clearCid(): Completable
 }

@@ -1,12 +1,12 @@
 package app.repository
 
-import n10.b_2
-import n10.v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * The unread count arrives as a stream, and markAllRead completes once the reset is done.
  */
 interface NotificationBadgeStore {
-    fun observeUnreadCount(): v_2<Int>
-    fun markAllRead(): b_2
+    fun observeUnreadCount(): Single<Int>
+    fun markAllRead(): Completable
 }
