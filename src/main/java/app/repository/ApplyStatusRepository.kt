@@ -1,8 +1,8 @@
 package app.repository
 
-import n10.b_2
-import n10.o_2
-import n10.v_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import vj.ApplyStatus
 import wj.ApplyStatusState
 
@@ -15,7 +15,7 @@ interface ApplyStatusRepository {
      *
      * @return Observable stream of apply statuses.
      */
-    fun observeApplyStatuses(): o_2<ApplyStatusState>
+    fun observeApplyStatuses(): Observable<ApplyStatusState>
 
     /**
      * Updates an apply status.
@@ -25,7 +25,7 @@ interface ApplyStatusRepository {
      * @param shouldNotifyAboutApplyStatusChange Whether to notify about this change.
      * @return Completable that completes when update is saved.
      */
-    fun updateApplyStatus(applyStatus: ApplyStatus, countryCode: String, shouldNotifyAboutApplyStatusChange: Boolean): b_2
+    fun updateApplyStatus(applyStatus: ApplyStatus, countryCode: String, shouldNotifyAboutApplyStatusChange: Boolean): Completable
 
     /**
      * Gets an apply status by its ID.
@@ -33,17 +33,17 @@ interface ApplyStatusRepository {
      * @param applyStatusId The apply status ID.
      * @return Apply status object.
      */
-    fun getApplyStatusById(applyStatusId: Int): v_2<ApplyStatus?>
+    fun getApplyStatusById(applyStatusId: Int): Single<ApplyStatus?>
 
     /**
      * Removes every stored status, not only those of one listing.
      */
-    fun clearApplyStatuses(): b_2
+    fun clearApplyStatuses(): Completable
 
     /**
      * Looks up by listing server ID, not by the Int ID used in getApplyStatusById; a missing
      * status comes back as null.
      */
-    fun getApplyStatus(listingServerId: String): v_2<ApplyStatus?>
-    fun getApplyStatusId(listingServerId: String): v_2<Int?>
+    fun getApplyStatus(listingServerId: String): Single<ApplyStatus?>
+    fun getApplyStatusId(listingServerId: String): Single<Int?>
 }

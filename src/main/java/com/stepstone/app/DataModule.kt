@@ -102,6 +102,8 @@ import com.stepstone.base.network.error.AuthenticationFailureSourceAppenderSingl
 import com.stepstone.base.network.error.SCAuthenticationFailureInterceptor
 import com.stepstone.base.presentation.applynow.profile.update.basic.presenter.SCUpdateBasicProfileInfoPresenter
 import profile.ProfilePresenter
+import app.repository.ApplyStatusRepository
+import com.stepstone.base.data.repository.SCApplyStatusRepositoryImpl
 
 /**
  * The root scope's bindings of the data layer: feature flags, local broadcasts, notifications, tracking,
@@ -195,5 +197,6 @@ class DataModule(application: Application) : Module() {
         bind(SCUpdateUserProfileUseCase::class.java).toProviderInstance(Provider { SCUpdateUserProfileUseCase() })
         bind(ProfilePresenter::class.java).toProviderInstance(Provider { get<SCUpdateBasicProfileInfoPresenter>() })
         singleton(SCSoftKeyboardUtil::class.java) { SCSoftKeyboardUtil() }
+        singleton(ApplyStatusRepository::class.java) { SCApplyStatusRepositoryImpl() }
     }
 }
