@@ -104,6 +104,9 @@ import com.stepstone.base.presentation.applynow.profile.update.basic.presenter.S
 import profile.ProfilePresenter
 import app.repository.ApplyStatusRepository
 import com.stepstone.base.data.repository.SCApplyStatusRepositoryImpl
+import com.stepstone.base.util.SCAppVersionUtil
+import ff.NotificationChannelProvider
+import ff.NotificationFactory
 
 /**
  * The root scope's bindings of the data layer: feature flags, local broadcasts, notifications, tracking,
@@ -198,5 +201,8 @@ class DataModule(application: Application) : Module() {
         bind(ProfilePresenter::class.java).toProviderInstance(Provider { get<SCUpdateBasicProfileInfoPresenter>() })
         singleton(SCSoftKeyboardUtil::class.java) { SCSoftKeyboardUtil() }
         singleton(ApplyStatusRepository::class.java) { SCApplyStatusRepositoryImpl() }
+        singleton(SCAppVersionUtil::class.java) { SCAppVersionUtil() }
+        singleton(NotificationFactory::class.java) { NotificationFactory() }
+        singleton(NotificationChannelProvider::class.java) { NotificationChannelProvider() }
     }
 }

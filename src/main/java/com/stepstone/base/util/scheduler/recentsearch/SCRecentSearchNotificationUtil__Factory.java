@@ -16,7 +16,7 @@ public final class SCRecentSearchNotificationUtil__Factory implements Factory<co
     // Takes the Application rather than an Activity, so building this util does not need an
     // activity scope.
     android.app.Application app = targetScope.getInstance(android.app.Application.class);
-    ak.ListingNavigator listingNavigator = targetScope.getInstance(ak.ListingNavigator.class);
+    service.ListingNavigator listingNavigator = targetScope.getInstance(service.ListingNavigator.class);
     ff.NotificationFactory notificationFactory = targetScope.getInstance(ff.NotificationFactory.class);
     ff.NotificationChannelProvider notificationChannelProvider = targetScope.getInstance(ff.NotificationChannelProvider.class);
     app.tracking.feature.LabelProvider labelProvider = targetScope.getInstance(app.tracking.feature.LabelProvider.class);

@@ -14,7 +14,7 @@ public final class TipsAndFeedbackNotificationUtil__Factory implements Factory<c
     // needed to build it.
     Scope targetScope = getTargetScope(scope);
     android.app.Application app = targetScope.getInstance(android.app.Application.class);
-    ak.ListingNavigator listingNavigator = targetScope.getInstance(ak.ListingNavigator.class);
+    service.ListingNavigator listingNavigator = targetScope.getInstance(service.ListingNavigator.class);
     app.tracking.feature.LabelProvider labelProvider = targetScope.getInstance(app.tracking.feature.LabelProvider.class);
     return new com.stepstone.base.util.scheduler.tipsandfeedback.TipsAndFeedbackNotificationUtil(app, listingNavigator, labelProvider);
   }
