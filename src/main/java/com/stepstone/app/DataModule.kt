@@ -145,6 +145,43 @@ import com.stepstone.feature.resultlist.domain.interactor.SearchParamsUseCase
 import com.stepstone.feature.resultlist.presentation.FiltersButtonViewModel
 import com.stepstone.feature.resultlist.presentation.QuickFiltersConfigProvider
 import tracking.ResultListEventTrackingRepository
+// part 13: the rest
+import app.repository.UserAccountRepository
+import com.stepstone.base.data.repository.SCUserAccountRepositoryImpl
+import android.content.pm.PackageInfo
+import app.dependency.AppRatingInstructorDependency
+import com.stepstone.base.core.tracking.wrapper.SCCrashlyticsApiWrapper
+import com.stepstone.base.core.tracking.wrapper.SCFirebasePerformanceApiWrapper
+import com.stepstone.base.util.appUpdate.AppUpdateManagerApiWrapper
+import com.stepstone.base.util.hints.wrapper.SCTapTargetViewApiWrapper
+import com.stepstone.base.util.scheduler.common.SCExecutionWindowDayTimeAdjuster
+import events.AlertCreatedEventSource
+import events.AlertPausedEventSource
+import events.LoginEventSource
+import events.SavedJobEventSource
+import l4.TaskScheduler
+import com.stepstone.base.domain.interactor.SCFetchListingRecommendationsUseCase
+import com.stepstone.base.domain.interactor.SCGetPersistedInfoForOffersUseCase
+import com.stepstone.base.presentation.SCSavingOfferOnListFunctionalityDelegateImpl
+import com.stepstone.base.screen.listing.component.applynow.config.ApplyButtonPropertiesCreator
+import com.stepstone.base.util.ListingDateLabelProvider
+import com.stepstone.base.util.SCJobApplicationStateDataProvider
+import com.stepstone.base.util.SCUriUtil
+import com.stepstone.base.util.experiment.listing.ExternalApplicationCtaExperiment
+import com.stepstone.base.util.experiment.listing.ListingInterestedExperiment
+import app.repository.UserProfileSource
+import com.stepstone.base.core.common.os.SCSoftKeyboardUtil
+import com.stepstone.base.data.repository.SCUserProfileSourceImpl
+import com.stepstone.base.domain.interactor.SCUpdateUserProfileUseCase
+import com.stepstone.base.network.error.AuthenticationFailureSourceAppenderSingle
+import com.stepstone.base.network.error.SCAuthenticationFailureInterceptor
+import com.stepstone.base.presentation.applynow.profile.update.basic.presenter.SCUpdateBasicProfileInfoPresenter
+import profile.ProfilePresenter
+import app.repository.ApplyStatusRepository
+import com.stepstone.base.data.repository.SCApplyStatusRepositoryImpl
+import com.stepstone.base.util.SCAppVersionUtil
+import ff.NotificationChannelProvider
+import ff.NotificationFactory
 
 /**
  * The root scope's bindings of the data layer: feature flags, local broadcasts, notifications, tracking,
@@ -280,5 +317,38 @@ class DataModule(application: Application) : Module() {
         bind(FiltersButtonViewModel::class.java).toProviderInstance(Provider {
             FiltersButtonViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
         })
+        // part 13: the rest
+        singleton(UserAccountRepository::class.java) { SCUserAccountRepositoryImpl(get(), get(), get(), get(), get()) }
+        singleton(PackageInfo::class.java) { application.packageManager.getPackageInfo(application.packageName, 0) }
+        singleton(AlertCreatedEventSource::class.java) { AlertCreatedEventSource() }
+        singleton(AlertPausedEventSource::class.java) { AlertPausedEventSource() }
+        singleton(LoginEventSource::class.java) { LoginEventSource() }
+        singleton(SavedJobEventSource::class.java) { SavedJobEventSource() }
+        singleton(AppRatingInstructorDependency::class.java) { AppRatingInstructorDependency() }
+        singleton(SCCrashlyticsApiWrapper::class.java) { SCCrashlyticsApiWrapper() }
+        singleton(SCFirebasePerformanceApiWrapper::class.java) { SCFirebasePerformanceApiWrapper() }
+        singleton(AppUpdateManagerApiWrapper::class.java) { AppUpdateManagerApiWrapper() }
+        singleton(SCTapTargetViewApiWrapper::class.java) { SCTapTargetViewApiWrapper() }
+        singleton(TaskScheduler::class.java) { TaskScheduler() }
+        singleton(SCExecutionWindowDayTimeAdjuster::class.java) { SCExecutionWindowDayTimeAdjuster() }
+        bind(SCFetchListingRecommendationsUseCase::class.java).toProviderInstance(Provider { SCFetchListingRecommendationsUseCase() })
+        bind(SCGetPersistedInfoForOffersUseCase::class.java).toProviderInstance(Provider { SCGetPersistedInfoForOffersUseCase() })
+        bind(SCSavingOfferOnListFunctionalityDelegateImpl::class.java).toProviderInstance(Provider { SCSavingOfferOnListFunctionalityDelegateImpl() })
+        singleton(SCJobApplicationStateDataProvider::class.java) { SCJobApplicationStateDataProvider() }
+        singleton(SCUriUtil::class.java) { SCUriUtil() }
+        singleton(ListingDateLabelProvider::class.java) { ListingDateLabelProvider() }
+        singleton(ApplyButtonPropertiesCreator::class.java) { ApplyButtonPropertiesCreator() }
+        singleton(ListingInterestedExperiment::class.java) { ListingInterestedExperiment() }
+        singleton(ExternalApplicationCtaExperiment::class.java) { ExternalApplicationCtaExperiment() }
+        singleton(UserProfileSource::class.java) { SCUserProfileSourceImpl(get(), get()) }
+        singleton(AuthenticationFailureSourceAppenderSingle::class.java) { AuthenticationFailureSourceAppenderSingle() }
+        singleton(SCAuthenticationFailureInterceptor::class.java) { SCAuthenticationFailureInterceptor() }
+        bind(SCUpdateUserProfileUseCase::class.java).toProviderInstance(Provider { SCUpdateUserProfileUseCase() })
+        bind(ProfilePresenter::class.java).toProviderInstance(Provider { get<SCUpdateBasicProfileInfoPresenter>() })
+        singleton(SCSoftKeyboardUtil::class.java) { SCSoftKeyboardUtil() }
+        singleton(ApplyStatusRepository::class.java) { SCApplyStatusRepositoryImpl() }
+        singleton(SCAppVersionUtil::class.java) { SCAppVersionUtil() }
+        singleton(NotificationFactory::class.java) { NotificationFactory() }
+        singleton(NotificationChannelProvider::class.java) { NotificationChannelProvider() }
     }
 }
