@@ -182,6 +182,14 @@ import com.stepstone.base.data.repository.SCApplyStatusRepositoryImpl
 import com.stepstone.base.util.SCAppVersionUtil
 import ff.NotificationChannelProvider
 import ff.NotificationFactory
+// part 8c: the result list's data and domain factories
+import com.stepstone.base.data.mapper.SCCriterionMapper
+import com.stepstone.feature.resultlist.data.DeviceOrientationRepository
+import com.stepstone.feature.resultlist.domain.interactor.ComposeResultListFirstPageInteractor
+import com.stepstone.feature.resultlist.domain.interactor.ComposeSearchOffersInteractor
+import com.stepstone.feature.resultlist.domain.interactor.FetchAttractorInteractor
+import com.stepstone.feature.resultlist.domain.interactor.GetSearchOffersInteractor
+import shortcut.ShortcutRepository
 
 /**
  * The root scope's bindings of the data layer: feature flags, local broadcasts, notifications, tracking,
@@ -350,5 +358,13 @@ class DataModule(application: Application) : Module() {
         singleton(SCAppVersionUtil::class.java) { SCAppVersionUtil() }
         singleton(NotificationFactory::class.java) { NotificationFactory() }
         singleton(NotificationChannelProvider::class.java) { NotificationChannelProvider() }
+        // part 8c: the result list's data and domain factories
+        singleton(DeviceOrientationRepository::class.java) { DeviceOrientationRepository() }
+        singleton(ShortcutRepository::class.java) { ShortcutRepository() }
+        singleton(SCCriterionMapper::class.java) { SCCriterionMapper() }
+        bind(GetSearchOffersInteractor::class.java).toProviderInstance(Provider { GetSearchOffersInteractor() })
+        bind(ComposeSearchOffersInteractor::class.java).toProviderInstance(Provider { ComposeSearchOffersInteractor() })
+        bind(FetchAttractorInteractor::class.java).toProviderInstance(Provider { FetchAttractorInteractor() })
+        bind(ComposeResultListFirstPageInteractor::class.java).toProviderInstance(Provider { ComposeResultListFirstPageInteractor() })
     }
 }

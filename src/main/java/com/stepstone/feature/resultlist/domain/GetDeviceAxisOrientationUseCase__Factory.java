@@ -3,8 +3,8 @@ package com.stepstone.feature.resultlist.domain;
 import com.stepstone.base.util.rx.SCRxFactory;
 import com.stepstone.feature.resultlist.data.DeviceOrientationRepository;
 
-import common.AnalyticsTracker;
-import common.ErrorReporter;
+import reporting.AnalyticsTracker;
+import reporting.ErrorReporter;
 
 import toothpick.Factory;
 import toothpick.Scope;

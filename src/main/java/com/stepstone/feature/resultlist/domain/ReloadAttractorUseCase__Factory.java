@@ -6,8 +6,8 @@ import com.stepstone.feature.resultlist.domain.interactor.ComposeSearchOffersInt
 import com.stepstone.feature.resultlist.domain.interactor.FetchAttractorInteractor;
 import com.stepstone.feature.resultlist.domain.interactor.GetSearchOffersInteractor;
 
-import common.AnalyticsTracker;
-import common.ErrorReporter;
+import reporting.AnalyticsTracker;
+import reporting.ErrorReporter;
 
 import toothpick.Factory;
 import toothpick.Scope;

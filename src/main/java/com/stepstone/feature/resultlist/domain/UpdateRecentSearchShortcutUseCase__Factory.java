@@ -4,8 +4,8 @@ import shortcut.ShortcutRepository;
 
 import com.stepstone.base.util.rx.SCRxFactory;
 
-import common.AnalyticsTracker;
-import common.ErrorReporter;
+import reporting.AnalyticsTracker;
+import reporting.ErrorReporter;
 
 import toothpick.Factory;
 import toothpick.Scope;
