@@ -182,6 +182,22 @@ import com.stepstone.base.data.repository.SCApplyStatusRepositoryImpl
 import com.stepstone.base.util.SCAppVersionUtil
 import ff.NotificationChannelProvider
 import ff.NotificationFactory
+// part 8b: what the autocomplete, map and bottom navigation factories' targets are handed
+import ag.AutoCompleteAnalytics
+import ag.AutoCompleteConfig
+import com.stepstone.base.core.autocomplete.domain.interactor.GetCoordinatesFormLocationNameUseCase
+import com.stepstone.base.core.autocomplete.domain.interactor.GetPredefinedSuggestionsListUseCase
+import com.stepstone.base.core.autocomplete.domain.interactor.SCFetchPopularCitiesUseCase
+import com.stepstone.base.core.autocomplete.domain.interactor.SCGetCityNameFromLastKnownLocationUseCase
+import com.stepstone.base.core.autocomplete.domain.interactor.SCGetUniqueRecentSearchUseCase
+import com.stepstone.base.core.autocomplete.domain.interactor.SCListenForAutoCompleteDataUseCase
+import com.stepstone.base.core.autocomplete.presentation.viewmodel.factory.SCEmptySearchResultStrategyFactory
+import oe.NavigationBadgeProvider
+import oe.NavigationIconProvider
+import oe.NavigationItemFactory
+import oe.NavigationItemsSource
+import oe.NavigationTabMapper
+import oe.NavigationTitleProvider
 
 /**
  * The root scope's bindings of the data layer: feature flags, local broadcasts, notifications, tracking,
@@ -350,5 +366,21 @@ class DataModule(application: Application) : Module() {
         singleton(SCAppVersionUtil::class.java) { SCAppVersionUtil() }
         singleton(NotificationFactory::class.java) { NotificationFactory() }
         singleton(NotificationChannelProvider::class.java) { NotificationChannelProvider() }
+        // part 8b: what the autocomplete, map and bottom navigation factories' targets are handed; each use case anew
+        singleton(AutoCompleteConfig::class.java) { AutoCompleteConfig() }
+        singleton(AutoCompleteAnalytics::class.java) { AutoCompleteAnalytics() }
+        singleton(SCEmptySearchResultStrategyFactory::class.java) { SCEmptySearchResultStrategyFactory() }
+        bind(GetCoordinatesFormLocationNameUseCase::class.java).toProviderInstance(Provider { GetCoordinatesFormLocationNameUseCase() })
+        bind(GetPredefinedSuggestionsListUseCase::class.java).toProviderInstance(Provider { GetPredefinedSuggestionsListUseCase() })
+        bind(SCFetchPopularCitiesUseCase::class.java).toProviderInstance(Provider { SCFetchPopularCitiesUseCase() })
+        bind(SCGetCityNameFromLastKnownLocationUseCase::class.java).toProviderInstance(Provider { SCGetCityNameFromLastKnownLocationUseCase() })
+        bind(SCGetUniqueRecentSearchUseCase::class.java).toProviderInstance(Provider { SCGetUniqueRecentSearchUseCase() })
+        bind(SCListenForAutoCompleteDataUseCase::class.java).toProviderInstance(Provider { SCListenForAutoCompleteDataUseCase() })
+        singleton(NavigationItemFactory::class.java) { NavigationItemFactory() }
+        singleton(NavigationItemsSource::class.java) { NavigationItemsSource() }
+        singleton(NavigationTabMapper::class.java) { NavigationTabMapper() }
+        singleton(NavigationBadgeProvider::class.java) { NavigationBadgeProvider() }
+        singleton(NavigationIconProvider::class.java) { NavigationIconProvider() }
+        singleton(NavigationTitleProvider::class.java) { NavigationTitleProvider() }
     }
 }

@@ -1,14 +1,14 @@
 package com.stepstone.base.core.bottomnavigation.interactor;
 
-import ak.DatabaseConfig;
+import listing.DatabaseConfig;
 
 import com.stepstone.base.db.SCDatabaseHelper;
 import com.stepstone.base.util.SCLocaleUtil;
 import com.stepstone.base.util.analytics.SCTrackerManager;
 import com.stepstone.base.util.rx.SCRxFactory;
 
-import rj.AnalyticsTracker;
-import rj.ErrorReporter;
+import reporting.AnalyticsTracker;
+import reporting.ErrorReporter;
 
 import toothpick.Factory;
 import toothpick.Scope;
