@@ -4,8 +4,8 @@ import com.stepstone.base.util.rx.SCRxFactory;
 
 import app.repository.ListingSearchRepository;
 
-import tracking.AnalyticsTracker;
-import tracking.ErrorReporter;
+import reporting.AnalyticsTracker;
+import reporting.ErrorReporter;
 
 import toothpick.Factory;
 import toothpick.Scope;

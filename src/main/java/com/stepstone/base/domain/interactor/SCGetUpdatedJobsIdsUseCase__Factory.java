@@ -6,8 +6,8 @@ import app.repository.AttachmentDraftStore;
 import app.repository.ListingCollectionStore;
 import app.repository.ListingsCacheStore;
 
-import tracking.AnalyticsTracker;
-import tracking.ErrorReporter;
+import reporting.AnalyticsTracker;
+import reporting.ErrorReporter;
 
 import toothpick.Factory;
 import toothpick.Scope;

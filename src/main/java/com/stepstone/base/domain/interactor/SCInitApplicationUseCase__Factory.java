@@ -4,8 +4,8 @@ import events.AppInitEventSource;
 
 import com.stepstone.base.util.rx.SCRxFactory;
 
-import tracking.AnalyticsTracker;
-import tracking.ErrorReporter;
+import reporting.AnalyticsTracker;
+import reporting.ErrorReporter;
 
 import toothpick.Factory;
 import toothpick.Scope;
