@@ -104,7 +104,6 @@ import com.stepstone.base.data.service.SCListingScreenEventTrackingRepositoryImp
 import com.stepstone.base.domain.interactor.MarkListingAsSeenUseCase
 import com.stepstone.base.domain.interactor.RefreshOAuthTokensIfExpiredUseCase
 import com.stepstone.base.domain.interactor.SCCheckAlertValidityUseCase
-import com.stepstone.base.domain.interactor.SCGetUserInfoSyncUseCase
 import com.stepstone.base.domain.interactor.SCRefreshUserInfoUseCase
 import com.stepstone.base.util.SCSessionUtil
 import com.stepstone.base.util.deeplink.SCDeferredDeepLinkUtil
@@ -273,7 +272,6 @@ class DataModule(application: Application) : Module() {
         singleton(SCLoginScreenIntentFactory::class.java) { SCLoginScreenIntentFactory(application) }
         singleton(ViewModelFactory::class.java) { ViewModelFactory() }
         singleton(GetReportThirdPartyContentUrlUseCase::class.java) { GetReportThirdPartyContentUrlUseCase(get()) }
-        singleton(SCGetUserInfoSyncUseCase::class.java) { SCGetUserInfoSyncUseCase(get(), get()) }
         bind(FetchListingUseCase::class.java).toProviderInstance(Provider { FetchListingUseCase(get()) })
         bind(MarkListingAsSeenUseCase::class.java).toProviderInstance(Provider { MarkListingAsSeenUseCase(get()) })
         bind(SCCheckAlertValidityUseCase::class.java).toProviderInstance(Provider { SCCheckAlertValidityUseCase(get(), get(), get(), get()) })

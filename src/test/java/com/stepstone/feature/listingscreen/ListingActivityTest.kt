@@ -148,7 +148,8 @@ class ListingActivityTest {
         val generator = shadowOf(activity).nextStartedActivityForResult
         assertEquals(22, generator.requestCode)
         assertEquals(CoverLetterGeneratorActivity::class.java.name, generator.intent.component?.className)
-        assertEquals("Cover letter - ann@example.com", generator.intent.getStringExtra("coverLetterTitle"))
+        // The title adds the name of the account profile, and none has been loaded since the login.
+        assertEquals("Cover letter", generator.intent.getStringExtra("coverLetterTitle"))
         @Suppress("DEPRECATION")
         val jobInfo = generator.intent.getSerializableExtra("jobInfo") as JobInfo
         assertEquals(JobInfo("1001", "Northwind Systems", "Senior Java Developer", "Build and run backend services in Java and Kotlin on a cloud platform."), jobInfo)

@@ -12,7 +12,7 @@ import user.UserProfile
 /** Maps the profile's GraphQL answers and the stored account profile to the domain models. */
 class SCUserMapper {
 
-    fun map(profile: ProfileData?): UserProfile? = profile?.let { UserProfile(it.firstName, it.lastName) }
+    fun map(profile: ProfileData?): UserProfile? = profile?.let { UserProfile(it.firstName, it.lastName, it.email) }
 
     fun mapWorkExperiences(workExperiences: List<WorkExperiencesResponse.WorkExperience>): List<WorkExperienceModel> =
         workExperiences.map {

@@ -1,20 +1,12 @@
 package com.stepstone.base.domain.interactor
 
-import app.repository.AppPreferences
-import com.stepstone.base.util.SCSessionUtil
-import model.UserProfile
+import app.repository.UserAccountRepository
+import user.UserProfile
 
-/**
- * The logged-in user as kept on the device, or null when nobody is logged in: their name is the one
- * they logged in with, their e-mail the one last loaded, else that same name.
- */
-class SCGetUserInfoSyncUseCase(private val sessionUtil: SCSessionUtil, private val preferences: AppPreferences) {
+/** The user's account profile as the device holds it: the one last loaded or set, else a blank one. */
+class SCGetUserInfoSyncUseCase(private val userAccountRepository: UserAccountRepository) {
 
-    fun executeSync(): UserProfile? {
-        if (!sessionUtil.isSmartLockEnabled()) return null
-        val username = sessionUtil.getUsername()
-        return UserProfile(name = username, email = preferences.email.ifBlank { username.orEmpty() })
-    }
+    fun executeSync(): UserProfile = userAccountRepository.getCurrentUser()
 
     operator fun invoke() = executeSync()
 }

@@ -1,25 +1,25 @@
 package com.stepstone.base.domain.interactor
 
 import app.repository.AppPreferences
-import com.stepstone.base.network.factory.SCRequestFactory
-import com.stepstone.base.network.manager.SCNetworkRequestManager
+import app.repository.UserAccountRepository
+import com.stepstone.base.data.mapper.SCUserMapper
 import io.reactivex.Observable
-import model.UserProfile
 import timber.log.Timber
 import usecase.UseCase
+import user.UserProfile
 
-/** Loads the logged-in user's profile from the API and keeps their e-mail; the parameter is a tag for the log. */
+/** Loads the logged-in user's profile from the API into their account and keeps their e-mail; the parameter is a tag for the log. */
 class SCRefreshUserInfoUseCase(
-    private val requestManager: SCNetworkRequestManager,
-    private val requestFactory: SCRequestFactory,
+    private val userAccountRepository: UserAccountRepository,
+    private val userMapper: SCUserMapper,
     private val preferences: AppPreferences,
 ) : UseCase<UserProfile, String>() {
 
-    override fun buildObservable(params: String): Observable<UserProfile> = Observable.fromCallable {
+    override fun buildObservable(params: String): Observable<UserProfile> = Observable.defer {
         Timber.d("%s: refreshing the user info", params)
-        val profile = checkNotNull(requestManager.executeBlocking(requestFactory.createUserProfileRequest()).data) { "No profile" }
-        val name = listOfNotNull(profile.firstName, profile.lastName).joinToString(" ").trim()
-        profile.email?.let { preferences.setEmail(it) }
-        UserProfile(name, profile.email)
+        userAccountRepository.getUserProfile().map { profile ->
+            profile.email?.let { preferences.setEmail(it) }
+            checkNotNull(userMapper.map(profile))
+        }.toObservable()
     }
 }

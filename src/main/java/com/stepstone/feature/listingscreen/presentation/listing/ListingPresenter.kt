@@ -5,7 +5,7 @@ import com.stepstone.base.common.entrypoint.SCListingScreenEntryPoint
 import tracking.SearchAndListingTrackingInfo
 import notification.NotificationTransferObject
 import model.Listing
-import model.UserProfile
+import user.UserProfile
 import mvp.BasePresenter
 
 /**

@@ -20,7 +20,7 @@ import app.repository.LoginMethodStore
 import logging.Logger
 import model.Listing
 import model.ListingSource
-import model.UserProfile
+import user.UserProfile
 import org.jsoup.Jsoup
 import reactive.ResultObserver
 import sync.SkillsSynchronisationUseCase

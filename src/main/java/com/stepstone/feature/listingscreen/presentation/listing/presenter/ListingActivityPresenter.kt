@@ -41,7 +41,7 @@ import sync.WorkPreferencesSynchronizeUseCase
 import model.Listing
 import listings.ListingItem
 import model.ListingSource
-import model.UserProfile
+import user.UserProfile
 import presenters.BasePresenter
 import reportcontent.ReportUrlException
 
