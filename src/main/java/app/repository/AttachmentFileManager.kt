@@ -3,8 +3,8 @@ package app.repository
 import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
-import n10.b_2
-import n10.v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import vj.PickedFile
 import vj.UploadResult
 import vj.UserAttachmentModel
@@ -15,32 +15,32 @@ import java.io.File
  */
 interface AttachmentFileManager {
 
-    fun pickAttachment(uri: Uri, type: String): v_2<UserAttachmentModel?>
+    fun pickAttachment(uri: Uri, type: String): Single<UserAttachmentModel?>
     /**
      * Returns a local File directly, or null; downloadAttachment gives the file as an asynchronous
      * result instead.
      */
     fun getAttachmentFile(userAttachmentModel: UserAttachmentModel): File?
-    fun downloadAttachment(userAttachmentModel: UserAttachmentModel): v_2<File?>
-    fun deleteAttachmentFile(type: String, fileUuid: String): b_2
+    fun downloadAttachment(userAttachmentModel: UserAttachmentModel): Single<File?>
+    fun deleteAttachmentFile(type: String, fileUuid: String): Completable
 
     /**
      * Picked files need a non-null fileUuid here, while createTextAttachment accepts null.
      */
-    fun createFromPicker(filePickerUri: Uri, fileUuid: String, fileName: String, fileType: String): v_2<PickedFile?>
+    fun createFromPicker(filePickerUri: Uri, fileUuid: String, fileName: String, fileType: String): Single<PickedFile?>
     fun createTextAttachment(
         content: String,
         fileUuid: String?,
         fileName: String,
         fileType: String
-    ): v_2<UploadResult?>
-    fun createAttachment(file: File?, uri: Uri?, content: String?, newTitle: String): v_2<UploadResult?>
+    ): Single<UploadResult?>
+    fun createAttachment(file: File?, uri: Uri?, content: String?, newTitle: String): Single<UploadResult?>
     fun createTextFile(text: String, fileUuid: String?, fileName: String, fileType: String): File?
     fun attachFile(
         file: File,
         uri: Uri,
         launcher: ActivityResultLauncher<IntentSenderRequest>
-    ): b_2
+    ): Completable
     fun uploadFileWithLauncher(
         file: File,
         fileUuid: String,
@@ -48,14 +48,14 @@ interface AttachmentFileManager {
         content: String,
         uri: Uri,
         launcher: ActivityResultLauncher<IntentSenderRequest>
-    ): v_2<UploadResult?>
-    fun retryUpload(userAttachmentModel: UserAttachmentModel): v_2<UploadResult?>
+    ): Single<UploadResult?>
+    fun retryUpload(userAttachmentModel: UserAttachmentModel): Single<UploadResult?>
 
-    fun resolveFilePath(uri: Uri): v_2<String?>
-    fun getFileSize(uri: Uri): v_2<Long?>
-    fun getFileNameFromUri(uri: Uri): v_2<String?>
+    fun resolveFilePath(uri: Uri): Single<String?>
+    fun getFileSize(uri: Uri): Single<Long?>
+    fun getFileNameFromUri(uri: Uri): Single<String?>
     /**
-     * Answers directly and may return null, unlike the v_2 lookups above it.
+     * Answers directly and may return null, unlike the Single lookups above it.
      */
     fun getMimeType(uri: Uri): String?
     fun getAttachmentTypeId(attachmentType: String): Int

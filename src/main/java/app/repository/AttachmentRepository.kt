@@ -1,6 +1,6 @@
 package app.repository
 
-import n10.b_2
+import io.reactivex.Completable
 import vj.ListingAttachment
 import vj.UserAttachmentModel
 
@@ -15,7 +15,7 @@ interface AttachmentRepository {
      * @param attachment The attachment to upload.
      * @return Completable that completes when attachment is uploaded.
      */
-    fun uploadAttachment(attachment: ListingAttachment): b_2
+    fun uploadAttachment(attachment: ListingAttachment): Completable
     
     /**
      * Merges local and remote attachment data.
@@ -27,5 +27,5 @@ interface AttachmentRepository {
     fun mergeAttachment(
         localAttachment: ListingAttachment,
         remoteAttachment: UserAttachmentModel
-    ): b_2
+    ): Completable
 }

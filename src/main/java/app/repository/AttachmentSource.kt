@@ -1,6 +1,6 @@
 package app.repository
 
-import n10.v_2
+import io.reactivex.Single
 import vj.UserAttachmentModel
 
 /**
@@ -10,5 +10,5 @@ interface AttachmentSource {
     /**
      * Gives the whole attachment list in one result.
      */
-    fun getAttachments(): v_2<List<UserAttachmentModel>>
+    fun getAttachments(): Single<List<UserAttachmentModel>>
 }

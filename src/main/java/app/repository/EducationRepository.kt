@@ -2,8 +2,8 @@ package app.repository
 
 import com.stepstone.base.domain.model.SCEducationItemModel
 import com.stepstone.base.domain.model.SCEducationModel
-import n10.b_2
-import n10.v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Repository interface for managing user education information.
@@ -12,8 +12,8 @@ interface EducationRepository {
     /**
      * Saving takes a whole model; deleting works either by model or by Int id.
      */
-    fun saveEducation(educationItemModel: SCEducationItemModel): b_2
-    fun deleteEducation(educationItemModel: SCEducationItemModel): b_2
-    fun getEducation(): v_2<SCEducationModel?>
-    fun deleteEducationById(id: Int): b_2
+    fun saveEducation(educationItemModel: SCEducationItemModel): Completable
+    fun deleteEducation(educationItemModel: SCEducationItemModel): Completable
+    fun getEducation(): Single<SCEducationModel?>
+    fun deleteEducationById(id: Int): Completable
 }

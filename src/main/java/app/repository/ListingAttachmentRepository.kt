@@ -1,7 +1,7 @@
 package app.repository
 
-import n10.b_2
-import n10.v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import vj.ListingAttachment
 
 /**
@@ -14,7 +14,7 @@ interface ListingAttachmentRepository {
      * @param attachments List of attachments to save.
      * @return Completable that completes when all attachments are saved.
      */
-    fun saveAttachments(attachments: List<ListingAttachment>): b_2
+    fun saveAttachments(attachments: List<ListingAttachment>): Completable
     
     /**
      * Deletes an attachment.
@@ -22,7 +22,7 @@ interface ListingAttachmentRepository {
      * @param file Attachment to delete.
      * @return Completable that completes when attachment is deleted.
      */
-    fun deleteAttachment(file: ListingAttachment): b_2
+    fun deleteAttachment(file: ListingAttachment): Completable
 
     /**
      * Gets attachments for a specific listing.
@@ -30,7 +30,7 @@ interface ListingAttachmentRepository {
      * @param listingId Listing ID.
      * @return Attachments of the listing.
      */
-    fun observeAttachments(listingId: String): v_2<List<ListingAttachment>>
+    fun observeAttachments(listingId: String): Single<List<ListingAttachment>>
     
     /**
      * Gets the position of an attachment.
@@ -38,12 +38,12 @@ interface ListingAttachmentRepository {
      * @param file The attachment to check.
      * @return Position index.
      */
-    fun getAttachmentPosition(file: ListingAttachment): v_2<Int>
+    fun getAttachmentPosition(file: ListingAttachment): Single<Int>
     
     /**
      * Gets all attachments.
      */
-    fun getAll(): v_2<List<ListingAttachment>>
+    fun getAll(): Single<List<ListingAttachment>>
     
     /**
      * Gets attachments filtered by type.
@@ -52,7 +52,7 @@ interface ListingAttachmentRepository {
      * @param listingId Listing ID to filter by.
      * @return List of attachments of the specified type.
      */
-    fun getAttachmentsByType(type: String, listingId: String): v_2<List<ListingAttachment>>
+    fun getAttachmentsByType(type: String, listingId: String): Single<List<ListingAttachment>>
     
     /**
      * Gets pending attachments.
@@ -67,7 +67,7 @@ interface ListingAttachmentRepository {
      * @param listingId ID of the listing.
      * @return Stream containing list of attachments.
      */
-    fun getAttachmentsForListing(listingId: String): v_2<List<ListingAttachment>>
+    fun getAttachmentsForListing(listingId: String): Single<List<ListingAttachment>>
 
     /**
      * Clears attachments for a specific listing.

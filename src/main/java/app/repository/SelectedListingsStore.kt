@@ -1,6 +1,6 @@
 package app.repository
 
-import n10.o_2
+import io.reactivex.Observable
 import vj.SelectedListing
 
 /**
@@ -110,7 +110,7 @@ interface SelectedListingsStore {
      *
      * @return Observable stream of selection mode state.
      */
-    fun observeSelectionMode(): o_2<Boolean>
+    fun observeSelectionMode(): Observable<Boolean>
 
     /**
      * Enables or disables selection mode.
