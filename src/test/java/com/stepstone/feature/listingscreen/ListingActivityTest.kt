@@ -15,6 +15,8 @@ import com.stepstone.feature.login.presentation.view.LoginActivity
 import consentdata.ConsentRepository
 import coverletter.JobInfo
 import di.ServiceLocator
+import com.stepstone.base.network.factory.SCRequestFactory
+import com.stepstone.base.util.SCSessionUtil
 import extras.ListingActivityExtrasModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -129,6 +131,10 @@ class ListingActivityTest {
 
     @Test
     fun coverLetterAsksALoggedOutUserToLogInAndThenOpensTheGeneratorWithTheJobAndTitle() {
+        // The server's account has a name; the app is logged out until its login screen is used.
+        Api.logIn()
+        Api.execute(ServiceLocator.getInstance(SCRequestFactory::class.java).createNameRequest("Ann", "Example"))
+        ServiceLocator.getInstance(SCSessionUtil::class.java).apply { clearSession(); setLoggedIn(false) }
         val activity = launch().awaitListing()
 
         activity.clickMenu(R.id.menu_listing_cover_letter_generator)
@@ -148,8 +154,7 @@ class ListingActivityTest {
         val generator = shadowOf(activity).nextStartedActivityForResult
         assertEquals(22, generator.requestCode)
         assertEquals(CoverLetterGeneratorActivity::class.java.name, generator.intent.component?.className)
-        // The title adds the name of the account profile, and none has been loaded since the login.
-        assertEquals("Cover letter", generator.intent.getStringExtra("coverLetterTitle"))
+        assertEquals("Cover letter - Ann Example", generator.intent.getStringExtra("coverLetterTitle"))
         @Suppress("DEPRECATION")
         val jobInfo = generator.intent.getSerializableExtra("jobInfo") as JobInfo
         assertEquals(JobInfo("1001", "Northwind Systems", "Senior Java Developer", "Build and run backend services in Java and Kotlin on a cloud platform."), jobInfo)

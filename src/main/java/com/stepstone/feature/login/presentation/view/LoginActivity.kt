@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.repository.LoginMethodStore
 import app.repository.OAuthRepository
+import app.repository.UserAccountRepository
 import com.stepstone.base.R
 import com.stepstone.base.common.activity.SCActivity
 import com.stepstone.base.core.common.os.SCDateProvider
@@ -17,11 +18,13 @@ import toothpick.ktp.delegate.inject
 
 /**
  * The login screen in its plainest form: e-mail, password and a button. It logs in through
- * [OAuthRepository], keeps the session in [SCSessionUtil] and returns [RESULT_LOGGED_IN].
+ * [OAuthRepository], keeps the session in [SCSessionUtil], loads the user's profile into their account
+ * (a profile that fails to load leaves the login standing) and returns [RESULT_LOGGED_IN].
  */
 class LoginActivity : SCActivity() {
 
     private val oAuthRepository: OAuthRepository by inject()
+    private val userAccountRepository: UserAccountRepository by inject()
     private val sessionUtil: SCSessionUtil by inject()
     private val dateProvider: SCDateProvider by inject()
     private val schedulers: UiSchedulersTransformer by inject()
@@ -42,13 +45,16 @@ class LoginActivity : SCActivity() {
         }
         login?.dispose()
         login = oAuthRepository.authenticate(email, password, LoginMethodStore.LoginMethod.DEFAULT.name)
-            .compose(schedulers.getSingleTransformer())
-            .subscribe({ session ->
+            .doOnSuccess { session ->
                 sessionUtil.saveLoginHint(session.accessToken)
                 sessionUtil.saveLoginIdentifier(session.refreshToken)
                 sessionUtil.saveUsername(email)
                 sessionUtil.saveLoginTimestamp(dateProvider.getCurrentTimeMillis())
                 sessionUtil.saveLoginMethod(LoginMethodStore.LoginMethod.DEFAULT)
+            }
+            .flatMap { userAccountRepository.getUserProfile().map { true }.doOnError { Timber.e(it) }.onErrorReturnItem(false) }
+            .compose(schedulers.getSingleTransformer())
+            .subscribe({
                 setResult(RESULT_LOGGED_IN)
                 finish()
             }, { error ->
