@@ -1,9 +1,9 @@
 package app.repository
 
-import com.stepstone.base.db.model.SearchType
 import com.stepstone.base.db.model.SearchTypeItem
 import com.stepstone.base.domain.model.SearchCriteriaModel
-import n10.v_2
+import io.reactivex.Single
+import routing.SearchType
 import vj.ListingSearchParams
 import vj.SearchSuggestion
 
@@ -14,7 +14,7 @@ interface ListingSearchRepository {
     /**
      * Yields a SearchCriteriaModel built from the params, not a list of listings.
      */
-    fun searchListings(params: ListingSearchParams): v_2<SearchCriteriaModel>
-    fun getSearchSuggestions(input: String, type: SearchType): v_2<List<SearchSuggestion>>
-    fun findSimilarSearches(type: SearchType): v_2<List<SearchTypeItem>>
+    fun searchListings(params: ListingSearchParams): Single<SearchCriteriaModel>
+    fun getSearchSuggestions(input: String, type: SearchType): Single<List<SearchSuggestion>>
+    fun findSimilarSearches(type: SearchType): Single<List<SearchTypeItem>>
 }

@@ -205,6 +205,11 @@ import oe.NavigationItemFactory
 import oe.NavigationItemsSource
 import oe.NavigationTabMapper
 import oe.NavigationTitleProvider
+// part 13c
+import app.repository.ListingSearchRepository
+import app.repository.SimilarListingsRepository
+import com.stepstone.base.data.repository.SCListingSearchRepositoryImpl
+import com.stepstone.base.data.repository.SCSimilarListingsRepositoryImpl
 
 /**
  * The root scope's bindings of the data layer: feature flags, local broadcasts, notifications, tracking,
@@ -396,5 +401,8 @@ class DataModule(application: Application) : Module() {
         singleton(NavigationBadgeProvider::class.java) { NavigationBadgeProvider() }
         singleton(NavigationIconProvider::class.java) { NavigationIconProvider() }
         singleton(NavigationTitleProvider::class.java) { NavigationTitleProvider() }
+        // part 13c: the listing search and the similar listings
+        singleton(ListingSearchRepository::class.java) { SCListingSearchRepositoryImpl(get()) }
+        singleton(SimilarListingsRepository::class.java) { SCSimilarListingsRepositoryImpl(get()) }
     }
 }

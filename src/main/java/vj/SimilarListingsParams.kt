@@ -1,0 +1,4 @@
+package vj
+
+/** The parameters of a similar-listings request; no file reads a member of it. */
+class SimilarListingsParams
