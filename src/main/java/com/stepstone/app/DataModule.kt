@@ -402,7 +402,7 @@ class DataModule(application: Application) : Module() {
         singleton(NavigationIconProvider::class.java) { NavigationIconProvider() }
         singleton(NavigationTitleProvider::class.java) { NavigationTitleProvider() }
         // part 13c: the listing search and the similar listings
-        singleton(ListingSearchRepository::class.java) { SCListingSearchRepositoryImpl(get()) }
-        singleton(SimilarListingsRepository::class.java) { SCSimilarListingsRepositoryImpl(get()) }
+        singleton(ListingSearchRepository::class.java) { SCListingSearchRepositoryImpl(get(), get(), get()) }
+        singleton(SimilarListingsRepository::class.java) { SCSimilarListingsRepositoryImpl(get(), get(), get()) }
     }
 }

@@ -3,23 +3,29 @@ package com.stepstone.base.data.repository
 import app.repository.ListingDetailsRepository
 import app.repository.SimilarListingsRepository
 import com.stepstone.base.domain.model.SearchCriteriaModel
+import com.stepstone.base.network.factory.SCRequestFactory
+import com.stepstone.base.network.manager.SCNetworkRequestManager
 import io.reactivex.Single
 import search.SearchParams
 import vj.SelectedListing
 import vj.SimilarListingsParams
 
 /**
- * Similar and recommended listings: the first page of the job board's search, by relevance; the
- * recommendations leave out the excluded listings and stop at the limit.
+ * Similar and recommended listings from the job board: the recommendations are the user's, without
+ * the excluded listings and at most the limit; the params of similar listings hold no listing, so
+ * they are the first page of the search, by relevance.
  */
-class SCSimilarListingsRepositoryImpl(private val listingDetailsRepository: ListingDetailsRepository) : SimilarListingsRepository {
-
-    private fun firstPage() =
-        listingDetailsRepository.getSearchResults(SearchParams(SearchCriteriaModel(), 0, "relevance", "desc", false)).map { it.listings }
+class SCSimilarListingsRepositoryImpl(
+    private val listingDetailsRepository: ListingDetailsRepository,
+    private val requestManager: SCNetworkRequestManager,
+    private val requestFactory: SCRequestFactory
+) : SimilarListingsRepository {
 
     override fun getSimilarListings(params: SimilarListingsParams): Single<List<SelectedListing>> =
-        firstPage().map { listings -> listings.map { SelectedListing() } }
+        listingDetailsRepository.getSearchResults(SearchParams(SearchCriteriaModel(), 0, "relevance", "desc", false))
+            .map { result -> result.listings.map { SelectedListing() } }
 
     override fun getRecommendedListings(userId: String, limit: Int, excludedIds: List<String>): Single<List<SelectedListing>> =
-        firstPage().map { listings -> listings.filter { it.serverId !in excludedIds }.take(limit).map { SelectedListing() } }
+        Single.fromCallable { requestManager.executeBlocking(requestFactory.createUserRequest(userId, limit, excludedIds)).data?.listings.orEmpty() }
+            .map { listings -> listings.map { SelectedListing() } }
 }
