@@ -1,8 +1,8 @@
 package app.repository
 
-import n10.b_2
-import n10.o_2
-import n10.v_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import vj.SelectedListing
 
 /**
@@ -14,15 +14,15 @@ interface AttachmentDraftStore {
      *
      * @return Observable stream of draft selected listings.
      */
-    fun observeDrafts(): o_2<List<SelectedListing>>
+    fun observeDrafts(): Observable<List<SelectedListing>>
 
     /**
      * Clears draft listings.
      */
-    fun clearDrafts(): b_2
+    fun clearDrafts(): Completable
     /**
-     * The count is a Long wrapped in v_2.
+     * The count is a Long wrapped in Single.
      */
-    fun getDraftCount(): v_2<Long>
-    fun observeDraftIds(): o_2<List<String>>
+    fun getDraftCount(): Single<Long>
+    fun observeDraftIds(): Observable<List<String>>
 }

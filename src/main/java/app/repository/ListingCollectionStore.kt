@@ -1,7 +1,8 @@
 package app.repository
 
-import n10.o_2
-import n10.v_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import vj.SelectedListing
 
 /**
@@ -9,20 +10,20 @@ import vj.SelectedListing
  */
 interface ListingCollectionStore {
     /**
-     * The count is a Long wrapped in v_2 rather than a direct value.
+     * The count is a Long wrapped in Single rather than a direct value.
      */
-    val favouriteCount: v_2<Long>
+    val favouriteCount: Single<Long>
 
     /**
      * A direct list; observeRecentlyViewed gives the same IDs as a stream.
      */
     val recentlyViewedIds: List<String>
 
-    fun clearFavourites(): n10.b_2
+    fun clearFavourites(): Completable
 
-    fun clearHistory(): n10.b_2
+    fun clearHistory(): Completable
 
-    fun observeFavourites(): o_2<List<SelectedListing>>
+    fun observeFavourites(): Observable<List<SelectedListing>>
 
-    fun observeRecentlyViewed(): o_2<List<String>>
+    fun observeRecentlyViewed(): Observable<List<String>>
 }

@@ -1,8 +1,8 @@
 package app.repository
 
-import n10.b_2
-import n10.o_2
-import n10.v_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import model.Listing
 import vj.SelectedListing
 
@@ -15,26 +15,26 @@ interface ListingsCacheStore {
      * 
      * @return Cached listings.
      */
-    fun observeListings(): v_2<List<Listing>>
+    fun observeListings(): Single<List<Listing>>
     
     /**
      * Observes the listing IDs pending sync.
      * 
      * @return Observable stream of pending listing IDs.
      */
-    fun observePendingIds(): o_2<List<String>>
+    fun observePendingIds(): Observable<List<String>>
     
     /**
      * Synchronizes pending listings.
      */
-    fun syncPending(): b_2
+    fun syncPending(): Completable
 
     /**
      * Gets the number of cached listings.
      */
-    fun getCacheSize(): v_2<Long>
+    fun getCacheSize(): Single<Long>
 
-    fun getCachedListings(): o_2<List<SelectedListing>>
+    fun getCachedListings(): Observable<List<SelectedListing>>
 
     /**
      * A direct list of pending IDs; observePendingIds gives them as a stream.
@@ -43,7 +43,7 @@ interface ListingsCacheStore {
 
     fun getCachedIds(): List<String>
 
-    fun clearCache(): b_2
+    fun clearCache(): Completable
 
-    fun refreshCache(): b_2
+    fun refreshCache(): Completable
 }

@@ -205,6 +205,23 @@ import oe.NavigationItemFactory
 import oe.NavigationItemsSource
 import oe.NavigationTabMapper
 import oe.NavigationTitleProvider
+// part 13d
+import app.repository.AttachmentDraftStore
+import app.repository.ListingCollectionStore
+import app.repository.ListingsCacheStore
+import app.repository.LoadingStateListener
+import app.repository.OnboardingState
+import com.stepstone.base.core.common.os.SCWebViewUtil
+import com.stepstone.base.data.repository.SCAttachmentDraftStoreImpl
+import com.stepstone.base.data.repository.SCListingCollectionStoreImpl
+import com.stepstone.base.data.repository.SCListingsCacheStoreImpl
+import com.stepstone.base.data.repository.SCLoadingStateListenerImpl
+import com.stepstone.base.data.repository.SCOnboardingStateImpl
+import com.stepstone.base.db.SCDatabaseHelper
+import com.stepstone.base.domain.interactor.SCDeleteAllApplicationsUseCase
+import com.stepstone.base.domain.interactor.SCDeleteAttachmentsDirectoryUseCase
+import com.stepstone.base.domain.interactor.SCRemoveFavouritesOnLogoutUseCase
+import session.LogoutRepository
 
 /**
  * The root scope's bindings of the data layer: feature flags, local broadcasts, notifications, tracking,
@@ -396,5 +413,16 @@ class DataModule(application: Application) : Module() {
         singleton(NavigationBadgeProvider::class.java) { NavigationBadgeProvider() }
         singleton(NavigationIconProvider::class.java) { NavigationIconProvider() }
         singleton(NavigationTitleProvider::class.java) { NavigationTitleProvider() }
+        // part 13d: the updated-jobs and log-out use cases' stores and collaborators
+        singleton(ListingsCacheStore::class.java) { SCListingsCacheStoreImpl(get<SCDatabaseHelper>().offerDao()) }
+        singleton(AttachmentDraftStore::class.java) { SCAttachmentDraftStoreImpl(application) }
+        singleton(ListingCollectionStore::class.java) { SCListingCollectionStoreImpl(get<SCDatabaseHelper>().offerDao()) }
+        singleton(OnboardingState::class.java) { SCOnboardingStateImpl(get()) }
+        singleton(LoadingStateListener::class.java) { SCLoadingStateListenerImpl() }
+        singleton(SCWebViewUtil::class.java) { SCWebViewUtil() }
+        singleton(LogoutRepository::class.java) { LogoutRepository() }
+        bind(SCDeleteAllApplicationsUseCase::class.java).toProviderInstance(Provider { SCDeleteAllApplicationsUseCase() })
+        bind(SCDeleteAttachmentsDirectoryUseCase::class.java).toProviderInstance(Provider { SCDeleteAttachmentsDirectoryUseCase() })
+        bind(SCRemoveFavouritesOnLogoutUseCase::class.java).toProviderInstance(Provider { SCRemoveFavouritesOnLogoutUseCase() })
     }
 }

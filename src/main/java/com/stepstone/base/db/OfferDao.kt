@@ -28,6 +28,8 @@ class OfferDao(private val helper: SCDatabaseHelper) {
     fun findOffers(listingIds: List<String>, countryCode: String): List<OfferModel> =
         listingIds.mapNotNull { findOffer(it, countryCode) }
 
+    fun findAll(): List<OfferModel> = query("listing_id IS NOT NULL")
+
     fun countOffers(): Long = DatabaseUtils.queryNumEntries(helper.readableDatabase, TABLE)
 
     fun countAppliedOffers(): Long = DatabaseUtils.queryNumEntries(helper.readableDatabase, TABLE, "applied = 1")
