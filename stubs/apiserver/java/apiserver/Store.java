@@ -282,8 +282,9 @@ final class Store {
     }
 
     private Criteria alertCriteria(JsonObject a) {
-        String rangeMax = Json.str(a, "rangeMax");
-        return new Criteria(terms(Json.str(a, "keywords")), 0, rangeMax == null ? 0 : Double.parseDouble(rangeMax),
+        String rangeMin = Json.str(a, "rangeMin"), rangeMax = Json.str(a, "rangeMax");
+        return new Criteria(terms(Json.str(a, "keywords")), rangeMin == null ? 0 : Double.parseDouble(rangeMin),
+                rangeMax == null ? 0 : Double.parseDouble(rangeMax),
                 Set.copyOf(Json.strings(Json.array(a, "categoryIds"))), Set.copyOf(Json.strings(Json.array(a, "locationIds"))));
     }
 
@@ -312,6 +313,7 @@ final class Store {
 
     private static void putCriteria(JsonObject a, Criteria c) {
         a.addProperty("keywords", String.join(" ", c.keywords()));
+        a.addProperty("rangeMin", c.rangeMin());
         a.addProperty("rangeMax", c.rangeMax());
         a.add("categoryIds", Json.tree(List.copyOf(c.categories())));
         a.add("locationIds", Json.tree(List.copyOf(c.locations())));

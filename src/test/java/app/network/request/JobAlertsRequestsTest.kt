@@ -58,13 +58,16 @@ class JobAlertsRequestsTest {
         assertEquals(listOf(false, true), listOf(inactive.active, active.active))
         assertTrue(inactive.matchingListings > 0)
 
-        val update = factory.createAlertUpdateRequest(AlertApi(SearchCriteriaModel(keywords = "no-such-job"), "None", null), inactive.id!!, "de", "de")
+        val itNearBerlin = SearchCriteriaModel(rangeMin = 20, rangeMax = 40, categoryIds = listOf("it"), locationIds = listOf("berlin"))
+        val update = factory.createAlertUpdateRequest(AlertApi(itNearBerlin, "IT", null), inactive.id!!, "de", "de")
         assertNull(Api.execute(update).errors())
         val agents = Api.execute(GetJobAlertsRequest(RequestComponentsHolder(
             ServiceLocator.getInstance(SCCurrentSearchLocaleRequestComponent::class.java),
             ServiceLocator.getInstance(SCDefaultHostRequestComponent::class.java)
         ))).data!!.jobAgents!!.associate { it.id to it.matchingListings }
-        assertEquals(mapOf(inactive.id to 0, active.id to active.matchingListings), agents)
+        val count = Api.execute(factory.createCriteriaRequest(itNearBerlin)).data!!.count
+        assertEquals(1, count)
+        assertEquals(mapOf(inactive.id to count, active.id to active.matchingListings), agents)
 
         val refused = runCatching { Api.execute(factory.createAlertCreateRequest(AlertApi(javaInBerlin, "Java", "no address"))) }
         assertEquals(400, (refused.exceptionOrNull()?.cause as RequestException).getStatusCode())

@@ -1,5 +1,9 @@
 package com.stepstone.app
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import com.stepstone.base.R
 import com.stepstone.base.core.bottomnavigation.presentation.view.BottomNavigationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,7 +16,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
-import testutil.Screen
 import toothpick.Toothpick
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +31,11 @@ class LauncherTest {
         val activity = controller.get()
 
         assertTrue(application is SCApplication)
-        assertTrue(Screen.texts(activity).contains("Job Search"))
+        // One header: the search tab's toolbar, which the screen takes as its own.
+        fun toolbars(view: View): List<Toolbar> =
+            listOfNotNull(view as? Toolbar) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { toolbars(group.getChildAt(it)) } }.orEmpty())
+        assertEquals(listOf(activity.findViewById<Toolbar>(R.id.search_result_toolbar_view)), toolbars(activity.window.decorView))
+        assertEquals(" ", activity.supportActionBar?.title)
 
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)

@@ -5,7 +5,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.CookieManager
 import android.webkit.WebView
+import android.widget.Button
+import android.widget.EditText
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,12 +21,15 @@ import com.stepstone.capability.designkit.component.complex.webview.WEB_VIEW_BRI
 import com.stepstone.feature.coverletter.presentation.view.CoverLetterGeneratorActivity
 import com.stepstone.feature.listingscreen.presentation.listing.harmonisedjobad.HarmonisedJobAdActivity
 import com.stepstone.feature.login.presentation.view.LoginActivity
+import consentdata.ConsentRepository
 import coverletter.JobInfo
 import di.ServiceLocator
 import extras.ListingActivityExtrasModel
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,9 +49,23 @@ class HarmonisedJobAdActivityTest {
     @get:Rule
     val server = StubServer()
 
-    private fun launch(listingId: String = "1001"): HarmonisedJobAdActivity {
-        // The job ad's page is loaded with the harmonised session.
-        ServiceLocator.getInstance(SCSessionUtil::class.java).saveHarmonizedAuthorizationToken("harmonised-1", 60_000)
+    @Before
+    fun decideConsent() {
+        runBlocking { ServiceLocator.getInstance(ConsentRepository::class.java).saveGoogleTagsConsent(true) }
+    }
+
+    /** The job ad's page is loaded with the harmonised session: the login screen's, or one kept from before the app's login. */
+    private fun launch(listingId: String = "1001", logIn: Boolean = true): HarmonisedJobAdActivity {
+        if (logIn) {
+            val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            login.findViewById<EditText>(com.stepstone.base.R.id.login_email).setText("ann@example.com")
+            login.findViewById<EditText>(com.stepstone.base.R.id.login_password).setText("secret")
+            login.findViewById<Button>(com.stepstone.base.R.id.login_button).performClick()
+            assertTrue(Screen.idleUntil { login.isFinishing })
+            assertEquals(LoginActivity.RESULT_LOGGED_IN, shadowOf(login).resultCode)
+        } else {
+            ServiceLocator.getInstance(SCSessionUtil::class.java).saveHarmonizedAuthorizationToken("harmonised-1", 60_000)
+        }
         val intent = Intent().setClassName("com.stepstone.base", HarmonisedJobAdActivity::class.java.name)
             .putExtra("listingServerId", listingId)
             .putExtra("listingActivityExtrasModel", ListingActivityExtrasModel(listingId))
@@ -70,6 +90,9 @@ class HarmonisedJobAdActivityTest {
 
         val webView = find<WebView>(activity.window.decorView)!!
         assertEquals(server.api.baseUrl() + "job-ad/1001?partialView=false&source=mobile-app&locale=$locale&consentGiven=true", shadowOf(webView).lastLoadedUrl)
+        val session = ServiceLocator.getInstance(SCSessionUtil::class.java)
+        val cookies = CookieManager.getInstance().getCookie(server.api.baseUrl().replace("http:", "https:"))
+        assertEquals("AuthCA=${session.getAccessToken()}; AuthCARefresh=${session.getRefreshToken()}", cookies)
     }
 
     @Test
@@ -78,6 +101,7 @@ class HarmonisedJobAdActivityTest {
         val url = activity.finishPageLoad()
 
         click(activity, "Share")
+        settle { shadowOf(activity).peekNextStartedActivity() != null }
 
         val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("Senior Java Developer", send.getStringExtra(Intent.EXTRA_SUBJECT))
@@ -87,7 +111,7 @@ class HarmonisedJobAdActivityTest {
 
     @Test
     fun coverLetterLogsInFirstThenOpensTheGeneratorTitledWithTheEmailOnceTheRefreshedProfileHasOne() {
-        val activity = launch()
+        val activity = launch(logIn = false)
         activity.finishPageLoad()
 
         click(activity, "Letter")

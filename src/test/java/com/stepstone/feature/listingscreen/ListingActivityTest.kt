@@ -3,6 +3,7 @@ package com.stepstone.feature.listingscreen
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Parcel
 import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
@@ -57,7 +58,12 @@ class ListingActivityTest {
         val intent = Intent(Intent.ACTION_VIEW).setClassName("com.stepstone.base", ListingActivity::class.java.name)
             .putExtra("listingActivityExtrasModel", ListingActivityExtrasModel(listingId, listingUri = uri, eventName = eventName))
         entryPoint?.let { intent.putExtra("entryPoint", it) }
-        return Robolectric.buildActivity(ListingActivity::class.java, intent).setup().get()
+        // The intent goes through a Parcel, as Android carries it to the activity.
+        val parcel = Parcel.obtain()
+        intent.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val carried = Intent.CREATOR.createFromParcel(parcel).also { parcel.recycle() }
+        return Robolectric.buildActivity(ListingActivity::class.java, carried).setup().get()
     }
 
     private fun ListingActivity.awaitListing() = apply { assertTrue(Screen.idleUntil { getCurrentListing() != null }) }

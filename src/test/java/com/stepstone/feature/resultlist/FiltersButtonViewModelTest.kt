@@ -63,6 +63,11 @@ class FiltersButtonViewModelTest {
         assertEquals(listOf(remote), recentSearches.observeLastSearch().blockingGet().value!!.otherCriteria)
         model.onInstantFilterClicked("unknown")
         assertEquals(1, count.value)
+
+        // The stored selection is deselected through the server's section of its quick filter.
+        model.onInstantFilterClicked("locations")
+        assertTrue(Screen.idleUntil { count.value == 0 })
+        assertEquals(emptyList<Any>(), recentSearches.observeLastSearch().blockingGet().value!!.otherCriteria)
     }
 
     @Test

@@ -12,14 +12,16 @@ import com.stepstone.base.common.activity.SCActivity
 import com.stepstone.base.core.common.os.SCDateProvider
 import com.stepstone.base.util.SCSessionUtil
 import io.reactivex.disposables.Disposable
+import java.util.concurrent.TimeUnit
 import scheduler.UiSchedulersTransformer
 import timber.log.Timber
 import toothpick.ktp.delegate.inject
 
 /**
  * The login screen in its plainest form: e-mail, password and a button. It logs in through
- * [OAuthRepository], keeps the session in [SCSessionUtil], loads the user's profile into their account
- * (a profile that fails to load leaves the login standing) and returns [RESULT_LOGGED_IN].
+ * [OAuthRepository], keeps the session in [SCSessionUtil] (also as the harmonised session that the job ad
+ * pages open with), loads the user's profile into their account (a profile that fails to load leaves the
+ * login standing) and returns [RESULT_LOGGED_IN].
  */
 class LoginActivity : SCActivity() {
 
@@ -48,6 +50,10 @@ class LoginActivity : SCActivity() {
             .doOnSuccess { session ->
                 sessionUtil.saveLoginHint(session.accessToken)
                 sessionUtil.saveLoginIdentifier(session.refreshToken)
+                // The same session is the harmonised one that the job ad pages are opened with.
+                val expiresInMillis = TimeUnit.SECONDS.toMillis(session.expiresIn)
+                sessionUtil.saveHarmonizedAuthorizationToken(session.accessToken, expiresInMillis)
+                sessionUtil.saveHarmonizedRefreshToken(session.refreshToken, expiresInMillis)
                 sessionUtil.saveUsername(email)
                 sessionUtil.saveLoginTimestamp(dateProvider.getCurrentTimeMillis())
                 sessionUtil.saveLoginMethod(LoginMethodStore.LoginMethod.DEFAULT)

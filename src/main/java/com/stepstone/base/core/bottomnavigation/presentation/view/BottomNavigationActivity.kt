@@ -6,7 +6,7 @@ import com.stepstone.base.common.entrypoint.SCSearchResultsScreenEntryPoint
 import com.stepstone.base.screen.searchresult.SearchResultArgsBuilder
 import com.stepstone.base.screen.searchresult.fragment.container.SearchResultParentFragment
 
-/** The launcher screen: the app's toolbar over the area that its tabs fill, which starts on the search tab. */
+/** The launcher screen: the area that its tabs fill, each with its own toolbar; it starts on the search tab. */
 class BottomNavigationActivity : Hilt_BottomNavigationActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
