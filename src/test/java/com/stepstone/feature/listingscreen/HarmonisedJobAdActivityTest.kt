@@ -100,8 +100,8 @@ class HarmonisedJobAdActivityTest {
         val activity = launch()
         val url = activity.finishPageLoad()
 
-        click(activity, "Share")
-        settle { shadowOf(activity).peekNextStartedActivity() != null }
+        // The listing loads beside the page; Share answers once it is there.
+        assertTrue(settle { click(activity, "Share"); shadowOf(activity).peekNextStartedActivity() != null })
 
         val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("Senior Java Developer", send.getStringExtra(Intent.EXTRA_SUBJECT))
