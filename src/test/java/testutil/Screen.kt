@@ -3,10 +3,16 @@ package testutil
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import com.stepstone.base.R
+import com.stepstone.feature.login.presentation.view.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 
@@ -38,5 +44,14 @@ object Screen {
             Thread.sleep(10)
         }
         return done()
+    }
+
+    /** Logs in on the login screen as a person does, with the stub server's password; the screen returns logged in. */
+    fun logIn(login: Activity, email: String = "ann@example.com") {
+        login.findViewById<EditText>(R.id.login_email).setText(email)
+        login.findViewById<EditText>(R.id.login_password).setText("secret")
+        login.findViewById<Button>(R.id.login_button).performClick()
+        assertTrue(idleUntil { login.isFinishing })
+        assertEquals(LoginActivity.RESULT_LOGGED_IN, shadowOf(login).resultCode)
     }
 }

@@ -7,8 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebView
-import android.widget.Button
-import android.widget.EditText
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -57,12 +55,7 @@ class HarmonisedJobAdActivityTest {
     /** The job ad's page is loaded with the harmonised session: the login screen's, or one kept from before the app's login. */
     private fun launch(listingId: String = "1001", logIn: Boolean = true): HarmonisedJobAdActivity {
         if (logIn) {
-            val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-            login.findViewById<EditText>(com.stepstone.base.R.id.login_email).setText("ann@example.com")
-            login.findViewById<EditText>(com.stepstone.base.R.id.login_password).setText("secret")
-            login.findViewById<Button>(com.stepstone.base.R.id.login_button).performClick()
-            assertTrue(Screen.idleUntil { login.isFinishing })
-            assertEquals(LoginActivity.RESULT_LOGGED_IN, shadowOf(login).resultCode)
+            Screen.logIn(Robolectric.buildActivity(LoginActivity::class.java).setup().get())
         } else {
             ServiceLocator.getInstance(SCSessionUtil::class.java).saveHarmonizedAuthorizationToken("harmonised-1", 60_000)
         }

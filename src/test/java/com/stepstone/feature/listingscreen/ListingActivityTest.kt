@@ -148,12 +148,7 @@ class ListingActivityTest {
         assertEquals(72, login.requestCode)
         assertEquals(LoginActivity::class.java.name, login.intent.component?.className)
 
-        val loginActivity = Robolectric.buildActivity(LoginActivity::class.java, login.intent).setup().get()
-        loginActivity.findViewById<EditText>(com.stepstone.base.R.id.login_email).setText("ann@example.com")
-        loginActivity.findViewById<EditText>(com.stepstone.base.R.id.login_password).setText("secret")
-        loginActivity.findViewById<Button>(com.stepstone.base.R.id.login_button).performClick()
-        assertTrue(Screen.idleUntil { loginActivity.isFinishing })
-        assertEquals(1004, shadowOf(loginActivity).resultCode)
+        Screen.logIn(Robolectric.buildActivity(LoginActivity::class.java, login.intent).setup().get())
 
         shadowOf(activity).receiveResult(login.intent, 1004, null)
 
