@@ -27,6 +27,9 @@ class NestedScrollTouchHandler(
     ): Boolean {
         // Positive when the finger moves up: last y 500 and current y 470 give deltaY 30.
         var deltaY = mLastMotionY - y
+        // The last nested scroll's shift is already in mLastMotionY, so it is not taken again
+        // when no pre-scroll runs.
+        mScrollOffset[1] = 0
         // The parent gets a pre-scroll only while this view is at its top and the move exceeds 20
         // px.
         if (view.scrollY == 0 && deltaY.absoluteValue > 20) {
@@ -111,6 +114,8 @@ class NestedScrollTouchHandler(
                 eventHandled = handleMove(trackedEvent, y, superOnTouchEventCallback)
             }
         }
+        // handleMove recycles its copy itself; the copy is recycled here for every other action.
+        if (action != MotionEvent.ACTION_MOVE) trackedEvent.recycle()
 
         return eventHandled
     }

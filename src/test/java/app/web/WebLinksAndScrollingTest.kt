@@ -78,4 +78,32 @@ class WebLinksAndScrollingTest {
         assertEquals(listOf(50), offered)
         assertEquals(5, handled)
     }
+
+    @Test
+    fun aShiftByTheParentIsTakenOutOfTheNextMovesOnce() {
+        val scrolled = mutableListOf<Int>()
+        val child = View(context).apply { isNestedScrollingEnabled = true }
+        val parent = object : FrameLayout(context) {
+            override fun onStartNestedScroll(child: View, target: View, axes: Int) = true
+            override fun onNestedScroll(target: View, dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int) {
+                // The parent moves the view up by 10 px on the first scroll only.
+                if (scrolled.isEmpty()) child.offsetTopAndBottom(-10)
+                scrolled += dyUnconsumed
+            }
+        }
+        parent.addView(child)
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContentView(parent)
+        child.scrollTo(0, 100)
+        val handler = NestedScrollTouchHandler(child)
+        fun touch(action: Int, y: Float) {
+            val time = SystemClock.uptimeMillis()
+            handler.onTouchEvent(MotionEvent.obtain(time, time, action, 10f, y, 0)) { _, _ -> true }
+        }
+
+        // The finger moves up 20 px a move; after the shift its y in the view is 10 px higher.
+        touch(MotionEvent.ACTION_DOWN, 500f)
+        listOf(480f, 470f, 450f).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+
+        assertEquals(listOf(20, 20, 20), scrolled)
+    }
 }

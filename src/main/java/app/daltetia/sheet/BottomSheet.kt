@@ -48,9 +48,9 @@ fun BottomSheet(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .pointerInput(onClose) {
-                // pointerInput is keyed only on onClose, so this block starts over only when
-                // onClose changes.
+            .pointerInput(onClose, hasCloseButton) {
+                // pointerInput is keyed on onClose and hasCloseButton, so this block starts over
+                // when either changes.
                 if (hasCloseButton) {
                     detectTapGestures(onTap = { onClose() })
                 }
@@ -58,7 +58,8 @@ fun BottomSheet(
         contentAlignment = Alignment.BottomCenter
     ) {
         // Covers the bottom 90% of the screen, and the strip above it is where an outside tap
-        // lands.
+        // lands. The disabled clickable still takes a tap inside, so it never reaches the outside
+        // tap detector.
         Column(
             modifier = Modifier
                 .clickable(enabled = false) {}

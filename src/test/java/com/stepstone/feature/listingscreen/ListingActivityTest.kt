@@ -85,7 +85,7 @@ class ListingActivityTest {
     }
 
     @Test
-    fun aDeepLinkOfAnotherCountryAsksToChangeTheCountryWhileOneOfTheAppsCountryShowsTheListing() {
+    fun aDeepLinkOfAnotherCountryAsksToChangeTheCountryWhileOneOfTheAppsCountryOrAnIdAloneShowsTheListing() {
         ServiceLocator.getInstance(ExperimentConfigStore::class.java)
             .setExperimentVariant(ExperimentConfig("false", remoteConfigKey = "countrySwitch"), "true")
         val deepLink = SCListingScreenEntryPoint.DeepLink.CustomSchemeLinkDefault
@@ -97,6 +97,8 @@ class ListingActivityTest {
         assertNull(abroad.getListingFragment())
 
         launch(entryPoint = deepLink, uri = "https://www.jobs.example.de/job/1001").awaitListing()
+        // A light-mode link carries the job id alone.
+        launch(entryPoint = deepLink, uri = null).awaitListing()
     }
 
     @Test

@@ -82,6 +82,8 @@ class GoogleTagsConsentTest {
             clickableReplacements = listOf(LegalTextFormatter.ClickableReplacementText("{privacy}", "privacy policy", "PRIVACY", plain)),
         )
         assertEquals("Read the terms and privacy policy.", text.text)
+        // An empty highlight, such as an empty title resource, stops at the end of the text.
+        assertEquals("ab", LegalTextFormatter.format(LegalTextFormatter.SimpleText("ab", plain), highlights = listOf(LegalTextFormatter.SimpleText("", plain))).text)
         val tags = text.getStringAnnotations(0, text.length).map { Triple(it.tag, it.item, it.start) }
         assertEquals(listOf(Triple("TERMS", "terms", 9), Triple("PRIVACY", "privacy policy", 19)), tags)
     }
@@ -92,13 +94,15 @@ class GoogleTagsConsentTest {
         val withButton = sheet(hasCloseButton = true) { closed++ }
         assertTrue("Title" in Screen.texts(withButton))
         assertTrue(nodes(withButton).any { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "applyCloseButton" })
-        tapTopOf(withButton)
+        tap(withButton) { it.height - 5f }
+        assertEquals(0, closed)
+        tap(withButton) { 5f }
         assertEquals(1, closed)
 
         val without = sheet(hasCloseButton = false) { closed++ }
         assertTrue("Title" in Screen.texts(without))
         assertFalse(nodes(without).any { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "applyCloseButton" })
-        tapTopOf(without)
+        tap(without) { 5f }
         assertEquals(1, closed)
     }
 
@@ -109,11 +113,11 @@ class GoogleTagsConsentTest {
         return activity
     }
 
-    private fun tapTopOf(activity: Activity) {
+    private fun tap(activity: Activity, y: (View) -> Float) {
         val view = composeView(activity.window.decorView) as View
         val time = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, it, view.width / 2f, 5f, 0))
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, it, view.width / 2f, y(view), 0))
         }
         settle(500) { false }
     }

@@ -42,9 +42,8 @@ class UserLanguagesRepositoryImpl @Inject constructor(
 
     override fun searchLanguages(paramsModel: LanguageSearchParams): Single<List<SCLanguageAutosuggestionModel>> =
             Single.fromCallable {
-                // With no fallback here, a null suggestions list makes fromCallable signal a
-                // NullPointerException instead of mapping.
-                requestManager.executeBlocking(requestFactory.createLanguageSearchRequest(paramsModel.query(), paramsModel.excludedIds())).data()?.suggestions()
+                // A missing data or suggestions list becomes an empty list, as in getLanguages.
+                requestManager.executeBlocking(requestFactory.createLanguageSearchRequest(paramsModel.query(), paramsModel.excludedIds())).data()?.suggestions() ?: emptyList()
             }.map(userMapper::mapLanguageAutosuggestions)
 
     /**

@@ -94,14 +94,14 @@ object LegalTextFormatter {
     /**
      * The search advances by one character, so overlapping matches count: "aa" in "aaa" gives [0,
      * 1]. An empty substring matches at every position: "" in "ab" gives [0, 1, 2], each a
-     * zero-width range.
+     * zero-width range, and the search ends at the end of the text.
      */
     private fun findAllIndices(text: String, substring: String): List<Int> {
         val indices = mutableListOf<Int>()
         var index = text.indexOf(substring, 0)
         while (index >= 0) {
             indices.add(index)
-            index = text.indexOf(substring, index + 1)
+            index = if (index < text.length) text.indexOf(substring, index + 1) else -1
         }
         return indices
     }

@@ -1,12 +1,19 @@
 package com.stepstone.base.data.repository
 
+import api.payload.LanguageSearchResponse
 import app.repository.AppPreferences
 import app.repository.LanguageSettingsRepository
 import app.repository.WorkExperienceRepository
+import com.android.volley.Request
+import com.stepstone.base.data.mapper.SCUserMapper
 import com.stepstone.base.domain.model.SCLanguageAutosuggestionModel
 import com.stepstone.base.domain.model.SCLanguageItemModel
 import com.stepstone.base.domain.model.SCUserRegisterModel
 import com.stepstone.base.domain.model.WorkExperienceModel
+import com.stepstone.base.network.factory.SCRequestFactory
+import com.stepstone.base.network.generic.ManagedRequest
+import com.stepstone.base.network.manager.SCNetworkRequestManager
+import com.stepstone.base.util.RequestMarker
 import com.stepstone.base.util.SCUserProvider
 import di.ServiceLocator
 import entity.ProfileData
@@ -62,6 +69,17 @@ class UserProfileRepositoriesTest {
 
         Api.blocking { repository.deleteLanguage(2).blockingAwait() }
         assertEquals(emptyList<SCLanguageItemModel>(), Api.blocking { repository.getLanguages().blockingGet() })
+    }
+
+    @Test
+    fun aLanguageSearchAnsweredWithoutSuggestionsGivesNone() {
+        val noData = object : SCNetworkRequestManager() {
+            @Suppress("UNCHECKED_CAST")
+            override fun <R, V, Q> executeBlocking(request: ManagedRequest<R, V, Q>): R where Q : Request<V>, Q : RequestMarker =
+                LanguageSearchResponse() as R
+        }
+        val repository = UserLanguagesRepositoryImpl(noData, ServiceLocator.getInstance(SCRequestFactory::class.java), SCUserMapper())
+        assertEquals(emptyList<SCLanguageAutosuggestionModel>(), repository.searchLanguages(LanguageSearchParams("xyz", emptyList())).blockingGet())
     }
 
     @Test

@@ -117,10 +117,10 @@ class ListingActivityPresenter(
     }
 
     private fun resolveUriOrLoad() {
-        // With country switching on, a null URI or a URI for another country goes to
-        // showListingByUri. The null check short-circuits before the !!, so the !! never sees
-        // null.
-        if (localeUtil.isCountrySwitchEnabled() && (listingUri == null || !deepLinkingService.isCurrentCountryUri(listingUri!!))) {
+        // With country switching on, a URI for another country goes to showListingByUri. A null
+        // URI shows the listing by its id. The null check short-circuits before the !!, so the !!
+        // never sees null.
+        if (localeUtil.isCountrySwitchEnabled() && (listingUri != null && !deepLinkingService.isCurrentCountryUri(listingUri!!))) {
             showListingByUri()
         } else {
             showListing()

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -59,11 +60,14 @@ fun BaseWebViewComponent(
         viewModel.applyConfig(webViewConfig)
     }
 
-    // Asks the view model to load the page each time the owner starts.
+    // Asks the view model to load the page each time the owner starts, with the latest url and
+    // autoLoad.
+    val currentUrl by rememberUpdatedState(url)
+    val currentAutoLoad by rememberUpdatedState(autoLoad)
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_START) {
-                viewModel.loadPage(url, autoLoad)
+                viewModel.loadPage(currentUrl, currentAutoLoad)
             }
         }
 
