@@ -52,11 +52,7 @@ class NestedScrollTouchHandler(
         }
 
         // We let the view handle it as well
-        val eventHandled = superOnTouchEventCallback(view, event)
-        // Recycles the copy made with MotionEvent.obtain, so the callback must not keep a
-        // reference to the event.
-        event.recycle()
-        return eventHandled
+        return superOnTouchEventCallback(view, event)
     }
 
     private fun handleDown(
@@ -114,8 +110,9 @@ class NestedScrollTouchHandler(
                 eventHandled = handleMove(trackedEvent, y, superOnTouchEventCallback)
             }
         }
-        // handleMove recycles its copy itself; the copy is recycled here for every other action.
-        if (action != MotionEvent.ACTION_MOVE) trackedEvent.recycle()
+        // Recycles the copy made with MotionEvent.obtain, whatever the action, so the callback must
+        // not keep a reference to the event.
+        trackedEvent.recycle()
 
         return eventHandled
     }
