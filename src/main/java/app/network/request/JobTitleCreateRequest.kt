@@ -12,7 +12,7 @@ import com.stepstone.base.util.UriBuilder
 class JobTitleCreateRequest(
     private val name: String,
     requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent, SCDefaultHostRequestComponent>
-) : ManagedMutationRequest<JobTitleCreateRequest2>(ManagedRequest.Method.POST, requestComponentsHolder) {
+) : ManagedMutationRequest<JobTitleCreateResponse>(ManagedRequest.Method.POST, requestComponentsHolder) {
 
     override fun configureUri(uriBuilder: UriBuilder) {}
 
@@ -23,7 +23,7 @@ class JobTitleCreateRequest(
         )
     }
 
-    override fun responseType(): Class<JobTitleCreateRequest2> = JobTitleCreateRequest2::class.java
+    override fun responseType(): Class<JobTitleCreateResponse> = JobTitleCreateResponse::class.java
 
     override fun requiresAuth(): Boolean = true
 }

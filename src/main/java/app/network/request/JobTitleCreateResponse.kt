@@ -6,4 +6,4 @@ import com.stepstone.base.network.generic.DataResponse
  * Declares no members of its own. It only fixes the parsed data type to
  * JobTitleCreateResponseData.
  */
-class JobTitleCreateRequest2 : DataResponse<JobTitleCreateResponseData>()
+class JobTitleCreateResponse : DataResponse<JobTitleCreateResponseData>()
