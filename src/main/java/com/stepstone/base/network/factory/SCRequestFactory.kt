@@ -50,7 +50,7 @@ import app.network.request.CustomHeadersRequest
 import request.DeleteAllRequest
 import app.network.request.DeleteAttachmentRequest
 import app.network.request.DeleteFavouriteRequest
-import app.network.request.DeleteJobAlertRequest2
+import app.network.request.DeletePnsJobAlertRequest
 import app.network.request.DeleteLanguageRequest
 import app.network.request.DeleteWorkExperienceRequest
 import app.network.request.DeleteWorkPreferencesJobTitleRequest
@@ -520,7 +520,7 @@ class SCRequestFactory @Inject constructor(
     /**
      * Sent to the PNS host with the current search locale.
      */
-    fun createAlertRequest(alertId: String) = DeleteJobAlertRequest2(
+    fun createAlertRequest(alertId: String) = DeletePnsJobAlertRequest(
         createSearchLocalePnsHostPair(),
         alertId
     )

@@ -12,7 +12,7 @@ import components.RequestComponentsHolder
  * Deletes a job alert with a POST to alerts/job/{alertId}/delete on the PNS host. The alert id is
  * carried only in the path; no body is built here.
  */
-class DeleteJobAlertRequest2(
+class DeletePnsJobAlertRequest(
     requestComponentsHolder:
     RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent, SCPnsHostRequestComponent>,
     alertId: String
