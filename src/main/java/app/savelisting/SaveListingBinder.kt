@@ -15,11 +15,11 @@ class SaveListingBinder(
         saveListingComponent?.setOnSaveClickListener(onSaveClickListener)
     }
 
-    fun bindSavedIconCheckable(boolean: Boolean) {
-        saveListingComponent?.setSavedIconCheckable(boolean)
+    fun bindSavedIconCheckable(checkable: Boolean) {
+        saveListingComponent?.setSavedIconCheckable(checkable)
     }
 
-    fun bindSavedIconState(boolean: Boolean) {
-        saveListingComponent?.setSavedIconState(boolean)
+    fun bindSavedIconState(saved: Boolean) {
+        saveListingComponent?.setSavedIconState(saved)
     }
 }
