@@ -13,7 +13,7 @@ interface ExperimentConfigStore {
      * ExperimentConfig.
      */
     fun setExperimentValue(experimentKey: ExperimentKey, value: Int)
-    fun getExperimentValue(experimentConfig: ExperimentKey): Int
+    fun getExperimentValue(experimentKey: ExperimentKey): Int
     fun isFeatureActive(featureConfig: FeatureConfig): Boolean
     fun setFeatureActive(featureConfig: FeatureConfig, active: Boolean)
     fun setExperimentVariant(experimentConfig: ExperimentConfig, variant: String)

@@ -18,7 +18,7 @@ class SCRemoteConfigPreferencesRepositoryImpl : ExperimentConfigStore, RemoteCon
         values[experimentKey.key] = value
     }
 
-    override fun getExperimentValue(experimentConfig: ExperimentKey): Int = values[experimentConfig.key] as? Int ?: 0
+    override fun getExperimentValue(experimentKey: ExperimentKey): Int = values[experimentKey.key] as? Int ?: 0
 
     override fun isFeatureActive(featureConfig: FeatureConfig): Boolean =
         values[featureConfig.remoteConfigKey.orEmpty()] as? Boolean ?: false
