@@ -17,7 +17,7 @@ interface ListingRepository {
     fun observeListing(listingServerId: String, countryCode: String): Single<ResultWrapper<Listing?>>
     fun observeListings(listingServerIds: List<String>, countryCode: String): Single<List<Listing>>
     /**
-     * Direct Boolean counterpart of checkListingSaved, which wraps its answer in v_2.
+     * Direct Boolean counterpart of checkListingSaved, which wraps its answer in Single.
      */
     fun isListingSaved(listingModel: Listing): Boolean
     fun clearListings(): Completable

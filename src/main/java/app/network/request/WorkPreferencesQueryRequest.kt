@@ -11,7 +11,7 @@ import body.WorkPreferencesQueryBody
 
 /**
  * Fetches work preferences with an authenticated POST. The reply type WorkPreferencesQueryResponse
- * is itself a ManagedDataRequest wrapping WorkPreferencesData.
+ * is a DataResponse wrapping WorkPreferencesData.
  */
 class WorkPreferencesQueryRequest(
     requestComponentsHolder: RequestComponentsHolder<SCCurrentSearchLocaleRequestComponent,
