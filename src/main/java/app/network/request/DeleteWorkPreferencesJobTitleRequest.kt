@@ -39,13 +39,11 @@ class DeleteWorkPreferencesJobTitleRequest(
     private fun getQueryStringForEndpoint(): String {
         // Yields {"query":"mutation{deleteWorkPreferencesJobTitle ( input : {id: %1$d} ) }"}. For
         // id 3, the input reads {id: 3}.
-        val query = StringBuilder()
+        return StringBuilder()
             .append("{")
             .append("\"query\":")
             .append("\"mutation{deleteWorkPreferencesJobTitle ( input : {id: %1\$d} ) }\"")
             .append("}")
             .toString()
-
-        return query
     }
 }

@@ -37,11 +37,8 @@ class LanguagesQueryRequest(
         // Yields {"query":"{profile{languages {id name level } }}"}. Each field keeps a trailing
         // space as separator. The closing "}", " }" and "}" pair with "{", "profile{" and
         // "languages {".
-        val query =
-            StringBuilder().append("{").append("\"query\":").append("\"{").append("profile{")
+        return StringBuilder().append("{").append("\"query\":").append("\"{").append("profile{")
                 .append("languages {").append("id ").append("name ").append("level ").append("}")
                 .append(" }").append("}").append("\"").append("}").toString()
-
-        return query
     }
 }

@@ -35,7 +35,7 @@ class WorkExperiencesQueryRequest(
         // Yields {"query":"{profile{workExperiences {id position companyName startDate endDate
         // isCurrent} }}"}. The trailing space on each field name is the only separator, so
         // dropping one merges two fields. The three closing braces match the three opened.
-        val query = StringBuilder()
+        return StringBuilder()
             .append("{")
             .append("\"query\":")
             .append("\"{")
@@ -53,7 +53,5 @@ class WorkExperiencesQueryRequest(
             .append("\"")
             .append("}")
             .toString()
-
-        return query
     }
 }
