@@ -28,8 +28,7 @@ class DeleteWorkPreferencesJobTitleRequest(
     override fun createBody(): RequestPayload {
         // The template stays unfilled here; the id is carried to DeleteWorkPreferencesJobTitleBody
         // with it.
-        val query = getQueryStringForEndpoint()
-        return DeleteWorkPreferencesJobTitleBody(id, query)
+        return DeleteWorkPreferencesJobTitleBody(id, getQueryStringForEndpoint())
     }
 
     override fun requiresAuth() = true

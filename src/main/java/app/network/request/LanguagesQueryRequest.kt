@@ -25,8 +25,7 @@ class LanguagesQueryRequest(
     override fun addQueryParameters(uriBuilder: UriBuilder) {}
 
     override fun createBody(): RequestPayload {
-        val query = getQueryStringForEndpoint()
-        return LanguagesQueryBody(query)
+        return LanguagesQueryBody(getQueryStringForEndpoint())
     }
 
     override fun requiresAuth() = true

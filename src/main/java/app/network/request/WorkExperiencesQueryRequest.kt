@@ -23,8 +23,7 @@ class WorkExperiencesQueryRequest(
     override fun addQueryParameters(uriBuilder: UriBuilder?) {}
 
     override fun createBody(): RequestPayload {
-        val query = getQueryStringForEndpoint()
-        return WorkExperiencesQueryBody(query)
+        return WorkExperiencesQueryBody(getQueryStringForEndpoint())
     }
 
     override fun requiresAuth() = true
