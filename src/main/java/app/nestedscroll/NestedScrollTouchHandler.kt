@@ -77,7 +77,7 @@ class NestedScrollTouchHandler(
         event: MotionEvent?,
         superOnTouchEventCallback: (View, MotionEvent) -> Boolean
     ): Boolean {
-        Timber.d("${event.toString()}")
+        Timber.d(event.toString())
 
         var eventHandled = false
 
