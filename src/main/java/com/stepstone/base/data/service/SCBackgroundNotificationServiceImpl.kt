@@ -68,15 +68,13 @@ class SCBackgroundNotificationServiceImpl(
      * icon follow the selected brand.
      */
     private val notificationIconColor by lazy {
-        val brandNotificationIconColor = AttrResources.brandNotificationIconColor
-        val nr = ContextThemeWrapper(application, brandThemeColor)
-        ThemeUtils.getColor(nr, brandNotificationIconColor)
+        val themedContext = ContextThemeWrapper(application, brandThemeColor)
+        ThemeUtils.getColor(themedContext, AttrResources.brandNotificationIconColor)
     }
 
     private val notificationSmallIcon by lazy {
-        val notificationSmallIcon = AttrResources.brandNotificationSmallIcon
-        val nr = ContextThemeWrapper(application, brandThemeColor)
-        ThemeUtils.getResourceId(nr, notificationSmallIcon)
+        val themedContext = ContextThemeWrapper(application, brandThemeColor)
+        ThemeUtils.getResourceId(themedContext, AttrResources.brandNotificationSmallIcon)
     }
 
     private fun tagHashCode(tag: String) = tag.hashCode()
