@@ -52,7 +52,7 @@ class SCBackgroundNotificationServiceImpl(
      * Read once per singleton, so a theme stored later in preferences is not picked up until the
      * process restarts. Falls back to "careerstructure" when no theme is stored.
      */
-    private val brandThemeColor by lazy {
+    private val brandThemeResId by lazy {
         val currentThemeName = sharedPreferencesRepository.getString("selectedBrandTheme", "careerstructure")
         val theme = BrandTheme.fromName(currentThemeName)
 
@@ -68,12 +68,12 @@ class SCBackgroundNotificationServiceImpl(
      * icon follow the selected brand.
      */
     private val notificationIconColor by lazy {
-        val themedContext = ContextThemeWrapper(application, brandThemeColor)
+        val themedContext = ContextThemeWrapper(application, brandThemeResId)
         ThemeUtils.getColor(themedContext, AttrResources.brandNotificationIconColor)
     }
 
     private val notificationSmallIcon by lazy {
-        val themedContext = ContextThemeWrapper(application, brandThemeColor)
+        val themedContext = ContextThemeWrapper(application, brandThemeResId)
         ThemeUtils.getResourceId(themedContext, AttrResources.brandNotificationSmallIcon)
     }
 
