@@ -12,7 +12,7 @@ interface ListingNavigator {
     fun showBigTextNotification(notification: BigTextNotification, channelId: String, showSummary: Boolean)
     fun isChannelEnabled(channelId: String): Boolean
     fun buildStyledTitle(highlightedTitle: String, extraDescription: String?): Spanned
-    fun createNotificationChannels2(
+    fun createNotificationChannels(
         jobAlertsImportance: Int,
         recentSearchesImportance: Int,
         tipsAndFeedbackImportance: Int,

@@ -60,7 +60,7 @@ class SCApplication : Application(), GeneratedComponentManager<Any>, androidx.wo
         super.onCreate()
         Timber.plant(Timber.DebugTree())
         ServiceLocator.openRootScope(this, AppModule(this), NetworkModule(this), DataModule(this), FavouritesModule(this))
-        ServiceLocator.getInstance(ListingNavigator::class.java).createNotificationChannels2(
+        ServiceLocator.getInstance(ListingNavigator::class.java).createNotificationChannels(
             NotificationManager.IMPORTANCE_DEFAULT, NotificationManager.IMPORTANCE_DEFAULT,
             NotificationManager.IMPORTANCE_DEFAULT, NotificationManager.IMPORTANCE_DEFAULT,
             NotificationManager.IMPORTANCE_LOW

@@ -170,7 +170,7 @@ class SCBackgroundNotificationServiceImpl(
         return HtmlUtils.fromHtml(offerDescription)
     }
 
-    override fun createNotificationChannels2(
+    override fun createNotificationChannels(
         jobAlertsImportance: Int,
         recentSearchesImportance: Int,
         tipsAndFeedbackImportance: Int,
