@@ -21,7 +21,7 @@ class SCNewSavedJobsListenerImpl @Inject constructor(
     /**
      * Built on first use, so constructing this listener does not create the broadcast manager.
      */
-    private val connectorLazy by lazy { androidObjectsFactory.createBroadcastManager(application) }
+    private val broadcastManager by lazy { androidObjectsFactory.createBroadcastManager(application) }
 
     private val events = PublishSubject.create<Event>()
 
@@ -37,11 +37,11 @@ class SCNewSavedJobsListenerImpl @Inject constructor(
     }
 
     override fun unregister() {
-        connectorLazy.unregisterReceiver(receiver)
+        broadcastManager.unregisterReceiver(receiver)
     }
 
     override fun register(): Observable<Event> {
-        connectorLazy.registerReceiver(receiver, favouriteChangeEventUtil.createNewSavedJobsFilter())
+        broadcastManager.registerReceiver(receiver, favouriteChangeEventUtil.createNewSavedJobsFilter())
         // The same events instance is returned on every call.
         return events
     }

@@ -21,7 +21,7 @@ class SCUpdatedSavedJobsListenerImpl @Inject constructor(
     /**
      * Built on first use, so constructing this listener does not create the broadcast manager.
      */
-    private val connectorLazy by lazy { androidObjectsFactory.createBroadcastManager(application) }
+    private val broadcastManager by lazy { androidObjectsFactory.createBroadcastManager(application) }
 
     private val events = PublishSubject.create<Event>()
 
@@ -41,11 +41,11 @@ class SCUpdatedSavedJobsListenerImpl @Inject constructor(
 
     override fun unregister() {
         // Passes the same receiver instance that register used.
-        connectorLazy.unregisterReceiver(receiver)
+        broadcastManager.unregisterReceiver(receiver)
     }
 
     override fun register(): Observable<Event> {
-        connectorLazy.registerReceiver(receiver, favouriteChangeEventUtil.createUpdatedSavedJobsFilter())
+        broadcastManager.registerReceiver(receiver, favouriteChangeEventUtil.createUpdatedSavedJobsFilter())
         // The same events instance is returned on every call.
         return events
     }
