@@ -212,10 +212,10 @@ class SCPreferencesRepositoryImpl @Inject constructor(
         return sharedPreferencesRepo.getBoolean(runtimeFlag.key, runtimeFlag.defaultValue)
     }
 
-    override fun setFeatureEnabled(featureConfig: FeatureConfig, elevatorType: Boolean) {
+    override fun setFeatureEnabled(featureConfig: FeatureConfig, enabled: Boolean) {
         // Throws before writing anything when the feature has no runtimeFlag.
         val runtimeFlag = featureConfig.runtimeFlag ?: throwMissingRuntimeFlag(featureConfig)
-        sharedPreferencesRepo.putBoolean(runtimeFlag.key, elevatorType)
+        sharedPreferencesRepo.putBoolean(runtimeFlag.key, enabled)
     }
 
     fun setFeedbackForAlertDeletedCampaign(feedbackForAlertDeletedCampaign: Boolean) {
@@ -248,10 +248,10 @@ class SCPreferencesRepositoryImpl @Inject constructor(
             return sharedPreferencesRepo.getLong("updateSuggestionLastPromptTimestamp", 0L)
         }
 
-    override fun setFirstLaunchTime(lastAppRatingCampaignTimestamp: Long) {
+    override fun setFirstLaunchTime(timestamp: Long) {
         sharedPreferencesRepo.putLong(
             "updateSuggestionLastPromptTimestamp",
-            lastAppRatingCampaignTimestamp
+            timestamp
         )
     }
 
