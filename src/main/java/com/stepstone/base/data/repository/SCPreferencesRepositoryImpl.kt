@@ -115,12 +115,12 @@ class SCPreferencesRepositoryImpl @Inject constructor(
 
     fun setLastSearch(country: String) = putString("countryPref", country)
 
-    fun getRegion(): String {
+    fun getFirebaseToken(): String {
         return getString("firebaseToken", "")
     }
 
-    fun setRegion(value: String) {
-        putString("firebaseToken", value)
+    fun setFirebaseToken(token: String) {
+        putString("firebaseToken", token)
     }
 
     override val language: String
