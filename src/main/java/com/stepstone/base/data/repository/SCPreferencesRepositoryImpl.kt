@@ -107,13 +107,13 @@ class SCPreferencesRepositoryImpl @Inject constructor(
     fun setDiscoverTabHasContent(hasContent: Boolean) =
         putBoolean("discoverTabHasContent", hasContent)
 
-    fun getLastSearch(): String {
+    fun getCountryPref(): String {
         // The default is resolved from resources on every read, so it follows the current locale's
         // string when nothing is stored.
         return getString("countryPref", application.getString(R.string.sc_settings_default_country))
     }
 
-    fun setLastSearch(country: String) = putString("countryPref", country)
+    fun setCountryPref(country: String) = putString("countryPref", country)
 
     fun getFirebaseToken(): String {
         return getString("firebaseToken", "")
