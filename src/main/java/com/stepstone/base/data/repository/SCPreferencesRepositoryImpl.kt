@@ -140,8 +140,8 @@ class SCPreferencesRepositoryImpl @Inject constructor(
         sharedPreferencesRepo.putString(key, value)
     }
 
-    fun setCrashReportingEnabled(enabled: Boolean) {
-        sharedPreferencesRepo.putBoolean("FeedbackForApplyCampaign", enabled)
+    fun setFeedbackForApplyCampaign(feedbackForApplyCampaign: Boolean) {
+        sharedPreferencesRepo.putBoolean("FeedbackForApplyCampaign", feedbackForApplyCampaign)
     }
 
     override fun getStringValue(key: String): String? {
