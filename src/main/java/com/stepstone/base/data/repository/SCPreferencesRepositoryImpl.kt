@@ -180,7 +180,7 @@ class SCPreferencesRepositoryImpl @Inject constructor(
     /**
      * This defaults to true until "isFirstStart" has been written.
      */
-    fun isInitialized(): Boolean = getBoolean("isFirstStart", true)
+    fun isFirstStart(): Boolean = getBoolean("isFirstStart", true)
 
     override fun isOnboardingCompleted(): Boolean = getBoolean("isFirstStart", false)
 
