@@ -175,7 +175,7 @@ class SCPreferencesRepositoryImpl @Inject constructor(
     /**
      * This sets "discoverTabContentViewed" to true, so isFirstLaunch returns true after this call.
      */
-    fun clear() = putBoolean("discoverTabContentViewed", true)
+    fun markDiscoverTabContentViewed() = putBoolean("discoverTabContentViewed", true)
 
     /**
      * This defaults to true until "isFirstStart" has been written.

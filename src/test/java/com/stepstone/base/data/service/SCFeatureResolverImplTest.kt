@@ -61,7 +61,7 @@ class SCFeatureResolverImplTest {
         preferences.setDiscoverTabHasContent(true)
         assertTrue(resolver.shouldShowUserRecommendations())
 
-        preferences.clear()
+        preferences.markDiscoverTabContentViewed()
         assertFalse(resolver.shouldShowUserRecommendations())
     }
 
