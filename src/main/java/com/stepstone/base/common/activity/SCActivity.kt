@@ -437,7 +437,7 @@ abstract class SCActivity :
 
         isResumed = true
 
-        sendCommonBroadcast()
+        startListeningForCommonBroadcasts()
     }
 
     override fun onResumeFragments() {
@@ -514,7 +514,7 @@ abstract class SCActivity :
         registerReceiver(finishReceiver, filter)
     }
 
-    private fun sendCommonBroadcast() {
+    private fun startListeningForCommonBroadcasts() {
         commonBroadcastDispatcher.startListening()
     }
 
