@@ -291,9 +291,7 @@ abstract class SCActivity :
 
         setSupportActionBar(toolbar)
 
-        val toolbarReference = this.toolbar
-
-        toolbarReference?.let {
+        this.toolbar?.let {
             it.setNavigationOnClickListener { onNavigationBack() }
 
             supportActionBar?.let { actionBar ->
