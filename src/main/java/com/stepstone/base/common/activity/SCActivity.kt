@@ -12,6 +12,7 @@ import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.Toast
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
@@ -312,7 +313,7 @@ abstract class SCActivity :
         showMessage(
             SCMessage(
                 R.string.error_no_internet,
-                0
+                Toast.LENGTH_SHORT
             )
         )
         Timber.d("%s lost", "Internet connection: ")
@@ -420,7 +421,7 @@ abstract class SCActivity :
             showMessage(
                 SCMessage(
                     R.string.error_no_internet,
-                    0
+                    Toast.LENGTH_SHORT
                 )
             )
         }
