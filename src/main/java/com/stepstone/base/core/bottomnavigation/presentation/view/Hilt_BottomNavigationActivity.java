@@ -78,7 +78,7 @@ public abstract class Hilt_BottomNavigationActivity extends SCActivity implement
     if (!injected) {
       injected = true;
       ((BottomNavigationInjector) generatedComponent())
-          .injectBottomNavigationActivity((BottomNavigationActivity) UnsafeCasts.<BottomNavigationActivity>unsafeCast(this));
+          .injectBottomNavigationActivity(UnsafeCasts.<BottomNavigationActivity>unsafeCast(this));
     }
   }
 
