@@ -27,10 +27,10 @@ class SCOfferSavingSchedulerServiceImpl @Inject constructor(
      * to a new offer.
      */
     override fun saveOffer(offerToSave: Listing): Completable =
-            findOfferObservable(offerToSave).flatMapCompletable { addFavourite(it) }
+            findOrCreateOffer(offerToSave).flatMapCompletable { addFavourite(it) }
 
     override fun unsaveOffer(offerToDelete: Listing): Completable =
-            findOfferObservable(offerToDelete).flatMapCompletable { removeFavourite(it) }
+            findOrCreateOffer(offerToDelete).flatMapCompletable { removeFavourite(it) }
 
     private fun addFavourite(offerToSave: OfferModel): Completable =
             Completable.create { emitter ->
@@ -60,7 +60,7 @@ class SCOfferSavingSchedulerServiceImpl @Inject constructor(
     }
 
     // Uses the stored offer when there is one, otherwise maps the listing to a new offer.
-    private fun findOfferObservable(offerToFind: Listing): Single<OfferModel> = Single.create { emitter ->
+    private fun findOrCreateOffer(offerToFind: Listing): Single<OfferModel> = Single.create { emitter ->
         if (offerToFind.countryCode != null) {
             val offer = findOfferInDb(offerToFind.serverId, offerToFind.countryCode)
             if (offer != null) {
