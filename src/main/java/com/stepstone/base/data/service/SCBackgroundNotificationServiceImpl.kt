@@ -207,9 +207,8 @@ class SCBackgroundNotificationServiceImpl(
      * is the tag hash is a lone summary. Notifications posted without a tag are ignored.
      */
     override fun cancelSingleTaggedNotifications() {
-        val tagExistsPredicate: StatusBarNotification.() -> Boolean = { this.tag != null }
         val statusBarNotificationsByTag = notificationManager.activeNotifications
-            .filter(tagExistsPredicate)
+            .filter { it.tag != null }
             .groupBy { statusBarNotification -> statusBarNotification.tag }
 
         statusBarNotificationsByTag.forEach { (tag, activeNotifications) ->
