@@ -15,7 +15,7 @@ class SCResetNewOffersCountForAlertUseCase(
         if (params.isNullOrBlank()) {
             false
         } else {
-            requestManager.executeBlocking(requestFactory.createAlertDeleteRequest(params))
+            requestManager.executeBlocking(requestFactory.createAlertLastInteractionRequest(params))
             true
         }
     }

@@ -542,7 +542,7 @@ class SCRequestFactory @Inject constructor(
      * Sends an UpdateAlertLastInteractionRequest to the PNS host, keyed by the stored push token
      * and the given alert id.
      */
-    fun createAlertDeleteRequest(alertId: String) = UpdateAlertLastInteractionRequest(
+    fun createAlertLastInteractionRequest(alertId: String) = UpdateAlertLastInteractionRequest(
         createSearchLocalePnsHostPair(),
         preferencesRepository.pushToken,
         alertId
