@@ -44,7 +44,7 @@ class JobAlertsRequestsTest {
         preferences.setPushToken("installation-1")
         Api.execute(factory.createPushRegistrationRequest("push-token-1"))
         assertNull(Api.execute(factory.createAlertLastInteractionRequest("ja-1")).errors())
-        assertNull(Api.execute(factory.createAlertRequest("ja-1")).errors())
+        assertNull(Api.execute(factory.createJobAlertDeleteRequest("ja-1")).errors())
         assertEquals(emptyList<String>(), agents())
     }
 

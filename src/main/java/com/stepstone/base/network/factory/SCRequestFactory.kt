@@ -520,7 +520,7 @@ class SCRequestFactory @Inject constructor(
     /**
      * Sent to the PNS host with the current search locale.
      */
-    fun createAlertRequest(alertId: String) = DeletePnsJobAlertRequest(
+    fun createJobAlertDeleteRequest(alertId: String) = DeletePnsJobAlertRequest(
         createSearchLocalePnsHostPair(),
         alertId
     )
