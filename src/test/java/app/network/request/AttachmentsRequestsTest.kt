@@ -32,7 +32,7 @@ class AttachmentsRequestsTest {
         assertEquals(listOf(uploaded.id), Api.execute(factory.createGetAttachmentsListRequest()).data?.attachments?.map { it.id })
         assertEquals("My CV", String(Api.execute(factory.createServerDeleteRequest(uploaded.id!!)).data))
 
-        Api.execute(factory.createServerUpdateRequest(uploaded.id!!))
+        Api.execute(factory.createAttachmentDeleteRequest(uploaded.id!!))
         assertEquals(0, Api.execute(factory.createGetAttachmentsListRequest()).data?.attachments?.size)
     }
 }

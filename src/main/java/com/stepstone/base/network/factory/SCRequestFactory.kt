@@ -759,7 +759,7 @@ class SCRequestFactory @Inject constructor(
         listener
     )
 
-    fun createServerUpdateRequest(serverId: String) = DeleteAttachmentRequest(
+    fun createAttachmentDeleteRequest(serverId: String) = DeleteAttachmentRequest(
         serverId,
         createSearchLocaleDefaultHostPair()
     )
