@@ -30,7 +30,7 @@ class AttachmentsRequestsTest {
         val uploaded = Api.execute(factory.createFileUploadRequest(Uri.fromFile(file), "CV") { done, _ -> written = done }).data!!
         assertEquals(listOf("cv.txt", "CV", 5L, 5L), listOf(uploaded.name, uploaded.type, uploaded.size, written))
         assertEquals(listOf(uploaded.id), Api.execute(factory.createGetAttachmentsListRequest()).data?.attachments?.map { it.id })
-        assertEquals("My CV", String(Api.execute(factory.createServerDeleteRequest(uploaded.id!!)).data))
+        assertEquals("My CV", String(Api.execute(factory.createGetAttachmentRequest(uploaded.id!!)).data))
 
         Api.execute(factory.createAttachmentDeleteRequest(uploaded.id!!))
         assertEquals(0, Api.execute(factory.createGetAttachmentsListRequest()).data?.attachments?.size)

@@ -769,7 +769,7 @@ class SCRequestFactory @Inject constructor(
         favouriteId
     )
 
-    fun createServerDeleteRequest(serverId: String) = GetAttachmentRequest(
+    fun createGetAttachmentRequest(serverId: String) = GetAttachmentRequest(
         createSearchLocaleDefaultHostPair(),
         serverId
     )
