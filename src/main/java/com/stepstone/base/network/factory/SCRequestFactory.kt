@@ -764,7 +764,7 @@ class SCRequestFactory @Inject constructor(
         createSearchLocaleDefaultHostPair()
     )
 
-    fun createFavouriteRequest(favouriteId: String) = DeleteFavouriteRequest(
+    fun createFavouriteDeleteRequest(favouriteId: String) = DeleteFavouriteRequest(
         createSearchLocaleDefaultHostPair(),
         favouriteId
     )

@@ -60,7 +60,7 @@ public class SCVerifyIfListingIsFavouriteState extends SCBaseRemoveFavouriteStat
             return;
         }
 
-        Completable.fromAction(() -> requestManager.executeBlocking(requestFactory.createFavouriteRequest(favouriteId)))
+        Completable.fromAction(() -> requestManager.executeBlocking(requestFactory.createFavouriteDeleteRequest(favouriteId)))
                 .compose(uiSchedulersTransformer.getCompletableTransformer())
                 .subscribe(() -> task.getService().onTaskSucceeded(task), error -> task.getService().onTaskFailed(task));
     }
