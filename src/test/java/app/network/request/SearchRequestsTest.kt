@@ -29,7 +29,7 @@ class SearchRequestsTest {
 
     @Test
     fun aFiltersCategoryCountMatchesItsSearchPages() {
-        val sales = Api.execute(factory.createFavouriteListRequest()).data?.categories?.single { it.id == "sales" }
+        val sales = Api.execute(factory.createFiltersRequest()).data?.categories?.single { it.id == "sales" }
         val holder = RequestComponentsHolder(
             ServiceLocator.getInstance(SCCurrentSearchLocaleRequestComponent::class.java),
             ServiceLocator.getInstance(SCDefaultHostRequestComponent::class.java)

@@ -815,7 +815,7 @@ class SCRequestFactory @Inject constructor(
         lastName
     )
 
-    fun createFavouriteListRequest() = FiltersRequest(createUiLocaleDefaultHostPair())
+    fun createFiltersRequest() = FiltersRequest(createUiLocaleDefaultHostPair())
 
     /**
      * userId is required here, unlike in createListingPageRequest.

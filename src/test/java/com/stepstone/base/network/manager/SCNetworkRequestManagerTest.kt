@@ -30,8 +30,8 @@ class SCNetworkRequestManagerTest {
     @Test
     fun runsARequestAsynchronouslyAndBlocking() {
         val async = Outcome<Int?>()
-        manager.execute(factory.createFavouriteListRequest(), async.callback { it.data?.total }, "filters")
-        val blocking = blocking { manager.executeBlocking(factory.createFavouriteListRequest()).data?.total }
+        manager.execute(factory.createFiltersRequest(), async.callback { it.data?.total }, "filters")
+        val blocking = blocking { manager.executeBlocking(factory.createFiltersRequest()).data?.total }
 
         assertEquals(blocking, async.await())
         assertTrue(blocking!! > 0)

@@ -15,7 +15,7 @@ class GetAvailableFilterSectionsUseCase(
 ) : UseCase<List<SCFilterSection>, Unit>() {
 
     override fun buildObservable(params: Unit): Observable<List<SCFilterSection>> = Observable.fromCallable {
-        val data = requestManager.executeBlocking(requestFactory.createFavouriteListRequest()).data
+        val data = requestManager.executeBlocking(requestFactory.createFiltersRequest()).data
         listOf(section("categories", "Categories", data?.categories), section("locations", "Locations", data?.locations))
     }
 
