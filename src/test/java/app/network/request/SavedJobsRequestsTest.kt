@@ -32,9 +32,9 @@ class SavedJobsRequestsTest {
         )
 
         execute(factory.createFavouriteSaveRequest(Favourite("1001")))
-        assertEquals(listOf("1001"), execute(factory.createCompanyFavouriteRequest()).data?.jobs)
+        assertEquals(listOf("1001"), execute(factory.createSavedJobsRequest()).data?.jobs)
 
         execute(DeleteSavedJobRequest(harmonised, "1001"))
-        assertEquals(emptyList<String>(), execute(factory.createCompanyFavouriteRequest()).data?.jobs)
+        assertEquals(emptyList<String>(), execute(factory.createSavedJobsRequest()).data?.jobs)
     }
 }

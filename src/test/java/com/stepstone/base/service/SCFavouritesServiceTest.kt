@@ -120,7 +120,7 @@ class SCFavouritesServiceTest {
         ServiceLocator.getInstance(AppPreferences::class.java).setFeatureEnabled(FeatureConfig.HARMONIZED_SAVED_JOBS, true)
         binder.addFavourite(OfferModel("1005", ""))
         Screen.idleUntil { offers.findOffer("1005", "")?.favourite?.syncStatus == FavouriteSyncStatus.SYNCED }
-        assertEquals(listOf("1005"), blocking { manager.executeBlocking(factory.createCompanyFavouriteRequest()).data?.jobs })
+        assertEquals(listOf("1005"), blocking { manager.executeBlocking(factory.createSavedJobsRequest()).data?.jobs })
     }
 
     @Test

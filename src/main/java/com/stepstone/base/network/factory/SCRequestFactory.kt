@@ -860,7 +860,7 @@ class SCRequestFactory @Inject constructor(
     fun createWorkExperienceUpdateRequest(workExperienceModel: WorkExperienceModel) =
         UpdateWorkExperienceRequest(workExperienceModel, createSearchLocaleDefaultHostPair())
 
-    fun createCompanyFavouriteRequest() =
+    fun createSavedJobsRequest() =
         GetSavedJobsRequest(createSearchLocaleHarmonisedHostPair())
 
     fun createIdUpdateRequest(id: Int) =
