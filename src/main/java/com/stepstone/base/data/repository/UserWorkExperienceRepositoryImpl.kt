@@ -29,7 +29,7 @@ class UserWorkExperienceRepositoryImpl @Inject constructor(
 
     override fun deleteWorkExperience(id: Int): Completable =
             Completable.fromCallable {
-                requestManager.executeBlocking(requestFactory.createIdUpdateRequest(id))
+                requestManager.executeBlocking(requestFactory.createWorkExperienceDeleteRequest(id))
             }
 
     override fun getWorkExperiences(): Single<List<WorkExperienceModel>> =

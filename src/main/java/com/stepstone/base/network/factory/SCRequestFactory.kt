@@ -863,6 +863,6 @@ class SCRequestFactory @Inject constructor(
     fun createSavedJobsRequest() =
         GetSavedJobsRequest(createSearchLocaleHarmonisedHostPair())
 
-    fun createIdUpdateRequest(id: Int) =
+    fun createWorkExperienceDeleteRequest(id: Int) =
         DeleteWorkExperienceRequest(id, createSearchLocaleDefaultHostPair())
 }
