@@ -36,7 +36,7 @@ class UserWorkExperienceRepositoryImpl @Inject constructor(
             Single.fromCallable {
                 // Any null link from data to workExperiences yields an empty list rather than an
                 // error.
-                requestManager.executeBlocking(requestFactory.createSettingsRequest()).data()?.user()?.workExperiences() ?: emptyList()
+                requestManager.executeBlocking(requestFactory.createWorkExperiencesRequest()).data()?.user()?.workExperiences() ?: emptyList()
             }.map(userMapper::mapWorkExperiences)
 
     // Fails with the first error message of the response, if the response carries any errors

@@ -285,7 +285,7 @@ class SCRequestFactory @Inject constructor(
         shouldRequestOffersFromMainSectionOnly
     )
 
-    fun createSettingsRequest() =
+    fun createWorkExperiencesRequest() =
         WorkExperiencesQueryRequest(createSearchLocaleDefaultHostPair())
 
     fun createWorkExperienceRequest(workExperienceModel: WorkExperienceModel) =
