@@ -32,7 +32,7 @@ class UserLanguagesRepositoryImpl @Inject constructor(
             Single.fromCallable {
                 // A missing data, user or languages list becomes an empty list, so the mapper
                 // never receives null.
-                requestManager.executeBlocking(requestFactory.createCurrentLocaleRequest()).data()?.user()?.languages() ?: emptyList()
+                requestManager.executeBlocking(requestFactory.createLanguagesRequest()).data()?.user()?.languages() ?: emptyList()
             }.map(userMapper::mapLanguages)
 
     override fun addLanguage(languageItemModel: SCLanguageItemModel): Completable =

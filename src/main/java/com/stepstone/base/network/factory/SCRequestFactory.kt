@@ -379,7 +379,7 @@ class SCRequestFactory @Inject constructor(
             createSearchLocaleDefaultHostPair()
         )
 
-    fun createCurrentLocaleRequest() = LanguagesQueryRequest(createSearchLocaleDefaultHostPair())
+    fun createLanguagesRequest() = LanguagesQueryRequest(createSearchLocaleDefaultHostPair())
 
     fun createLanguageSearchRequest(
         keyword: String,
