@@ -12,7 +12,7 @@ class SkillsSynchronisationUseCase(
 ) : UseCase<List<String>, Unit>() {
 
     override fun buildObservable(params: Unit): Observable<List<String>> = Observable.fromCallable {
-        val titles = requestManager.executeBlocking(requestFactory.createProfileRequest()).data()
+        val titles = requestManager.executeBlocking(requestFactory.createWorkPreferencesRequest()).data()
             ?.profile?.workPreferences?.jobTitles.orEmpty().mapNotNull { it.value }
         titles.flatMap { title ->
             requestManager.executeBlocking(requestFactory.createJobTitleRequest(title)).data.orEmpty().filterNotNull()

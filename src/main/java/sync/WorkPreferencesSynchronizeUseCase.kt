@@ -13,7 +13,7 @@ class WorkPreferencesSynchronizeUseCase(
 ) : UseCase<WorkPreferencesData, Unit>() {
 
     override fun buildObservable(params: Unit): Observable<WorkPreferencesData> = Observable.fromCallable {
-        checkNotNull(requestManager.executeBlocking(requestFactory.createProfileRequest()).data()) { "No work preferences" }
+        checkNotNull(requestManager.executeBlocking(requestFactory.createWorkPreferencesRequest()).data()) { "No work preferences" }
     }
 
     operator fun invoke() = start(Unit)

@@ -26,7 +26,7 @@ class WorkPreferencesRequestsTest {
         Api.logIn()
         val titleId = Api.execute(factory.createJobTitleAlertRequest("Java Developer")).data()!!.jobTitleId.id
         val locationId = Api.execute(factory.createJobLocationRequest("Berlin")).data()!!.jobLocationId.id
-        fun preferences() = Api.execute(factory.createProfileRequest()).data()?.profile?.workPreferences
+        fun preferences() = Api.execute(factory.createWorkPreferencesRequest()).data()?.profile?.workPreferences
             ?.let { listOf(it.jobTitles?.map { t -> t.id to t.value }, it.jobLocations?.map { l -> l.id to l.value }) }
         assertEquals(listOf(listOf(titleId to "Java Developer"), listOf(locationId to "Berlin")), preferences())
 

@@ -291,7 +291,7 @@ class SCRequestFactory @Inject constructor(
     fun createWorkExperienceRequest(workExperienceModel: WorkExperienceModel) =
         WorkExperienceCreateRequest(workExperienceModel, createSearchLocaleDefaultHostPair())
 
-    fun createProfileRequest() = WorkPreferencesQueryRequest(createSearchLocaleDefaultHostPair())
+    fun createWorkPreferencesRequest() = WorkPreferencesQueryRequest(createSearchLocaleDefaultHostPair())
 
     /**
      * installationId is filled from the stored push token, while token is the id passed in. The
