@@ -31,7 +31,7 @@ class WorkPreferencesRequestsTest {
         assertEquals(listOf(listOf(titleId to "Java Developer"), listOf(locationId to "Berlin")), preferences())
 
         Api.execute(factory.createIdBasedRequest(titleId))
-        Api.execute(factory.createItemByIdRequest(locationId))
+        Api.execute(factory.createJobLocationDeleteRequest(locationId))
         assertEquals(listOf(emptyList<Pair<Int, String>>(), emptyList()), preferences())
     }
 

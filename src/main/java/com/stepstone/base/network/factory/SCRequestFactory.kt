@@ -336,7 +336,7 @@ class SCRequestFactory @Inject constructor(
         createSearchLocaleDefaultHostPair()
     )
 
-    fun createItemByIdRequest(id: Int) = JobLocationDeleteRequest(
+    fun createJobLocationDeleteRequest(id: Int) = JobLocationDeleteRequest(
         id,
         createSearchLocaleDefaultHostPair()
     )
