@@ -30,7 +30,7 @@ class WorkPreferencesRequestsTest {
             ?.let { listOf(it.jobTitles?.map { t -> t.id to t.value }, it.jobLocations?.map { l -> l.id to l.value }) }
         assertEquals(listOf(listOf(titleId to "Java Developer"), listOf(locationId to "Berlin")), preferences())
 
-        Api.execute(factory.createIdBasedRequest(titleId))
+        Api.execute(factory.createJobTitleDeleteRequest(titleId))
         Api.execute(factory.createJobLocationDeleteRequest(locationId))
         assertEquals(listOf(emptyList<Pair<Int, String>>(), emptyList()), preferences())
     }

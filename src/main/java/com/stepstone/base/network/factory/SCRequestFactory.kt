@@ -346,7 +346,7 @@ class SCRequestFactory @Inject constructor(
         createSearchLocaleDefaultHostPair()
     )
 
-    fun createIdBasedRequest(id: Int) = DeleteWorkPreferencesJobTitleRequest(
+    fun createJobTitleDeleteRequest(id: Int) = DeleteWorkPreferencesJobTitleRequest(
         id,
         createSearchLocaleDefaultHostPair()
     )
