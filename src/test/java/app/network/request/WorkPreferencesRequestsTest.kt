@@ -24,7 +24,7 @@ class WorkPreferencesRequestsTest {
     @Test
     fun createsListsAndDeletesJobTitlesAndLocations() {
         Api.logIn()
-        val titleId = Api.execute(factory.createJobTitleAlertRequest("Java Developer")).data()!!.jobTitleId.id
+        val titleId = Api.execute(factory.createJobTitleCreateRequest("Java Developer")).data()!!.jobTitleId.id
         val locationId = Api.execute(factory.createJobLocationRequest("Berlin")).data()!!.jobLocationId.id
         fun preferences() = Api.execute(factory.createWorkPreferencesRequest()).data()?.profile?.workPreferences
             ?.let { listOf(it.jobTitles?.map { t -> t.id to t.value }, it.jobLocations?.map { l -> l.id to l.value }) }

@@ -341,7 +341,7 @@ class SCRequestFactory @Inject constructor(
         createSearchLocaleDefaultHostPair()
     )
 
-    fun createJobTitleAlertRequest(jobTitle: String) = JobTitleCreateRequest(
+    fun createJobTitleCreateRequest(jobTitle: String) = JobTitleCreateRequest(
         jobTitle,
         createSearchLocaleDefaultHostPair()
     )
