@@ -15,7 +15,7 @@ class SkillsSynchronisationUseCase(
         val titles = requestManager.executeBlocking(requestFactory.createWorkPreferencesRequest()).data()
             ?.profile?.workPreferences?.jobTitles.orEmpty().mapNotNull { it.value }
         titles.flatMap { title ->
-            requestManager.executeBlocking(requestFactory.createJobTitleRequest(title)).data.orEmpty().filterNotNull()
+            requestManager.executeBlocking(requestFactory.createSkillsFromJobTitleRequest(title)).data.orEmpty().filterNotNull()
         }.distinct()
     }
 

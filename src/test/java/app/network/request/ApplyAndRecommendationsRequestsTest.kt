@@ -45,7 +45,7 @@ class ApplyAndRecommendationsRequestsTest {
         assertEquals(listOf("1014", "1003", "1009"), similar?.map { it.id })
         val forUser = Api.execute(factory.createUserRequest(userId, 2, listOf("1002"))).data?.listings
         assertEquals(listOf("1013", "1004"), forUser?.map { it.id })
-        assertEquals(listOf("Java", "SQL"), Api.execute(factory.createJobTitleRequest("Java Developer")).data?.take(2))
+        assertEquals(listOf("Java", "SQL"), Api.execute(factory.createSkillsFromJobTitleRequest("Java Developer")).data?.take(2))
     }
 
     @Test

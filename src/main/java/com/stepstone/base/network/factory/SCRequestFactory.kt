@@ -305,7 +305,7 @@ class SCRequestFactory @Inject constructor(
             appName = application.resources.getString(R.string.settings_host_app_name)
         )
 
-    fun createJobTitleRequest(
+    fun createSkillsFromJobTitleRequest(
         jobTitle: String
     ): SkillsFromJobTitleRequest =
         SkillsFromJobTitleRequest(
