@@ -51,6 +51,6 @@ class UserLanguagesRepositoryImpl @Inject constructor(
      */
     override fun deleteLanguage(id: Int): Completable =
             Completable.fromCallable {
-                requestManager.executeBlocking(requestFactory.createLanguageByIdRequest(id))
+                requestManager.executeBlocking(requestFactory.createLanguageDeleteRequest(id))
             }
 }

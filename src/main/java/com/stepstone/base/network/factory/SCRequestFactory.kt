@@ -373,7 +373,7 @@ class SCRequestFactory @Inject constructor(
             createSearchLocaleDefaultHostPair()
         )
 
-    fun createLanguageByIdRequest(id: Int) =
+    fun createLanguageDeleteRequest(id: Int) =
         DeleteLanguageRequest(
             id,
             createSearchLocaleDefaultHostPair()
