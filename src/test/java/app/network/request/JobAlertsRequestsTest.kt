@@ -65,7 +65,7 @@ class JobAlertsRequestsTest {
             ServiceLocator.getInstance(SCCurrentSearchLocaleRequestComponent::class.java),
             ServiceLocator.getInstance(SCDefaultHostRequestComponent::class.java)
         ))).data!!.jobAgents!!.associate { it.id to it.matchingListings }
-        val count = Api.execute(factory.createCriteriaRequest(itNearBerlin)).data!!.count
+        val count = Api.execute(factory.createListingsCountRequest(itNearBerlin)).data!!.count
         assertEquals(1, count)
         assertEquals(mapOf(inactive.id to count, active.id to active.matchingListings), agents)
 

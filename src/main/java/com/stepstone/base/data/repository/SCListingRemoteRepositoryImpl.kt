@@ -36,7 +36,7 @@ class SCListingRemoteRepositoryImpl @Inject constructor(
     }
 
     private fun fetchCount(criteriaModel: SearchCriteriaModel): Int {
-        val request = requestFactory.createCriteriaRequest(criteriaModel)
+        val request = requestFactory.createListingsCountRequest(criteriaModel)
         return requestManager.executeBlocking(request).data!!.count
     }
 

@@ -400,7 +400,7 @@ class SCRequestFactory @Inject constructor(
      * The criteria model is wrapped in a SearchCriteriaApi. Parameters are built by the same
      * shared provider used for search and alert requests, so counts match the search results.
      */
-    fun createCriteriaRequest(criteriaModel: SearchCriteriaModel) =
+    fun createListingsCountRequest(criteriaModel: SearchCriteriaModel) =
         ListingsCountRequest(
             createSearchLocaleDefaultHostPair(),
             searchCriteriaParameterProvider,
