@@ -43,7 +43,7 @@ class ApplyAndRecommendationsRequestsTest {
         val userId = Api.execute(factory.createUserProfileRequest()).data!!.id!!
         val similar = Api.execute(factory.createListingPageRequest("1013", 3, userId, listOf("1002", "1004"))).data?.listings
         assertEquals(listOf("1014", "1003", "1009"), similar?.map { it.id })
-        val forUser = Api.execute(factory.createUserRequest(userId, 2, listOf("1002"))).data?.listings
+        val forUser = Api.execute(factory.createUserRecommendationsRequest(userId, 2, listOf("1002"))).data?.listings
         assertEquals(listOf("1013", "1004"), forUser?.map { it.id })
         assertEquals(listOf("Java", "SQL"), Api.execute(factory.createSkillsFromJobTitleRequest("Java Developer")).data?.take(2))
     }

@@ -26,6 +26,6 @@ class SCSimilarListingsRepositoryImpl(
             .map { result -> result.listings.map { SelectedListing() } }
 
     override fun getRecommendedListings(userId: String, limit: Int, excludedIds: List<String>): Single<List<SelectedListing>> =
-        Single.fromCallable { requestManager.executeBlocking(requestFactory.createUserRequest(userId, limit, excludedIds)).data?.listings.orEmpty() }
+        Single.fromCallable { requestManager.executeBlocking(requestFactory.createUserRecommendationsRequest(userId, limit, excludedIds)).data?.listings.orEmpty() }
             .map { listings -> listings.map { SelectedListing() } }
 }

@@ -820,7 +820,7 @@ class SCRequestFactory @Inject constructor(
     /**
      * userId is required here, unlike in createListingPageRequest.
      */
-    fun createUserRequest(
+    fun createUserRecommendationsRequest(
         userId: String,
         limit: Int,
         excludedIds: List<String>?
