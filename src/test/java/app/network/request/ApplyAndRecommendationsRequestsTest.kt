@@ -41,7 +41,7 @@ class ApplyAndRecommendationsRequestsTest {
         assertEquals(listOf("1001", "SUBMITTED"), listOf(application?.listingId, application?.status))
 
         val userId = Api.execute(factory.createUserProfileRequest()).data!!.id!!
-        val similar = Api.execute(factory.createListingPageRequest("1013", 3, userId, listOf("1002", "1004"))).data?.listings
+        val similar = Api.execute(factory.createListingRecommendationsRequest("1013", 3, userId, listOf("1002", "1004"))).data?.listings
         assertEquals(listOf("1014", "1003", "1009"), similar?.map { it.id })
         val forUser = Api.execute(factory.createUserRecommendationsRequest(userId, 2, listOf("1002"))).data?.listings
         assertEquals(listOf("1013", "1004"), forUser?.map { it.id })

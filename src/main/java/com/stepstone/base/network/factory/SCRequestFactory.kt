@@ -421,7 +421,7 @@ class SCRequestFactory @Inject constructor(
     /**
      * userId and excludedIds may be null. limit is passed through without range checks.
      */
-    fun createListingPageRequest(
+    fun createListingRecommendationsRequest(
         listingServerId: String,
         limit: Int,
         userId: String?,
@@ -818,7 +818,7 @@ class SCRequestFactory @Inject constructor(
     fun createFiltersRequest() = FiltersRequest(createUiLocaleDefaultHostPair())
 
     /**
-     * userId is required here, unlike in createListingPageRequest.
+     * userId is required here, unlike in createListingRecommendationsRequest.
      */
     fun createUserRecommendationsRequest(
         userId: String,
