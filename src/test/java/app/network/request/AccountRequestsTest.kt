@@ -35,7 +35,7 @@ class AccountRequestsTest {
         val profile = Api.execute(factory.createUserProfileRequest()).data
         assertEquals(listOf("ann@example.com", "Ann", "Lee"), listOf(profile?.email, profile?.firstName, profile?.lastName))
 
-        Api.execute(factory.createEmailRequest("ann+jobs@example.com"))
+        Api.execute(factory.createTriggerLoginFlowRequest("ann+jobs@example.com"))
         assertEquals(listOf("ann+jobs@example.com"), server.api.loginFlowEmails())
 
         val session = ServiceLocator.getInstance(SCSessionUtil::class.java)

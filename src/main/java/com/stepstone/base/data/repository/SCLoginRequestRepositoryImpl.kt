@@ -18,7 +18,7 @@ class SCLoginRequestRepositoryImpl @Inject constructor(
      * completes when the blocking request returns, or errors if it throws.
      */
     private fun executeMagicLinkRequest(email: String): Any? {
-        val request = requestFactory.createEmailRequest(email)
+        val request = requestFactory.createTriggerLoginFlowRequest(email)
         return requestManager.executeBlocking(request)
     }
 

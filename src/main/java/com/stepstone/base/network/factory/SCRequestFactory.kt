@@ -445,7 +445,7 @@ class SCRequestFactory @Inject constructor(
      * Uses the UI locale, so the login flow trigger goes out in the interface language rather than
      * the search language.
      */
-    fun createEmailRequest(
+    fun createTriggerLoginFlowRequest(
         email: String
     ): TriggerLoginFlowRequest = TriggerLoginFlowRequest(
         createUiLocaleDefaultHostPair(),
