@@ -40,7 +40,7 @@ import com.stepstone.base.util.SCSessionUtil
 import com.stepstone.base.util.ByteArrayRequest
 import com.stepstone.base.db.model.Favourite
 
-import res.R
+import com.stepstone.base.R
 
 import app.network.request.ActivateUserRequest
 import app.network.request.AddFavouritesRequest
