@@ -81,8 +81,7 @@ public class SCNetworkRequestManager implements RequestResultHandler {
     }
 
     private <BASE_REQUEST_RESPONSE, VOLLEY_RESPONSE, VOLLEY_REQUEST_CLASS extends Request<VOLLEY_RESPONSE> & RequestMarker> BASE_REQUEST_RESPONSE retryAfterTokenRefresh(ManagedRequest<BASE_REQUEST_RESPONSE, VOLLEY_RESPONSE, VOLLEY_REQUEST_CLASS> request) {
-        String url;
-        url = urlBuilder.buildUrl(request);
+        String url = urlBuilder.buildUrl(request);
         // The request is rebuilt with a fresh URL and run through the refresh handler. The
         // unchecked cast assumes the handler returns this request's response type.
         return (BASE_REQUEST_RESPONSE) refreshOAuthTokensHandler.executeBlocking(networkRequestFactory.createRequestWithUrl(url, request));
