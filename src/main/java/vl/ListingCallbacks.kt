@@ -15,10 +15,10 @@ interface ListingCallbacks {
     val screenState: SearchSource
     val router: SearchType
 
-    fun openListing(sortingOption: SortingOption, listingModel: Listing, trackingInfo: SearchAndListingTrackingInfo?)
-    fun openListingScreen(listingModel: Listing, searchAndListingTrackingInfo: SearchAndListingTrackingInfo)
+    fun openListing(sortingOption: SortingOption, listing: Listing, trackingInfo: SearchAndListingTrackingInfo?)
+    fun openListingScreen(listing: Listing, searchAndListingTrackingInfo: SearchAndListingTrackingInfo)
     fun openListingWithEntryPoint(
-        listingModel: Listing,
+        listing: Listing,
         searchAndListingTrackingInfo: SearchAndListingTrackingInfo?,
         offerEntryPoint: SCListingScreenEntryPoint
     )

@@ -163,15 +163,15 @@ class SearchResultParentFragment : SCFragment(), ListingCallbacks, SearchCriteri
         }, null)
     }
 
-    override fun openListing(sortingOption: SortingOption, listingModel: Listing, trackingInfo: SearchAndListingTrackingInfo?) {
+    override fun openListing(sortingOption: SortingOption, listing: Listing, trackingInfo: SearchAndListingTrackingInfo?) {
         jobSearchResultNavigator.navigateToListing(
                 this,
-                listingModel.serverId,
+                listing.serverId,
                 offersCount,
                 router,
                 sortingOption,
                 sinceDate,
-                listingModel,
+                listing,
                 searchCriteria,
                 trackingInfo,
                 entryPoint
@@ -182,16 +182,16 @@ class SearchResultParentFragment : SCFragment(), ListingCallbacks, SearchCriteri
         notificationTransferObject?.let { eventTrackingRepository.trackDeepLink(it) }
     }
 
-    override fun openListingScreen(listingModel: Listing, searchAndListingTrackingInfo: SearchAndListingTrackingInfo) {
-        val intent = listingScreenIntentFactory.createListingIntent(listingModel.serverId, listingModel, searchAndListingTrackingInfo, entryPoint)
+    override fun openListingScreen(listing: Listing, searchAndListingTrackingInfo: SearchAndListingTrackingInfo) {
+        val intent = listingScreenIntentFactory.createListingIntent(listing.serverId, listing, searchAndListingTrackingInfo, entryPoint)
         // Started from the activity, so the result for request code 1 reaches the activity, not
         // this fragment.
         requireActivity().startActivityForResult(intent, 1)
     }
 
-    override fun openListingWithEntryPoint(listingModel: Listing, searchAndListingTrackingInfo: SearchAndListingTrackingInfo?, offerEntryPoint: SCListingScreenEntryPoint) {
+    override fun openListingWithEntryPoint(listing: Listing, searchAndListingTrackingInfo: SearchAndListingTrackingInfo?, offerEntryPoint: SCListingScreenEntryPoint) {
         val intent =
-                listingScreenIntentFactory.createListingIntentForSearch(listingModel.serverId, offersCount, router, null, sinceDate, listingModel, searchCriteria, searchAndListingTrackingInfo, offerEntryPoint)
+                listingScreenIntentFactory.createListingIntentForSearch(listing.serverId, offersCount, router, null, sinceDate, listing, searchCriteria, searchAndListingTrackingInfo, offerEntryPoint)
 
         // As in openListingScreen, the result for request code 1 is delivered to the activity.
         requireActivity().startActivityForResult(intent, 1)
