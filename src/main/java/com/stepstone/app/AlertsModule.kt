@@ -17,7 +17,7 @@ import dependency.NewAlertDependency
 import reporting.AnalyticsTracker
 import reporting.ErrorReporter
 import toothpick.config.Module
-// part 13: the rest
+// The rest
 import app.repository.SavedAlertsRepository
 
 /**
@@ -42,7 +42,7 @@ class AlertsModule : Module() {
         singleton(CreateActiveEmailAlertWorkerFactory::class.java) { CreateActiveEmailAlertWorkerFactory(get(), get()) }
         singleton(DeleteEmailAlertWorkerFactory::class.java) { DeleteEmailAlertWorkerFactory(get(), get(), get()) }
         singleton(AlertWorkerFactory::class.java) { AlertWorkerFactory(get(), get()) }
-        // part 13: the alert store is the saved alerts' repository
+        // The alert store is the saved alerts' repository
         singleton(SavedAlertsRepository::class.java) { get<AlertStore>() }
     }
 }

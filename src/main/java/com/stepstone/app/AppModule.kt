@@ -29,7 +29,7 @@ import di.ServiceLocator
 import javax.inject.Provider
 import toothpick.Toothpick
 import toothpick.config.Module
-// part 12: tracking
+// Tracking
 import com.stepstone.base.core.tracking.reporter.AdobeAnalyticsReporter
 
 /** The root scope's bindings: what the app's classes ask of the Application's scope. */
@@ -48,7 +48,7 @@ class AppModule(application: Application) : Module() {
         singleton(ConsentRepository::class.java) { ConsentRepository(application) }
         singleton(CheckGoogleTagsConsentUseCase::class.java) { CheckGoogleTagsConsentUseCase(get()) }
         singleton(GoogleTagsConsentIntentFactory::class.java) { GoogleTagsConsentIntentFactory() }
-        // part 12: tracking
+        // Tracking
         singleton(AdobeAnalyticsReporter::class.java) { AdobeAnalyticsReporter() }
     }
 }

@@ -62,7 +62,7 @@ import ym.RemoteConfigSource
 import com.stepstone.base.data.repository.SCRegisterUserProfileLocalDataSource
 import com.stepstone.base.data.repository.SCUserProfileLocalDataSource
 import com.stepstone.base.util.SCUserProvider
-// part 11: apply flow and attachment upload
+// Apply flow and attachment upload
 import attachmentstorage.AttachmentsLocalRepository
 import attachmenttracking.AttachmentsTrackingRepository
 import com.stepstone.apply.presentation.ApplyFlowViewModel
@@ -70,7 +70,7 @@ import com.stepstone.apply.usecase.ApplyFlowUseCase
 import com.stepstone.profile.attachments.repository.networking.AttachmentsNetworkingRepository
 import com.stepstone.profile.attachments.usecase.UploadAttachmentUseCase
 import profilecore.ProfileConfig
-// part 7: the job ad web view and the web view components
+// The job ad web view and the web view components
 import authorization.LegacyAuthorizationService
 import com.stepstone.app.util.CookieManagerServiceImpl
 import com.stepstone.app.util.UserAgentProviderServiceImpl
@@ -89,7 +89,7 @@ import com.stepstone.base.core.tracking.appindexing.SCAppIndexUtil
 import com.stepstone.feature.splash.domain.interactor.SCJobDeepLinkActionResolverUseCase
 import events.AppInitEventSource
 
-// part 6: the job ad screens
+// The job ad screens
 import app.repository.AnalyticsTracker
 import app.repository.LoginMethodStore
 import app.tracking.feature.LabelProvider
@@ -119,7 +119,7 @@ import listingtracking.ListingScreenEventTrackingRepository
 import sync.SkillsSynchronisationUseCase
 import sync.WorkPreferencesSynchronizeUseCase
 
-// part 8: search results
+// Search results
 import com.stepstone.base.core.autocomplete.presentation.mapper.SCAutoCompleteModelMapper
 import app.intent.ListingScreenIntentFactory
 import app.repository.RecentSearchRepository
@@ -144,7 +144,7 @@ import com.stepstone.feature.resultlist.domain.interactor.SearchParamsUseCase
 import com.stepstone.feature.resultlist.presentation.FiltersButtonViewModel
 import com.stepstone.feature.resultlist.presentation.QuickFiltersConfigProvider
 import tracking.ResultListEventTrackingRepository
-// part 13: the rest
+// The rest
 import app.repository.UserAccountRepository
 import com.stepstone.base.data.repository.SCUserAccountRepositoryImpl
 import android.content.pm.PackageInfo
@@ -181,7 +181,7 @@ import com.stepstone.base.data.repository.SCApplyStatusRepositoryImpl
 import com.stepstone.base.util.SCAppVersionUtil
 import ff.NotificationChannelProvider
 import ff.NotificationFactory
-// part 8c: the result list's data and domain factories
+// The result list's data and domain factories
 import com.stepstone.base.data.mapper.SCCriterionMapper
 import com.stepstone.feature.resultlist.data.DeviceOrientationRepository
 import com.stepstone.feature.resultlist.domain.interactor.ComposeResultListFirstPageInteractor
@@ -189,7 +189,7 @@ import com.stepstone.feature.resultlist.domain.interactor.ComposeSearchOffersInt
 import com.stepstone.feature.resultlist.domain.interactor.FetchAttractorInteractor
 import com.stepstone.feature.resultlist.domain.interactor.GetSearchOffersInteractor
 import shortcut.ShortcutRepository
-// part 8b: what the autocomplete, map and bottom navigation factories' targets are handed
+// What the autocomplete, map and bottom navigation factories' targets are handed
 import ag.AutoCompleteAnalytics
 import ag.AutoCompleteConfig
 import com.stepstone.base.core.autocomplete.domain.interactor.GetCoordinatesFormLocationNameUseCase
@@ -205,12 +205,10 @@ import oe.NavigationItemFactory
 import oe.NavigationItemsSource
 import oe.NavigationTabMapper
 import oe.NavigationTitleProvider
-// part 13c
 import app.repository.ListingSearchRepository
 import app.repository.SimilarListingsRepository
 import com.stepstone.base.data.repository.SCListingSearchRepositoryImpl
 import com.stepstone.base.data.repository.SCSimilarListingsRepositoryImpl
-// part 13d
 import app.repository.AttachmentDraftStore
 import app.repository.ListingCollectionStore
 import app.repository.ListingsCacheStore
@@ -279,11 +277,11 @@ class DataModule(application: Application) : Module() {
         singleton(SCOneClickApplyRepository::class.java) { SCOneClickApplyRepositoryImpl() }
         singleton(SCResourcesRepository::class.java) { SCResourcesRepository(application) }
         singleton(SearchCriteriaLabelFormatter::class.java) { SearchCriteriaLabelFormatter(get()) }
-        // part 9: the user's display name, from the profile and register model stored on the device
+        // The user's display name, from the profile and register model stored on the device
         singleton(SCUserProfileLocalDataSource::class.java) { SCUserProfileLocalDataSource(get()) }
         singleton(SCRegisterUserProfileLocalDataSource::class.java) { SCRegisterUserProfileLocalDataSource(get()) }
         singleton(SCUserProvider::class.java) { SCUserProvider(get(), get(), get()) }
-        // part 11: apply flow and attachment upload
+        // Apply flow and attachment upload
         singleton(ApplyFlowUseCase::class.java) { ApplyFlowUseCase(get(), get()) }
         bind(ApplyFlowViewModel::class.java).toProviderInstance(Provider { ApplyFlowViewModel(get()) })
         singleton(ProfileConfig::class.java) { ProfileConfig(maxFileSizeMb = 5) }
@@ -303,7 +301,7 @@ class DataModule(application: Application) : Module() {
         singleton(CookieManagerService::class.java) { CookieManagerServiceImpl(get(), get(), get(), get()) }
         bind(AuthenticatedWebViewViewModel::class.java).toProviderInstance(Provider { AuthenticatedWebViewViewModel(get(), get()) })
         bind(UnauthenticatedWebViewViewModel::class.java).toProviderInstance(Provider { UnauthenticatedWebViewViewModel(get()) })
-        // part 6: the job ad screens; each use case is made anew for each of its users
+        // The job ad screens; each use case is made anew for each of its users
         singleton(DatabaseConfig::class.java) { SCDeepLinkingServiceImpl(application, get()) }
         singleton(SCApplicationInitializerProxy::class.java) { SCApplicationInitializerProxy() }
         singleton(SCDeferredDeepLinkUtil::class.java) { SCDeferredDeepLinkUtil() }
@@ -330,13 +328,13 @@ class DataModule(application: Application) : Module() {
         })
         bind(SkillsSynchronisationUseCase::class.java).toProviderInstance(Provider { SkillsSynchronisationUseCase(get(), get()) })
         bind(WorkPreferencesSynchronizeUseCase::class.java).toProviderInstance(Provider { WorkPreferencesSynchronizeUseCase(get(), get()) })
-        // part 9: deep links, resolved into the screen they open once the app has started
+        // Deep links, resolved into the screen they open once the app has started
         singleton(AppInitEventSource::class.java) { AppInitEventSource() }
         singleton(SCAppIndexUtil::class.java) { SCAppIndexUtil() }
         bind(SCJobDeepLinkActionResolverUseCase::class.java).toProviderInstance(Provider {
             SCJobDeepLinkActionResolverUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get())
         })
-        // part 8: search results
+        // Search results
         singleton(SCAutoCompleteModelMapper::class.java) { SCAutoCompleteModelMapper() }
         singleton(RecentSearchRepository::class.java) { SCRecentSearchRepositoryImpl(get(), get()) }
         bind(GetTopRecentSearchUseCase::class.java).to(SCGetTopRecentSearchUseCase::class.java)
@@ -361,7 +359,7 @@ class DataModule(application: Application) : Module() {
         bind(FiltersButtonViewModel::class.java).toProviderInstance(Provider {
             FiltersButtonViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
         })
-        // part 13: the rest
+        // The rest
         singleton(UserAccountRepository::class.java) { SCUserAccountRepositoryImpl(get(), get(), get(), get(), get()) }
         singleton(PackageInfo::class.java) { application.packageManager.getPackageInfo(application.packageName, 0) }
         singleton(AlertCreatedEventSource::class.java) { AlertCreatedEventSource() }
@@ -394,7 +392,7 @@ class DataModule(application: Application) : Module() {
         singleton(SCAppVersionUtil::class.java) { SCAppVersionUtil() }
         singleton(NotificationFactory::class.java) { NotificationFactory() }
         singleton(NotificationChannelProvider::class.java) { NotificationChannelProvider() }
-        // part 8c: the result list's data and domain factories
+        // The result list's data and domain factories
         singleton(DeviceOrientationRepository::class.java) { DeviceOrientationRepository() }
         singleton(ShortcutRepository::class.java) { ShortcutRepository() }
         singleton(SCCriterionMapper::class.java) { SCCriterionMapper() }
@@ -402,7 +400,7 @@ class DataModule(application: Application) : Module() {
         bind(ComposeSearchOffersInteractor::class.java).toProviderInstance(Provider { ComposeSearchOffersInteractor() })
         bind(FetchAttractorInteractor::class.java).toProviderInstance(Provider { FetchAttractorInteractor() })
         bind(ComposeResultListFirstPageInteractor::class.java).toProviderInstance(Provider { ComposeResultListFirstPageInteractor() })
-        // part 8b: what the autocomplete, map and bottom navigation factories' targets are handed; each use case anew
+        // What the autocomplete, map and bottom navigation factories' targets are handed; each use case anew
         singleton(AutoCompleteConfig::class.java) { AutoCompleteConfig() }
         singleton(AutoCompleteAnalytics::class.java) { AutoCompleteAnalytics() }
         singleton(SCEmptySearchResultStrategyFactory::class.java) { SCEmptySearchResultStrategyFactory() }
@@ -418,10 +416,10 @@ class DataModule(application: Application) : Module() {
         singleton(NavigationBadgeProvider::class.java) { NavigationBadgeProvider() }
         singleton(NavigationIconProvider::class.java) { NavigationIconProvider() }
         singleton(NavigationTitleProvider::class.java) { NavigationTitleProvider() }
-        // part 13c: the listing search and the similar listings
+        // The listing search and the similar listings
         singleton(ListingSearchRepository::class.java) { SCListingSearchRepositoryImpl(get(), get(), get()) }
         singleton(SimilarListingsRepository::class.java) { SCSimilarListingsRepositoryImpl(get(), get(), get()) }
-        // part 13d: the updated-jobs and log-out use cases' stores and collaborators
+        // The updated-jobs and log-out use cases' stores and collaborators
         singleton(ListingsCacheStore::class.java) { SCListingsCacheStoreImpl(get<SCDatabaseHelper>().offerDao()) }
         singleton(AttachmentDraftStore::class.java) { SCAttachmentDraftStoreImpl(application) }
         singleton(ListingCollectionStore::class.java) { SCListingCollectionStoreImpl(get<SCDatabaseHelper>().offerDao()) }

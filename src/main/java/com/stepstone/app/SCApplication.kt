@@ -19,14 +19,14 @@ import di.ServiceLocator
 import javax.inject.Provider
 import events.AppInitEventSource
 import timber.log.Timber
-// part 12: feature tracking and web logs
+// Feature tracking and web logs
 import app.tracking.feature.FeatureTracker
 import app.weblogs.WebLogsFeatureFactory
 import apply.ApplyButtonDependency
 import com.stepstone.base.network.request.component.host.SCDefaultHostRequestComponent
 import configuration.Configuration
 import core.SdkCore
-// part 7: the job ad web view and the web view components
+// The job ad web view and the web view components
 import com.stepstone.capability.daltetia.component.complex.webview.authenticatedwebview.AuthenticatedWebViewViewModel
 import com.stepstone.search.jobad.jobad.presentation.JobAdViewModel
 import webview.unauthenticated.UnauthenticatedWebViewViewModel
@@ -40,11 +40,11 @@ class SCApplication : Application(), GeneratedComponentManager<Any>, androidx.wo
     private val component by lazy {
         SCApplicationComponent(
             mapOf(
-                // part 5: consent
+                // Consent
                 GoogleTagsConsentViewModel::class.java to Provider<ViewModel> {
                     GoogleTagsConsentViewModel(ServiceLocator.getInstance(ConsentRepository::class.java), LegalTextProvider(this))
                 },
-                // part 7: the job ad web view and the web view components
+                // The job ad web view and the web view components
                 JobAdViewModel::class.java to Provider<ViewModel> { ServiceLocator.getInstance(JobAdViewModel::class.java) },
                 AuthenticatedWebViewViewModel::class.java to Provider<ViewModel> {
                     ServiceLocator.getInstance(AuthenticatedWebViewViewModel::class.java)
@@ -66,15 +66,15 @@ class SCApplication : Application(), GeneratedComponentManager<Any>, androidx.wo
             NotificationManager.IMPORTANCE_LOW
         )
         ServiceLocator.activityModules = { activity: Activity -> listOf(ActivityModule(activity)) }
-        // part 12: the feature flags are reported, and the web-view logs feature is registered with
+        // The feature flags are reported, and the web-view logs feature is registered with
         // an endpoint on the host that the hosts setting names when a batch is sent
         FeatureTracker(ServiceLocator.getInstance(ApplyButtonDependency::class.java)).trackCareerStructure()
         SdkCore.initialize(WEB_LOGS_CLIENT_TOKEN)
         val logsHost = ServiceLocator.getInstance(SCDefaultHostRequestComponent::class.java)
         WebLogsFeatureFactory.initialize(this, Configuration.Feature.WebLogs { logsHost.baseUrl + "api/v2/logs" })
-        // part 10: job alerts
+        // Job alerts
         ServiceLocator.rootScope().installModules(AlertsModule())
-        // part 9: deep links wait for this
+        // Deep links wait for this
         ServiceLocator.getInstance(AppInitEventSource::class.java).onInitialized()
     }
 
@@ -93,7 +93,7 @@ class SCApplication : Application(), GeneratedComponentManager<Any>, androidx.wo
 
     override fun generatedComponent(): Any = component
 
-    // part 12: web logs
+    // Web logs
     private companion object {
         const val WEB_LOGS_CLIENT_TOKEN = "android-web-logs"
     }

@@ -66,12 +66,12 @@ class SCApplicationComponent(private val viewModels: Map<Class<*>, Provider<View
                 ViewModelBuilder()
             )
 
-        // part 5: consent (hiltViewModel() builds its factory through this entry point)
+        // Consent (hiltViewModel() builds its factory through this entry point)
         override fun getViewModelKeys(): Map<Class<*>, Boolean> = viewModels.keys.associateWith { true }
 
         override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = ViewModelBuilder()
 
-        // part 6: the job ad screens (their fields come from Toothpick)
+        // The job ad screens (their fields come from Toothpick)
         override fun injectListingActivity(listingActivity: ListingActivity) = Unit
 
         override fun inject(activity: HarmonisedJobAdActivity) = Unit
