@@ -10,7 +10,7 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class SearchCriteriaLabelFormatter(private val resources: SCResourcesRepository) {
 
-    fun format2(searchCriteria: SearchCriteriaModel): String {
+    fun format(searchCriteria: SearchCriteriaModel): String {
         // The list holds Any because additional criteria are joined through toString.
         val textCollection: MutableList<Any> = arrayListOf()
 
