@@ -18,7 +18,7 @@ class ResultListNetworkRepository @Inject constructor(
      * config.
      */
     suspend fun buildRequest(): ResultListRequest {
-        val harmonizeUriBuilder = Uri.Builder().apply {
+        val resultListUri = Uri.Builder().apply {
             HarmonizeUriBuilder(this).apply {
                 setProtocol(hostConfig.harmonizeHost.protocol)
                 setHost(hostConfig.harmonizeHost.host)
@@ -34,7 +34,7 @@ class ResultListNetworkRepository @Inject constructor(
         }.build()
 
         return ResultListRequest(
-            url = harmonizeUriBuilder,
+            url = resultListUri,
         )
     }
 }

@@ -17,7 +17,7 @@ class JobAdNetworkRepository @Inject constructor(
      * link string.
      */
     fun fetchJobAd(jobAdID: String, isDescriptionOnly: Boolean): JobAdResult {
-        val harmonizeUriBuilder = Uri.Builder().apply {
+        val jobAdUri = Uri.Builder().apply {
             HarmonizeUriBuilder(this).apply {
                 setProtocol(hostConfig.harmonizeHost.protocol)
                 setHost(hostConfig.harmonizeHost.host)
@@ -52,7 +52,7 @@ class JobAdNetworkRepository @Inject constructor(
         }.build()
 
         return JobAdResult(
-            uri = harmonizeUriBuilder,
+            uri = jobAdUri,
             shareLink = shareUri.toString(),
         )
     }
