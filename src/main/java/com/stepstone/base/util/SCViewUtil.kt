@@ -44,17 +44,17 @@ internal constructor(private val activity: SCActivity) {
     /**
      * Check if the view is visible and get the visibility percentage (between 0 - 100)
      *
-     * @param v Target view
+     * @param view Target view
      * @return Int value between 0 and 100 representing the target views visibility
      */
-    fun getVisibilityPercentage(v: View): Int {
+    fun getVisibilityPercentage(view: View): Int {
         val visibleBounds = Rect()
         // When nothing is visible the rect stays empty and the result is 0.
-        v.getGlobalVisibleRect(visibleBounds)
+        view.getGlobalVisibleRect(visibleBounds)
 
         val viewBounds = visibleBounds.width().toFloat() * visibleBounds.height()
 
-        val realViewSize = v.width * v.height.toFloat()
+        val realViewSize = view.width * view.height.toFloat()
 
         // Example: a 100x200 view with 100x50 visible gives 25. A zero-size view gives 0f/0f,
         // which is NaN, and NaN.toInt() is 0.
