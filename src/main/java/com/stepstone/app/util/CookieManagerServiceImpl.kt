@@ -28,8 +28,8 @@ class CookieManagerServiceImpl @Inject constructor(
     private fun applyTokensToCookieManager(host: String, tokens: List<String>) {
         CookieManager.getInstance().apply {
             setAcceptCookie(true)
-            tokens.forEach { t ->
-                setCookie(host, t.withSecureFlags())
+            tokens.forEach { token ->
+                setCookie(host, token.withSecureFlags())
             }
             // Writes the cookies to persistent storage before the success log.
             flush()
