@@ -52,18 +52,18 @@ class SCTimeUtil(
     }
 
     fun daysBetween(later: Calendar, earlier: Calendar): Int {
-        val localDate1 = CalendarUtil.copy(later)
+        val laterDay = CalendarUtil.copy(later)
         // Both calendars are moved to the default zone before the reset, so days split at local
         // midnight, e.g. 23:00 to 01:00 the next day gives 1.
-        localDate1.setTimeZone(TimeZone.getDefault())
-        val localDate2 = CalendarUtil.copy(earlier)
-        localDate2.setTimeZone(TimeZone.getDefault())
-        resetTimeOfDay(localDate1)
-        resetTimeOfDay(localDate2)
+        laterDay.setTimeZone(TimeZone.getDefault())
+        val earlierDay = CalendarUtil.copy(earlier)
+        earlierDay.setTimeZone(TimeZone.getDefault())
+        resetTimeOfDay(laterDay)
+        resetTimeOfDay(earlierDay)
 
         // A 23-hour daylight saving day is 82,800,000 ms, which is about 0.96 days and rounds to
         // 1.
-        val differenceMilliseconds = localDate1.time.time - localDate2.time.time
+        val differenceMilliseconds = laterDay.time.time - earlierDay.time.time
         // Rounded so that days shortened or lengthened by a daylight saving switch still count as whole days
         return (differenceMilliseconds / 1000.0 / 3600 / 24).roundToInt()
     }
