@@ -36,7 +36,7 @@ class SCUserProvider @Inject constructor(
      * and null when they match.
      */
     fun getUserDisplayName(): String? {
-        val displayName = if (getUserProfile() == null) {
+        return if (getUserProfile() == null) {
             null
         } else if (getUserProfile() != null && getRegisterUserModel() == null) {
             getUserProfile()?.getDisplayName()
@@ -45,7 +45,6 @@ class SCUserProvider @Inject constructor(
                 getRegisterUserModel()?.getDisplayName()
             else null
         }
-        return displayName
     }
 
     fun getRegisterUserModel(): SCUserRegisterModel? = cachedRegisterUserModel
