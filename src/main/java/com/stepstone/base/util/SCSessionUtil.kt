@@ -77,11 +77,11 @@ class SCSessionUtil(
         ))
     }
 
-    override fun saveLoginMethod(loggedIn: LoginMethodStore.LoginMethod) {
+    override fun saveLoginMethod(loginMethod: LoginMethodStore.LoginMethod) {
         // Choosing a login method also marks the session as logged in, which isSmartLockEnabled
         // reports.
         setLoggedIn(true)
-        preferencesRepository.putString(LOGIN_TYPE, loggedIn.name)
+        preferencesRepository.putString(LOGIN_TYPE, loginMethod.name)
     }
 
     /**
