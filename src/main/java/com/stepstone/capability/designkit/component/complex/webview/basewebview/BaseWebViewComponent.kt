@@ -137,13 +137,13 @@ fun BaseWebViewComponent(
         } else {
             when (state.error) {
                 WebViewError.ConnectionLostError -> {
-                    // Retry goes through showError, which clears the error and renders the web
+                    // The retry button calls retry, which clears the error and renders the web
                     // view again with retry allowed.
                     ErrorSheet(
                         buttonLabel = webViewErrorMessage.retryLabel,
                         label = webViewErrorMessage.connectionLostMessage,
                         style = ErrorSheetStyle.Connection,
-                        onButtonClick = viewModel::showError
+                        onButtonClick = viewModel::retry
                     )
                 }
                 WebViewError.ServerError -> {
@@ -151,7 +151,7 @@ fun BaseWebViewComponent(
                         buttonLabel = webViewErrorMessage.retryLabel,
                         label = webViewErrorMessage.serverErrorMessage,
                         style = ErrorSheetStyle.Default,
-                        onButtonClick = viewModel::showError
+                        onButtonClick = viewModel::retry
                     )
                 }
                 // No button is given here, so a not-found page offers no retry.
@@ -171,7 +171,7 @@ fun BaseWebViewComponent(
                 buttonLabel = webViewErrorMessage.retryLabel,
                 label = webViewErrorMessage.serverErrorMessage,
                 style = ErrorSheetStyle.Default,
-                onButtonClick = viewModel::showError
+                onButtonClick = viewModel::retry
             )
         }
     }

@@ -46,7 +46,7 @@ open class BaseWebViewViewModel @Inject constructor(
     /**
      * Acts as retry: it clears the error, marks the page as loading and loaded, and sets canRetry.
      */
-    open fun showError() {
+    open fun retry() {
         mutableState.update {
             it.copy(
                 isLoading = true,
@@ -64,7 +64,7 @@ open class BaseWebViewViewModel @Inject constructor(
     }
 
     open fun onWebViewError(errorType: WebViewErrorType) {
-        // The first error wins. Later errors are ignored until showError clears it.
+        // The first error wins. Later errors are ignored until retry clears it.
         if (mutableState.value.error != null) return
         viewModelScope.launch {
             val error = when (errorType) {
