@@ -134,7 +134,7 @@ class Bridge(private val onMessage: (WebViewMessage) -> Unit) {
     @JavascriptInterface
     fun postMessage(message: String) {
         val json = JSONObject(message)
-        val data = json.optJSONObject("data")?.let { d -> d.keys().asSequence().associateWith { d.getString(it) } }
+        val data = json.optJSONObject("data")?.let { dataJson -> dataJson.keys().asSequence().associateWith { dataJson.getString(it) } }
         val webViewMessage = WebViewMessage(json.getString("eventName"), data)
         main.post { onMessage(webViewMessage) }
     }
