@@ -8,10 +8,10 @@ import javax.inject.Inject
  * Adapts UserAgentSource to UserAgentProvider by returning its user agent unchanged.
  */
 class UserAgentProviderServiceImpl @Inject constructor(
-    private val userAgentProvider: UserAgentSource
+    private val userAgentSource: UserAgentSource
 ) : UserAgentProvider {
 
     override fun getUserAgent(): String {
-        return userAgentProvider.getUserAgent()
+        return userAgentSource.getUserAgent()
     }
 }
