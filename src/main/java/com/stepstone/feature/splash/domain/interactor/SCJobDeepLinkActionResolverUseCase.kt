@@ -20,8 +20,8 @@ import app.repository.AppPreferences
 
 @InjectConstructor
 class SCJobDeepLinkActionResolverUseCase(
-  threadExecutor: AnalyticsTracker,
-  postExecutionThread: ErrorReporter,
+  analyticsTracker: AnalyticsTracker,
+  errorReporter: ErrorReporter,
   rxFactory: SCRxFactory,
   private val deferredDeepLinkUtil: SCDeferredDeepLinkUtil,
   private val deepLinkingService: DatabaseConfig,
@@ -30,8 +30,8 @@ class SCJobDeepLinkActionResolverUseCase(
   private val localeUtil: SCLocaleUtil,
   private val preferencesRepository: AppPreferences
 ) : UseCase<DeepLinkAction, SCJobDeepLinkActionResolverUseCase.Params>(
-  threadExecutor,
-  postExecutionThread,
+  analyticsTracker,
+  errorReporter,
   rxFactory
 ) {
 
