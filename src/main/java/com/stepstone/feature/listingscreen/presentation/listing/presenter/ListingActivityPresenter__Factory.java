@@ -15,14 +15,14 @@ public final class ListingActivityPresenter__Factory implements Factory<ListingA
     scope = getTargetScope(scope);
     service.ListingNavigator listingNavigator1 = scope.getInstance(service.ListingNavigator.class);
     app.repository.ListingAnalyticsTracker listingAnalyticsTracker1 = scope.getInstance(app.repository.ListingAnalyticsTracker.class);
-    listingtracking.ListingScreenEventTrackingRepository resourceProvider1 = scope.getInstance(listingtracking.ListingScreenEventTrackingRepository.class);
+    listingtracking.ListingScreenEventTrackingRepository listingScreenEventTrackingRepository1 = scope.getInstance(listingtracking.ListingScreenEventTrackingRepository.class);
     // The cover letter tracking and the app-indexing tracker (app.repository.AnalyticsTracker) are
     // different types, and each fills its own constructor parameter.
-    coverlettertracking.CoverLetterEventTrackingRepository analyticsTracker1 = scope.getInstance(coverlettertracking.CoverLetterEventTrackingRepository.class);
+    coverlettertracking.CoverLetterEventTrackingRepository coverLetterEventTrackingRepository1 = scope.getInstance(coverlettertracking.CoverLetterEventTrackingRepository.class);
     com.stepstone.feature.listingscreen.util.SCListingShareTextsProvider scListingShareTextsProvider1 = scope.getInstance(com.stepstone.feature.listingscreen.util.SCListingShareTextsProvider.class);
-    // analyticsTracker2 is the app.repository.AnalyticsTracker instance and must stay in the sixth
+    // analyticsTracker1 is the app.repository.AnalyticsTracker instance and must stay in the sixth
     // argument position.
-    app.repository.AnalyticsTracker analyticsTracker2 = scope.getInstance(app.repository.AnalyticsTracker.class);
+    app.repository.AnalyticsTracker analyticsTracker1 = scope.getInstance(app.repository.AnalyticsTracker.class);
     com.stepstone.base.domain.interactor.SCCheckAlertValidityUseCase scCheckAlertValidityUseCase1 = scope.getInstance(com.stepstone.base.domain.interactor.SCCheckAlertValidityUseCase.class);
     listing.DatabaseConfig databaseConfig1 = scope.getInstance(listing.DatabaseConfig.class);
     com.stepstone.base.util.SCLocaleUtil scLocaleUtil1 = scope.getInstance(com.stepstone.base.util.SCLocaleUtil.class);
@@ -32,14 +32,14 @@ public final class ListingActivityPresenter__Factory implements Factory<ListingA
     com.stepstone.feature.filemanager.domain.interactor.SCGetSelectedAttachmentFilesUseCase scGetSelectedAttachmentFilesUseCase1 = scope.getInstance(com.stepstone.feature.filemanager.domain.interactor.SCGetSelectedAttachmentFilesUseCase.class);
     com.stepstone.base.domain.interactor.RefreshOAuthTokensIfExpiredUseCase refreshOAuthTokensIfExpiredUseCase1 = scope.getInstance(com.stepstone.base.domain.interactor.RefreshOAuthTokensIfExpiredUseCase.class);
     com.stepstone.base.domain.interactor.SCRefreshUserInfoUseCase scRefreshUserInfoUseCase1 = scope.getInstance(com.stepstone.base.domain.interactor.SCRefreshUserInfoUseCase.class);
-    sync.WorkPreferencesSynchronizeUseCase listingRepository1 = scope.getInstance(sync.WorkPreferencesSynchronizeUseCase.class);
-    sync.SkillsSynchronisationUseCase userPreferences1 = scope.getInstance(sync.SkillsSynchronisationUseCase.class);
+    sync.WorkPreferencesSynchronizeUseCase workPreferencesSynchronizeUseCase1 = scope.getInstance(sync.WorkPreferencesSynchronizeUseCase.class);
+    sync.SkillsSynchronisationUseCase skillsSynchronisationUseCase1 = scope.getInstance(sync.SkillsSynchronisationUseCase.class);
     com.stepstone.base.util.SCSessionUtil scSessionUtil1 = scope.getInstance(com.stepstone.base.util.SCSessionUtil.class);
     com.stepstone.jobapplication.reportadcontent.GetReportThirdPartyContentUrlUseCase getReportThirdPartyContentUrlUseCase1 = scope.getInstance(com.stepstone.jobapplication.reportadcontent.GetReportThirdPartyContentUrlUseCase.class);
     com.stepstone.base.util.experiment.listing.ReportThirdPartyContentExperiment reportThirdPartyContentExperiment1 = scope.getInstance(com.stepstone.base.util.experiment.listing.ReportThirdPartyContentExperiment.class);
     // The twenty dependencies are passed in the constructor's parameter order. Any change to that
     // signature requires matching this call.
-    return new ListingActivityPresenter(listingNavigator1, listingAnalyticsTracker1, resourceProvider1, analyticsTracker1, scListingShareTextsProvider1, analyticsTracker2, scCheckAlertValidityUseCase1, databaseConfig1, scLocaleUtil1, scApplicationInitializerProxy1, markListingAsSeenUseCase1, scGetUserInfoSyncUseCase1, scGetSelectedAttachmentFilesUseCase1, refreshOAuthTokensIfExpiredUseCase1, scRefreshUserInfoUseCase1, listingRepository1, userPreferences1, scSessionUtil1, getReportThirdPartyContentUrlUseCase1, reportThirdPartyContentExperiment1);
+    return new ListingActivityPresenter(listingNavigator1, listingAnalyticsTracker1, listingScreenEventTrackingRepository1, coverLetterEventTrackingRepository1, scListingShareTextsProvider1, analyticsTracker1, scCheckAlertValidityUseCase1, databaseConfig1, scLocaleUtil1, scApplicationInitializerProxy1, markListingAsSeenUseCase1, scGetUserInfoSyncUseCase1, scGetSelectedAttachmentFilesUseCase1, refreshOAuthTokensIfExpiredUseCase1, scRefreshUserInfoUseCase1, workPreferencesSynchronizeUseCase1, skillsSynchronisationUseCase1, scSessionUtil1, getReportThirdPartyContentUrlUseCase1, reportThirdPartyContentExperiment1);
   }
 
   @Override
