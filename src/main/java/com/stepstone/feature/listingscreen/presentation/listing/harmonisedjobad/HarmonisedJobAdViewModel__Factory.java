@@ -18,19 +18,17 @@ public final class HarmonisedJobAdViewModel__Factory implements Factory<Harmonis
     com.stepstone.base.domain.interactor.RefreshOAuthTokensIfExpiredUseCase refreshOAuthTokensIfExpiredUseCase23 = scope.getInstance(com.stepstone.base.domain.interactor.RefreshOAuthTokensIfExpiredUseCase.class);
     com.stepstone.base.domain.interactor.SCRefreshUserInfoUseCase scRefreshUserInfoUseCase23 = scope.getInstance(com.stepstone.base.domain.interactor.SCRefreshUserInfoUseCase.class);
     com.stepstone.base.domain.interactor.MarkListingAsSeenUseCase markListingAsSeenUseCase23 = scope.getInstance(com.stepstone.base.domain.interactor.MarkListingAsSeenUseCase.class);
-    sync.SkillsSynchronisationUseCase userPreferences23 = scope.getInstance(sync.SkillsSynchronisationUseCase.class);
-    sync.WorkPreferencesSynchronizeUseCase listingRepository23 = scope.getInstance(sync.WorkPreferencesSynchronizeUseCase.class);
+    sync.SkillsSynchronisationUseCase skillsSynchronisationUseCase23 = scope.getInstance(sync.SkillsSynchronisationUseCase.class);
+    sync.WorkPreferencesSynchronizeUseCase workPreferencesSynchronizeUseCase23 = scope.getInstance(sync.WorkPreferencesSynchronizeUseCase.class);
     com.stepstone.feature.listingscreen.util.SCListingShareTextsProvider scListingShareTextsProvider23 = scope.getInstance(com.stepstone.feature.listingscreen.util.SCListingShareTextsProvider.class);
     com.stepstone.base.util.experiment.listing.CoverLetterGeneratorExperiment coverLetterGeneratorExperiment23 = scope.getInstance(com.stepstone.base.util.experiment.listing.CoverLetterGeneratorExperiment.class);
-    // The work preferences synchronisation and app.repository.ListingRepository are distinct types
-    // that are both injected. The numeric suffixes only keep the local names apart.
-    app.repository.ListingRepository listingRepository24 = scope.getInstance(app.repository.ListingRepository.class);
-    listingtracking.ListingScreenEventTrackingRepository resourceProvider23 = scope.getInstance(listingtracking.ListingScreenEventTrackingRepository.class);
-    coverlettertracking.CoverLetterEventTrackingRepository analyticsTracker23 = scope.getInstance(coverlettertracking.CoverLetterEventTrackingRepository.class);
+    app.repository.ListingRepository listingRepository23 = scope.getInstance(app.repository.ListingRepository.class);
+    listingtracking.ListingScreenEventTrackingRepository listingScreenEventTrackingRepository23 = scope.getInstance(listingtracking.ListingScreenEventTrackingRepository.class);
+    coverlettertracking.CoverLetterEventTrackingRepository coverLetterEventTrackingRepository23 = scope.getInstance(coverlettertracking.CoverLetterEventTrackingRepository.class);
     app.repository.LoginMethodStore loginMethodStore23 = scope.getInstance(app.repository.LoginMethodStore.class);
     // Arguments follow the constructor's parameter order. Adding, removing or reordering a
     // constructor parameter means changing this call to match.
-    return new HarmonisedJobAdViewModel(fetchListingUseCase23, scGetUserInfoSyncUseCase23, refreshOAuthTokensIfExpiredUseCase23, scRefreshUserInfoUseCase23, markListingAsSeenUseCase23, userPreferences23, listingRepository23, scListingShareTextsProvider23, coverLetterGeneratorExperiment23, listingRepository24, resourceProvider23, analyticsTracker23, loginMethodStore23);
+    return new HarmonisedJobAdViewModel(fetchListingUseCase23, scGetUserInfoSyncUseCase23, refreshOAuthTokensIfExpiredUseCase23, scRefreshUserInfoUseCase23, markListingAsSeenUseCase23, skillsSynchronisationUseCase23, workPreferencesSynchronizeUseCase23, scListingShareTextsProvider23, coverLetterGeneratorExperiment23, listingRepository23, listingScreenEventTrackingRepository23, coverLetterEventTrackingRepository23, loginMethodStore23);
   }
 
   @Override
