@@ -25,15 +25,13 @@ public final class UpdateSearchParamsWithSearchCriteriaUseCase__Factory implemen
     ListingSearchRepository listingSearchRepository = targetScope.getInstance(ListingSearchRepository.class);
     UserSessionStore userSessionRepository = targetScope.getInstance(UserSessionStore.class);
     RecentSearchRepository recentSearchRepository = targetScope.getInstance(RecentSearchRepository.class);
-    // The local shares its type's name. SCCriterionMapper.class still resolves to the type,
-    // because a class literal only accepts a type name.
-    SCCriterionMapper SCCriterionMapper = targetScope.getInstance(SCCriterionMapper.class);
+    SCCriterionMapper scCriterionMapper = targetScope.getInstance(SCCriterionMapper.class);
     AnalyticsTracker analyticsTracker = targetScope.getInstance(AnalyticsTracker.class);
     ErrorReporter errorReporter = targetScope.getInstance(ErrorReporter.class);
     SCRxFactory scRxFactory = targetScope.getInstance(SCRxFactory.class);
     // Arguments are in constructor order: the listing search repository, the session store, the
     // recent search repository and the mapper, then the helpers.
-    return new UpdateSearchParamsWithSearchCriteriaUseCase(listingSearchRepository, userSessionRepository, recentSearchRepository, SCCriterionMapper, analyticsTracker, errorReporter, scRxFactory);
+    return new UpdateSearchParamsWithSearchCriteriaUseCase(listingSearchRepository, userSessionRepository, recentSearchRepository, scCriterionMapper, analyticsTracker, errorReporter, scRxFactory);
   }
 
   @Override
