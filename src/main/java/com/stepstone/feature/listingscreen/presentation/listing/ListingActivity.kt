@@ -26,6 +26,7 @@ import com.stepstone.feature.listingscreen.R
 import com.stepstone.feature.listingscreen.di.ListingScreenFeatureActivityModule
 import com.stepstone.feature.listingscreen.navigator.SCListingShareNavigator
 import com.stepstone.feature.listingscreen.presentation.listing.screenconfiguration.ListingActivityScreenConfigurationFactory
+import com.stepstone.feature.login.presentation.view.LoginActivity
 import coverletter.JobInfo
 import dagger.hilt.android.AndroidEntryPoint
 import extras.ListingActivityExtrasModel
@@ -308,7 +309,7 @@ open class ListingActivity :
     /**
      * 72 is the request code used by openLoginFlow.
      */
-    private fun isLoginResultForCoverLetter(requestCode: Int, resultCode: Int) = requestCode == 72 && resultCode == 1004
+    private fun isLoginResultForCoverLetter(requestCode: Int, resultCode: Int) = requestCode == 72 && resultCode == LoginActivity.RESULT_LOGGED_IN
     override fun showListingFragment(listingServerId: String) {
         safeReplaceFragment(
             ListingFragment.newInstance(listingServerId, entryPoint, firstCreate, shareInfo) as SCFragment,

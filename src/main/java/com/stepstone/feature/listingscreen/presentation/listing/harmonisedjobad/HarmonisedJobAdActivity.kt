@@ -21,6 +21,7 @@ import com.stepstone.base.util.dependencies.provider.ViewModelFactory
 import com.stepstone.feature.coverletter.presentation.view.CoverLetterGeneratorActivity
 import com.stepstone.feature.coverletter.presentation.viewmodel.CoverLetterSharedViewModel
 import com.stepstone.feature.listingscreen.navigator.SCListingShareNavigator
+import com.stepstone.feature.login.presentation.view.LoginActivity
 import commonresources.R as CommonR
 import dagger.hilt.android.AndroidEntryPoint
 import intentextras.requireStringExtra
@@ -96,7 +97,7 @@ open class HarmonisedJobAdActivity : Hilt_HarmonisedJobAdActivity() {
      */
     private val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         // Back from the login flow: retry opening the cover letter
-        if (result.resultCode == 1004) {
+        if (result.resultCode == LoginActivity.RESULT_LOGGED_IN) {
             viewModel.onCoverLetterClicked(getString(R.string.apply_native_form_cover_letter_title))
         }
     }
