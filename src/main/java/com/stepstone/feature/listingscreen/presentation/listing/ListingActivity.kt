@@ -13,7 +13,6 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.stepstone.base.common.activity.SCActivity
 import com.stepstone.base.common.entrypoint.SCListingScreenEntryPoint
 import com.stepstone.base.common.entrypoint.SCLoginFlowEntryPoint
-import com.stepstone.base.common.fragment.SCFragment
 import com.stepstone.base.common.intentfactory.DebugViewIntentFactory
 import com.stepstone.base.common.intentfactory.SCLoginScreenIntentFactory
 import com.stepstone.base.core.singlelisting.presentation.view.ListingFragment
@@ -312,7 +311,7 @@ open class ListingActivity :
     private fun isLoginResultForCoverLetter(requestCode: Int, resultCode: Int) = requestCode == 72 && resultCode == LoginActivity.RESULT_LOGGED_IN
     override fun showListingFragment(listingServerId: String) {
         safeReplaceFragment(
-            ListingFragment.newInstance(listingServerId, entryPoint, firstCreate, shareInfo) as SCFragment,
+            ListingFragment.newInstance(listingServerId, entryPoint, firstCreate, shareInfo),
             R.id.listing_fragment_holder,
         )
     }

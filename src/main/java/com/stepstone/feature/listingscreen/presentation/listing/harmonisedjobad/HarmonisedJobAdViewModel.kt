@@ -127,7 +127,7 @@ internal class HarmonisedJobAdViewModel(
     /**
      * Read again on every access, and null when no user info is available.
      */
-    private val userInfo: UserProfile? get() = getUserInfoSyncUseCase() as UserProfile?
+    private val userInfo: UserProfile? get() = getUserInfoSyncUseCase()
 
     fun onCoverLetterClicked(coverLetterResource: String) {
         // This is tracked before the login and listing checks, so a tap counts even when nothing

@@ -228,9 +228,7 @@ class ListingActivityPresenter(
     }
 
     override fun getCurrentUser(): UserProfile? {
-        // If the synchronous result is non-null and not a UserProfile, this cast throws
-        // ClassCastException.
-        return getUserInfoSyncUseCase.executeSync() as UserProfile?
+        return getUserInfoSyncUseCase.executeSync()
     }
 
     override fun detachListing(currentListing: Listing) {
