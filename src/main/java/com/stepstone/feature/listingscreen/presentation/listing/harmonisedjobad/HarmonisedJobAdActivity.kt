@@ -148,7 +148,6 @@ open class HarmonisedJobAdActivity : Hilt_HarmonisedJobAdActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val intent = intent
         // Must be assigned before loadListing and setContent, because reading an unset lateinit
         // property throws.
         listingId = intent.requireStringExtra("listingServerId")
