@@ -332,8 +332,8 @@ open class ListingActivity :
         )
     }
 
-    override fun showShareDialog(shareUrl: String?, message: String) {
-        listingShareNavigator.share(this, shareUrl, message)
+    override fun showShareDialog(title: String?, message: String) {
+        listingShareNavigator.share(this, title, message)
     }
 
     override fun onRestart() {

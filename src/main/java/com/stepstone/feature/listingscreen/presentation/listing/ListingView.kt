@@ -10,7 +10,7 @@ interface ListingView : BaseView {
 
     fun showListingFragment(listingServerId: String)
 
-    fun showShareDialog(shareUrl: String?, message: String)
+    fun showShareDialog(title: String?, message: String)
 
     /**
      * The login result returns with request code 72, and generating the cover letter is then
