@@ -36,7 +36,7 @@ interface ListingPresenter : BasePresenter<ListingView> {
         searchQuery: String?,
     )
 
-    fun reportListingUrl(url: String)
+    fun reportListingUrl(listingId: String)
 
     fun sendCoverLetter(listing: Listing, coverLetterTitle: String)
 
