@@ -82,7 +82,7 @@ open class ListingActivity :
     val listingUri: Uri? get() = extrasModel.listingUri?.let { Uri.parse(it) }
     private val searchQuery get() = extrasModel.searchQuery
     val shareInfo: SearchAndListingTrackingInfo get() = extrasModel.trackingInfo
-    val coverLetterInputs: NotificationTransferObject? get() = extrasModel.notificationTransferObject
+    val notificationTransferObject: NotificationTransferObject? get() = extrasModel.notificationTransferObject
 
     /**
      * Set in onCreate when the orientation differs from the last known one. The next info message
@@ -215,9 +215,9 @@ open class ListingActivity :
 
         // Applied only on first creation, so a recreated activity does not apply the launch data
         // again.
-        coverLetterInputs?.let { inputs ->
+        notificationTransferObject?.let { transferObject ->
             if (savedInstanceState == null) {
-                presenter.setLaunchData(inputs)
+                presenter.setLaunchData(transferObject)
             }
         }
     }
