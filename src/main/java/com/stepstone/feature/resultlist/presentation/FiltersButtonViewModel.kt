@@ -58,8 +58,8 @@ class FiltersButtonViewModel(
     val quickFilters: LiveData<List<QuickFilter>> = quickFiltersMutable
 
     val selectedQuickFilters: LiveData<List<QuickFilter>> =
-        quickFilters.combineWith(selectedFilters).map { (qf, filters) ->
-            filterQuickFiltersBySelection(filters, qf)
+        quickFilters.combineWith(selectedFilters).map { (quickFilterList, filters) ->
+            filterQuickFiltersBySelection(filters, quickFilterList)
         }
 
     private val searchFinishedMutable = MutableLiveData(false)
