@@ -20,6 +20,6 @@ class GetAvailableFilterSectionsUseCase(
     }
 
     private fun section(serverId: String, name: String, filters: List<Filter>?) = SCFilterSection(
-        serverId, name, filters.orEmpty().mapNotNull { f -> f.id?.let { SCFilterItem(serverId, it, f.name ?: it, f.count) } }
+        serverId, name, filters.orEmpty().mapNotNull { filter -> filter.id?.let { SCFilterItem(serverId, it, filter.name ?: it, filter.count) } }
     )
 }
