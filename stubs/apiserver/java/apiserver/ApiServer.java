@@ -18,10 +18,10 @@
 //   fields the query names (so the profile queries come back under data.profile, language search under
 //   data.languages).
 // - The seeded job agents in listings.json belong to whoever logs in with the e-mail they name.
-// - E-mail alerts (issue 8): POST jobagents takes the criteria in the query, name and email in the body, and keeps
+// - E-mail alerts: POST jobagents takes the criteria in the query, name and email in the body, and keeps
 //   the alert inactive (until the address is confirmed); POST jobagents/active takes criteria and name in a JSON body
 //   and makes an active alert for the signed-in user; POST alerts/job/{id}/update takes criteria as jobagents does.
-// - Social login (issue 8): POST oauth/social with provider (google|facebook) and token; the provider isn't rebuilt,
+// - Social login: POST oauth/social with provider (google|facebook) and token; the provider isn't rebuilt,
 //   so the token is taken as naming the account. Registration (POST users/register) makes an account without a
 //   password and records a login link for it, as oauth/triggerLoginFlow does.
 package apiserver;
@@ -253,7 +253,7 @@ public final class ApiServer {
             return json(200, graphQl.execute(c.user(), query));
         });
 
-        // issue 8: e-mail alerts (inactive until confirmed, or active for the signed-in user) and alert updates
+        // E-mail alerts (inactive until confirmed, or active for the signed-in user) and alert updates
         route("POST", "jobagents", false, Style.REST, c -> ok(obj("jobAgents", Json.arr(List.of(
                 store.createAlert(c.field("email"), false, c.field("name"), criteria(c)))))));
         route("POST", "jobagents/active", true, Style.REST, c -> {
@@ -265,7 +265,7 @@ public final class ApiServer {
         });
         route("POST", "alerts/job/{id}/update", false, Style.MUTATION,
                 c -> mutation(store.updateAlert(c.path(1), c.field("name"), criteria(c), c.param("locale"))));
-        // issue 8: registration, social login, session settings, screening answers, companies, locations, newest
+        // Registration, social login, session settings, screening answers, companies, locations, newest
         // listings, job details, tags by type, skills, suggestions and the version (PNS host)
         route("POST", "users/register", false, Style.REST, c -> ok(store.register(c.field("email"), c.field("firstName"),
                 c.field("lastName"), c.field("flow"))));
@@ -283,7 +283,7 @@ public final class ApiServer {
         route("GET", "skills/{id}", false, Style.REST, c -> ok(store.skill(c.path(1))));
         route("GET", "autocomplete", false, Style.REST, c -> ok(store.suggestions(c.param("input"), Store.split(c.params("types")))));
         route("GET", "version", false, Style.REST, c -> ok(obj("apiVersion", "1", "serverTime", Store.now())));
-        // part 12: web-view log batches (WebLogsUploader): a JSON array of events, kept with the client token,
+        // Web-view log batches (WebLogsUploader): a JSON array of events, kept with the client token,
         // source and SDK version they came with; a batch without a client token is refused.
         route("POST", "api/v2/logs", false, Style.REST, c -> {
             String token = c.exchange().getRequestHeaders().getFirst("DD-API-KEY");
@@ -300,7 +300,7 @@ public final class ApiServer {
         });
     }
 
-    // part 7: the job ad page the app's web view loads, made from the listing (by id or harmonised id); the page
+    // The job ad page the app's web view loads, made from the listing (by id or harmonised id); the page
     // talks to the app through window.WebViewBridge.postMessage({"eventName", "data"}). partialView=true shows the
     // description alone; without consentGiven=true the page asks for consent; source=mobile-app leaves out the
     // site's header. The legacy session's logout (oauth/logout) is recorded with the page it was made for.
@@ -341,7 +341,7 @@ public final class ApiServer {
         return v == null ? "" : v.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
     }
 
-    // part 8: the result-list page that the search tab loads, "jobs/<what>/in-<where>": the listings that match
+    // The result-list page that the search tab loads, "jobs/<what>/in-<where>": the listings that match
     // the keyword within the radius around the place, each reporting its impression and its click, and a login
     // banner, through window.WebViewBridge.postMessage({"eventName", "data"}); without consentGiven=true the page
     // asks for consent.
@@ -368,7 +368,7 @@ public final class ApiServer {
         });
     }
 
-    // part 12: the web-view log batches received, oldest first
+    // The web-view log batches received, oldest first
     public record LogBatch(String clientToken, String source, String sdkVersion, com.google.gson.JsonArray events) { }
 
     private final List<LogBatch> logBatches = new java.util.concurrent.CopyOnWriteArrayList<>();

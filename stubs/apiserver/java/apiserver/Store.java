@@ -522,7 +522,7 @@ final class Store {
                 .limit(limit <= 0 ? Long.MAX_VALUE : limit).map(Map.Entry::getKey).toList();
     }
 
-    // ---- issue 8: registration, social login, session settings, answers, companies, skills, tags, suggestions ----
+    // ---- registration, social login, session settings, answers, companies, skills, tags, suggestions ----
 
     synchronized JsonObject register(String email, String firstName, String lastName, String flow) {
         if (blank(email) || !email.contains("@")) throw new ApiError(400, "A valid email is required");
