@@ -1,6 +1,7 @@
 package attachmentstorage
 
 import android.app.Application
+import android.content.Context
 import attachmentdomain.AttachmentUpload.UploadMode
 import java.io.File
 import javax.inject.Inject
@@ -14,6 +15,6 @@ class AttachmentsLocalRepository @Inject constructor(private val application: Ap
 
     fun saveAttachment(file: File, url: String, uploadMode: UploadMode, retry: Boolean): Result<Unit> = runCatching {
         val copy = file.copyTo(File(application.filesDir, "attachments/${uploadMode.name}/${file.name}"), overwrite = true)
-        application.getSharedPreferences("attachments", 0).edit().putString(copy.path, url).apply()
+        application.getSharedPreferences("attachments", Context.MODE_PRIVATE).edit().putString(copy.path, url).apply()
     }
 }
