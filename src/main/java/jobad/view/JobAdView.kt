@@ -83,7 +83,7 @@ internal fun JobAdView(
                 }
             }
         }
-        // Page-load reporting is handled through state.isPageLoaded above, so the WebView's own
+        // Page-load reporting is handled through state.isLoading above, so the WebView's own
         // load callback is left empty.
         JobAdViewComposable(
             isTokenRefresh = forceRefresh,
