@@ -30,7 +30,7 @@ fun AuthenticatedWebViewComponent(
     allowFileAccess: Boolean = true,
     overlay: WebViewOverlay? = null,
     onMessageReceived: (WebViewMessage) -> Unit,
-    onNoOp: () -> Unit = {},
+    onCustomError: () -> Unit = {},
 ) {
     // The page's own settings and what is drawn with it go to the web view as its options.
     BaseWebViewComponent(
@@ -42,6 +42,6 @@ fun AuthenticatedWebViewComponent(
         showProgress = showProgressBar,
         options = WebViewOptions(showToolbar, isCacheEnabled, isJavaScriptEnabled, allowFileAccess, overlay),
         onMessageReceived = onMessageReceived,
-        onCustomError = onNoOp,
+        onCustomError = onCustomError,
     )
 }
