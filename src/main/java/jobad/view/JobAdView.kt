@@ -44,8 +44,8 @@ internal fun JobAdView(
 
     val state by model.state.collectAsStateWithLifecycle()
 
-    if (state.isLoading) {
-        // The effect runs once each time isLoading turns true. It reads shareLink at that
+    if (state.isPageLoaded) {
+        // The effect runs once each time isPageLoaded turns true. It reads shareLink at that
         // moment, and an absent URL is reported as an empty string.
         LaunchedEffect(true) {
             onWebPageLoaded(state.shareLink.orEmpty())
@@ -83,7 +83,7 @@ internal fun JobAdView(
                 }
             }
         }
-        // Page-load reporting is handled through state.isLoading above, so the WebView's own
+        // Page-load reporting is handled through state.isPageLoaded above, so the WebView's own
         // load callback is left empty.
         JobAdViewComposable(
             isTokenRefresh = forceRefresh,

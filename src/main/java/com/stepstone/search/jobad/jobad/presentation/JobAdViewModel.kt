@@ -63,7 +63,7 @@ class JobAdViewModel @Inject constructor(
 
     fun hideLoadingIndicator() {
         mutableState.update {
-            it.copy(isLoading = false)
+            it.copy(isPageLoaded = false)
         }
     }
 
@@ -76,9 +76,9 @@ class JobAdViewModel @Inject constructor(
             val (event, data) = useCase.parseMessage(webViewMessage)
 
             when (event) {
-                // Content loaded turns isLoading on; only hideLoadingIndicator turns it off.
+                // Content loaded turns isPageLoaded on; only hideLoadingIndicator turns it off.
                 JobAdEvent.JOB_AD_CONTENT_LOADED -> {
-                    mutableState.update { it.copy(isLoading = true) }
+                    mutableState.update { it.copy(isPageLoaded = true) }
                 }
                 JobAdEvent.JOB_AD_OPEN_LOGIN -> {
                     mutableState.update { it.copy(showSaveDialog = true) }
