@@ -22,10 +22,10 @@ class ListingResponse : BaseResponse<ListingData?>() {
 
     override fun toString(): String {
         return "ListingResponse{" +
-                "code='" + code + '\''.toString() +
-                ", description='" + description + '\''.toString() +
+                "code='" + code + '\'' +
+                ", description='" + description + '\'' +
                 ", data=" + data +
                 ", error=" + error +
-                '}'.toString()
+                '}'
     }
 }
