@@ -5,4 +5,4 @@ import com.stepstone.base.network.generic.BaseRequest
 /**
  * Request whose body is the saved-jobs payload; the body may be null.
  */
-class HarmonisedSavedJobsRequest : BaseRequest<api.payload.HarmonisedSavedJobsPayload?>()
+class HarmonisedSavedJobsRequest : BaseRequest<HarmonisedSavedJobsPayload?>()
