@@ -6,7 +6,7 @@ package clock.sync
 interface NtpClock: Clock {
     fun now(): KronosTime
     fun sync()
-    abstract fun shutdown()
+    fun shutdown()
 
     /**
      * Every millisecond read goes through now(), so it carries the same sync state.
